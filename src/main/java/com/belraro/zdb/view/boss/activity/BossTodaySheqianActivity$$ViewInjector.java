@@ -1,0 +1,38 @@
+package com.belraro.zdb.view.boss.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.belraro.zdb.R;
+import com.belraro.zdb.view.widget.HeaderView;
+
+/**
+ * Binds the activity's four view fields by id; findRequiredView fails if an id is missing from the
+ * inflated layout.
+ */
+public class BossTodaySheqianActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.belraro.zdb.view.boss.activity.BossTodaySheqianActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.list, "field 'list'");
+    target.list = (ListView) view;
+    view = finder.findRequiredView(source, R.id.totaltv, "field 'totaltv'");
+    target.totaltv = (TextView) view;
+    view = finder.findRequiredView(source, R.id.header, "field 'headerView'");
+    target.headerView = (HeaderView) view;
+    view = finder.findRequiredView(source, R.id.view, "field 'viewcut'");
+    target.viewcut = view;
+  }
+
+  /**
+   * Nulls out the bound views so they are not held after teardown.
+   */
+  public static void reset(com.belraro.zdb.view.boss.activity.BossTodaySheqianActivity target) {
+    target.list = null;
+    target.totaltv = null;
+    target.headerView = null;
+    target.viewcut = null;
+  }
+}

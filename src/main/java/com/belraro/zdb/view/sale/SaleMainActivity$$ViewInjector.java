@@ -1,0 +1,49 @@
+package com.belraro.zdb.view.sale;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.belraro.zdb.R;
+
+/**
+ * Binds each view field of SaleMainActivity by id; a required view missing from the layout fails
+ * at injection.
+ */
+public class SaleMainActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final com.belraro.zdb.view.sale.SaleMainActivity target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.drawer_menu_list, "field 'mDrawerMenuList'");
+        target.mDrawerMenuList = (ListView) view;
+        view = finder.findRequiredView(source, R.id.main_drawer, "field 'mDrawerLayout'");
+        target.mDrawerLayout = (DrawerLayout) view;
+        view = finder.findRequiredView(source, R.id.drawer_sign_btn, "field 'mSignBtn'");
+        target.mSignBtn = (ImageButton) view;
+        view = finder.findRequiredView(source, R.id.userNameView, "field 'mUserNameView'");
+        target.mUserNameView = (TextView) view;
+        view = finder.findRequiredView(source, R.id.goldView, "field 'mGoldView'");
+        target.mGoldView = (TextView) view;
+        view = finder.findRequiredView(source, R.id.msgCountView, "field 'mMsgCountView'");
+        target.mMsgCountView = (TextView) view;
+        view = finder.findRequiredView(source, R.id.msgBtn, "field 'mMsgBtn'");
+        target.mMsgBtn = (LinearLayout) view;
+    }
+
+    /**
+     * Nulls the bound views so they are not held after the layout is gone.
+     */
+    public static void reset(com.belraro.zdb.view.sale.SaleMainActivity target) {
+        target.mDrawerMenuList = null;
+        target.mDrawerLayout = null;
+        target.mSignBtn = null;
+        target.mUserNameView = null;
+        target.mGoldView = null;
+        target.mMsgCountView = null;
+        target.mMsgBtn = null;
+    }
+}

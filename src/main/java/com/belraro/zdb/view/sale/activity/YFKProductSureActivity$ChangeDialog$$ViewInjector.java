@@ -1,0 +1,65 @@
+package com.belraro.zdb.view.sale.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.belraro.zdb.R;
+
+/**
+ * Binds ChangeDialog; it is InfoActivity's InputDialog without the batch spinner, so its layout
+ * may omit spinner_batch.
+ */
+public class YFKProductSureActivity$ChangeDialog$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, com.belraro.zdb.view.sale.activity.YFKProductSureActivity.ChangeDialog target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.name, "field 'mName'");
+    target.mName = (TextView) view;
+    view = finder.findRequiredView(source, R.id.stock, "field 'mStock'");
+    target.mStock = (TextView) view;
+    view = finder.findRequiredView(source, R.id.basePrice, "field 'mBasePrice'");
+    target.mBasePrice = (TextView) view;
+    // num must be an EditText here, while in ProductAdapter rows the same id name is cast to a
+    // TextView; each lookup is scoped to its own source.
+    view = finder.findRequiredView(source, R.id.num, "field 'mNum'");
+    target.mNum = (EditText) view;
+    view = finder.findRequiredView(source, R.id.unitGroup, "field 'mUnitGroup'");
+    target.mUnitGroup = (RadioGroup) view;
+    view = finder.findRequiredView(source, R.id.content, "field 'mContent'");
+    target.mContent = (EditText) view;
+    view = finder.findRequiredView(source, R.id.contentRoot, "field 'mContentRoot'");
+    target.mContentRoot = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.cancelBtn, "field 'mCancelBtn'");
+    target.mCancelBtn = (Button) view;
+    view = finder.findRequiredView(source, R.id.sureBtn, "field 'mSureBtn'");
+    target.mSureBtn = (Button) view;
+    // mprice_ll must be a RelativeLayout or the cast throws.
+    view = finder.findRequiredView(source, R.id.mprice_ll, "field 'mprice_ll'");
+    target.mprice_ll = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.price, "field 'mPrice'");
+    target.mPrice = (EditText) view;
+  }
+
+  /**
+   * Nulls every field set by inject.
+   */
+  public static void reset(com.belraro.zdb.view.sale.activity.YFKProductSureActivity.ChangeDialog target) {
+    target.mName = null;
+    target.mStock = null;
+    target.mBasePrice = null;
+    target.mNum = null;
+    target.mUnitGroup = null;
+    target.mContent = null;
+    target.mContentRoot = null;
+    target.mCancelBtn = null;
+    target.mSureBtn = null;
+    target.mprice_ll = null;
+    target.mPrice = null;
+  }
+}
