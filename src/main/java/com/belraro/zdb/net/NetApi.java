@@ -256,6 +256,21 @@ public class NetApi
 	}
 
 	/**
+	 * 把已有的客户分配给业务员（新建客户查重时选用已存在的店铺）
+	 */
+	public static RequestTask shopAllot(Context context, String companyId, String userId, String shopId, RequestCallBack<String> callBack)
+	{
+		String url=NetApi.BASE_URL + "/CarsaleShop/shopAllot";
+		Request request =new Request.Builder().url(url).context(context)
+				.addUrlParam("companyId", companyId)
+				.addUrlParam("userId", userId)
+				.addUrlParam("shopId", shopId)
+				.build();
+		RequestTask task= ZPFHttpClient.send(request ,callBack);
+		return task;
+	}
+
+	/**
 	 * 获取签到数量
 	 */
 	public static RequestTask getSignCount(Context context, String userId,RequestCallBack<String> callBack){

@@ -74,6 +74,8 @@ public class BossPreOrderInfoActivity extends BaseActivity {
     TextView status;
     @InjectView(R.id.orderway)
     TextView orderway;
+    @InjectView(R.id.rootView)
+    LinearLayout rootView;
     @InjectView(R.id.batch)
     TextView batch;
     @InjectView(R.id.address)

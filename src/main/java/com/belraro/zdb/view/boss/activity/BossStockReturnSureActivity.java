@@ -85,6 +85,8 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 	TextView batch;
 	@InjectView(R.id.ll_btn)
 	LinearLayout ll_btn;
+	@InjectView(R.id.rootView)
+	LinearLayout rootView;
 
 	/**
 	 * Holds the goods beans of the last successful load; the adapter, audit and InputDialog all

@@ -62,7 +62,7 @@ import com.belraro.zdb.util.JsonUtil;
 import com.belraro.zdb.util.L;
 import com.belraro.zdb.util.TimeUtils;
 import com.belraro.zdb.view.sale.view.ListViewForScrollView;
-import com.belraro.zdb.view.sale.view.MyDatePickerDialog;
+import com.belraro.zdb.view.widget.MyDatePickerDialog;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;

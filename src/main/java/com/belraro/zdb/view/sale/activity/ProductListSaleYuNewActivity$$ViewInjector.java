@@ -63,9 +63,9 @@ public class ProductListSaleYuNewActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.tabView, "field 'Tabvew'");
     target.Tabvew = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
-    target.etSearch = (EditText) view;
+    target.et_search = (EditText) view;
     view = finder.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'clear'");
-    target.ivClear = (ImageView) view;
+    target.iv_clear = (ImageView) view;
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
@@ -114,8 +114,8 @@ public class ProductListSaleYuNewActivity$$ViewInjector {
     target.mPrict = null;
     target.mLastNum = null;
     target.Tabvew = null;
-    target.etSearch = null;
-    target.ivClear = null;
+    target.et_search = null;
+    target.iv_clear = null;
     target.iv_scan = null;
     target.headerView = null;
   }

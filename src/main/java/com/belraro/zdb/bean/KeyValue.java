@@ -1,0 +1,28 @@
+package com.belraro.zdb.bean;
+
+import java.io.Serializable;
+
+/**
+ * id 与名称（店铺类别等下拉选项）。
+ */
+public class KeyValue implements Serializable {
+
+	String id;
+	String name;
+
+	public KeyValue() {
+	}
+
+	public KeyValue(String id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

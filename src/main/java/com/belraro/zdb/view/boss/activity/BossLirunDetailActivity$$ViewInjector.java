@@ -1,0 +1,20 @@
+package com.belraro.zdb.view.boss.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.belraro.zdb.R;
+import com.belraro.zdb.view.widget.HeaderView;
+
+public class BossLirunDetailActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final BossLirunDetailActivity target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.header, "field 'headerView'");
+        target.headerView = (HeaderView) view;
+    }
+
+    public static void reset(BossLirunDetailActivity target) {
+        target.headerView = null;
+    }
+}

@@ -1,0 +1,141 @@
+package com.belraro.zdb;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belraro.zdb.net.NetApi;
+import com.belraro.zdb.view.common.activity.LogoActivity;
+import com.iangclifton.android.floatlabel.view.FloatLabel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Base of the job tests: starts the stand-in server on a free port, points NetApi at it, and drives
+ * the app's screens the way a user would (the host's part: Robolectric starts the activities the app asks for).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.start(0);
+		pointAt(server.port());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	public static void pointAt(int port) {
+		String base = "http://127.0.0.1:" + port;
+		NetApi.BASE_URL = base + "/index.php/Mobile";
+		NetApi.BaseImgUrl = base + "/Public/Uploads/";
+		NetApi.UpdateUrl = base + "/update/zdb.php";
+	}
+
+	/** Runs the main looper (and its delayed messages) until the condition holds; fails after 15 s. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Starts the activity that the given one asked for, once it has asked; fails when it never does. */
+	public static Activity next(final Activity from) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return start(intent);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Launches the app as its launcher would and returns the logo screen once its login form shows. */
+	public static Activity launch() {
+		final Activity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+		waitFor(() -> logo.findViewById(R.id.loginButton) != null && logo.findViewById(R.id.loginButton).isShown());
+		return logo;
+	}
+
+	/** Fills the login form and presses the button. */
+	public static void enterLogin(Activity logo, String user, String password) {
+		((FloatLabel) logo.findViewById(R.id.usernameView)).getEditText().setText(user);
+		((FloatLabel) logo.findViewById(R.id.passwordView)).getEditText().setText(password);
+		View button = logo.findViewById(R.id.loginButton);
+		assertNotNull(button);
+		button.performClick();
+	}
+
+	/** Logs in from the start and follows the app (cache refresh included) to the screen it lands on. */
+	public static Activity loginAndLand(String user, String password) {
+		Activity current = launch();
+		enterLogin(current, user, password);
+		current = next(current);
+		while (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
+			current = next(current);
+		}
+		return current;
+	}
+
+	/** The texts a user sees on the screen, in view order. */
+	public static List<String> visibleTexts(Activity activity) {
+		List<String> texts = new ArrayList<>();
+		collect(activity.getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text != null && text.toString().trim().length() > 0) {
+				texts.add(text.toString().trim());
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), texts);
+			}
+		}
+	}
+}

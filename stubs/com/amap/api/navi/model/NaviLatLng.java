@@ -1,0 +1,20 @@
+// Stand-in for the AMap navi SDK class NaviLatLng: a route point in degrees.
+package com.amap.api.navi.model;
+
+public class NaviLatLng {
+	private double latitude;
+	private double longitude;
+
+	public NaviLatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+}

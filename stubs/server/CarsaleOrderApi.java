@@ -1,0 +1,474 @@
+// Stand-in API server (stands in for the company's backend), domain 5: car-sale orders, returns, exchanges,
+// their cancellation, detail and print forms, the company print header and the shop's day print summary.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class CarsaleOrderApi {
+	private CarsaleOrderApi() {
+	}
+
+	static void register(StubServer r) {
+		r.on(CarsaleOrderApi::add, "/CarsaleOrder/add");
+		r.on(CarsaleOrderApi::returnAdd, "/CarsaleReturn/add");
+		r.on(CarsaleOrderApi::changeAdd, "/CarsaleChange/add");
+		r.on(CarsaleOrderApi::orderPrint, "/CarsaleOrder/detail");
+		r.on(CarsaleOrderApi::returnPrint, "/CarsaleReturn/detail");
+		r.on(CarsaleOrderApi::changePrint, "/CarsaleChange/detail");
+		r.on(CarsaleOrderApi::cancelReturn, "/CancelCarOrder/cancelTuiOrder");
+		r.on(CarsaleOrderApi::cancelChange, "/CancelCarOrder/cancelChangeOrder");
+		r.on(CarsaleOrderApi::org, "/CarsaleOrder/org", "/DeliverOrder/org");
+		r.on(CarsaleOrderApi::ticket, "/CarsaleOrder/ticket");
+		r.on(CarsaleOrderApi::summaryList, "/CarsaleSummary/orderList");
+		r.on(q -> summaryDetail(q, "orders"), "/CarsaleSummary/orderDetail");
+		r.on(q -> summaryDetail(q, "returns"), "/CarsaleSummary/returnDetail");
+		r.on(q -> summaryDetail(q, "changes"), "/CarsaleSummary/changeDetail");
+		r.on(CarsaleOrderApi::dayPrint, "/orderCommon/orderPrint");
+	}
+
+	// ---- shared by the sale endpoints of other domains ----
+
+	/** Lines of a sale submit: goodsList (0), cuxiaoList (1), duijiangList (5), chenlieList (4). */
+	static JsonArray saleLines(Req q) {
+		Store s = q.store;
+		JsonArray all = new JsonArray();
+		all.addAll(Docs.lines(s, J.parseList(q.s("goodsList", "goods_list")), "0"));
+		all.addAll(Docs.lines(s, J.parseList(q.s("cuxiaoList")), "1"));
+		all.addAll(Docs.lines(s, J.parseList(q.s("duijiangList")), "5"));
+		all.addAll(Docs.lines(s, J.parseList(q.s("chenlieList")), "4"));
+		return all;
+	}
+
+	/** Name of the first goods short of stock at the place, or null. */
+	static String shortOf(Store s, String place, JsonArray lines, int sign) {
+		java.util.Map<String, Double> need = new java.util.HashMap<>();
+		for (JsonObject l : J.objs(lines)) {
+			if (!"-1".equals(J.s(l, "goods_id"))) need.merge(J.s(l, "goods_id"), J.d(l, "small") * sign, Double::sum);
+		}
+		for (java.util.Map.Entry<String, Double> e : need.entrySet()) {
+			if (e.getValue() > 0 && s.stock(place, e.getKey(), null) + 1e-9 < e.getValue()) return J.s(s.goods(e.getKey()), "goods_name");
+		}
+		return null;
+	}
+
+	/** Moves every line's quantity at the place: sign -1 takes out, +1 puts back. */
+	static void move(Store s, String place, JsonArray lines, int sign) {
+		for (JsonObject l : J.objs(lines)) {
+			if ("-1".equals(J.s(l, "goods_id")) || s.goods(J.s(l, "goods_id")) == null) continue;
+			s.addStock(place, J.s(l, "goods_id"), J.s(l, "goods_batch"), sign * J.d(l, "small"));
+		}
+	}
+
+	/** Stores a sale document in "orders" (used by car-sale, prepay and delivery sales). */
+	static JsonObject newOrder(Req q, String staffId, String shopId, JsonArray lines, String type) {
+		Store s = q.store;
+		double computed = Docs.total(lines);
+		double total = !q.s("moneyTotal").isEmpty() ? q.d("moneyTotal") : computed;
+		JsonObject o = new JsonObject();
+		Docs.party(s, o, staffId, shopId);
+		o.addProperty("order_way", q.s("orderWay", "order_way").isEmpty() ? "1" : q.s("orderWay", "order_way"));
+		o.addProperty("order_total_money", J.money(total));
+		o.addProperty("order_real_money", J.money(!q.s("money").isEmpty() ? q.d("money") : total));
+		o.addProperty("pre_deposit_used", J.money(q.d("moneyYck")));
+		o.addProperty("goods_pre_deposit", J.money(q.d("moneyYfk")));
+		o.addProperty("order_remark", q.s("remark", "order_remark"));
+		o.addProperty("order_from", q.s("orderFrom").isEmpty() ? "1" : q.s("orderFrom"));
+		o.addProperty("order_type", type);
+		o.addProperty("preorder_id", q.s("preorderId"));
+		o.addProperty("is_cancel", "0");
+		o.addProperty("create_time", Store.now());
+		o.add("goods", lines);
+		s.insert("orders", "order_id", o);
+		o.addProperty("order_code", Store.code("XS", J.s(o, "order_id")));
+		if (q.d("moneyYck") > 0) {
+			s.insert("prepay_logs", "log_id", J.o("cust_id", shopId, "in_out", "2", "money", J.money(q.d("moneyYck")), "staff_id", staffId,
+					"order_id", J.s(o, "order_id"), "remarks", "订单使用预存款", "create_time", Store.now()));
+		}
+		return o;
+	}
+
+	// ---- writes ----
+
+	static Object add(Req q) {
+		Store s = q.store;
+		String uid = q.s("userId"), shopId = q.s("shopId");
+		if (s.user(uid) == null) return J.err(1, "用户不存在");
+		if (s.shop(shopId) == null) return J.err(1, "店铺不存在");
+		JsonArray lines = saleLines(q);
+		if (lines.size() == 0) return J.err(1, "请选择商品");
+		String place = Store.carPlace(uid);
+		String missing = shortOf(s, place, lines, 1);
+		if (missing != null) return J.err(1, missing + " 车存不足");
+		if (q.d("moneyYck") > ShopApi.deposit(s, shopId) + 0.001) return J.err(1, "预存款余额不足");
+		JsonObject pre = s.find("yu_orders", "order_id", q.s("preorderId"));
+		if (pre != null && (!"3".equals(J.s(pre, "order_status")) || "1".equals(J.s(pre, "is_cancel")))) {
+			return J.err(1, "售前单" + PresaleApi.statusText(pre) + "，不能开单");
+		}
+		JsonObject o = newOrder(q, uid, shopId, lines, "1");
+		move(s, place, lines, -1);
+		if (pre != null) {
+			pre.addProperty("order_status", "4");
+			pre.addProperty("sale_order_id", J.s(o, "order_id"));
+			for (JsonObject l : J.objs(J.a(pre, "goods"))) l.addProperty("goods_apply_status", "4");
+		}
+		JsonObject r = J.done("提交成功");
+		r.addProperty("id", J.s(o, "order_id"));
+		r.add("data", J.o("order_id", J.s(o, "order_id"), "order_code", J.s(o, "order_code")));
+		return r;
+	}
+
+	/** Stores a return document in "returns"; the goods go back to the place. */
+	static JsonObject newReturn(Req q, String staffId, String shopId, JsonArray lines, String from, String place) {
+		Store s = q.store;
+		JsonObject r = new JsonObject();
+		Docs.party(s, r, staffId, shopId);
+		double total = Docs.total(lines);
+		if (!q.s("total_money", "return_money").isEmpty()) total = q.d("total_money", "return_money");
+		r.addProperty("return_way", q.s("orderWay", "return_way").isEmpty() ? "1" : q.s("orderWay", "return_way"));
+		r.addProperty("return_total_money", J.money(total));
+		r.addProperty("return_real_money", J.money(q.s("pay_money").isEmpty() ? total : q.d("pay_money")));
+		r.addProperty("return_remark", q.s("remark", "return_remark"));
+		// return_status: 1 not checked, 3 goods back (refund due), 4 refunded; 0 with is_cancel 1 = cancelled
+		r.addProperty("return_status", "1");
+		r.addProperty("is_cancel", "0");
+		r.addProperty("return_from", from);
+		r.addProperty("place", place);
+		r.addProperty("create_time", Store.now());
+		r.add("goods", lines);
+		s.insert("returns", "return_id", r);
+		r.addProperty("return_code", Store.code("TH", J.s(r, "return_id")));
+		move(s, place, lines, 1);
+		return r;
+	}
+
+	static Object returnAdd(Req q) {
+		Store s = q.store;
+		String uid = q.s("userId"), shopId = q.s("shopId");
+		if (s.user(uid) == null) return J.err(1, "用户不存在");
+		if (s.shop(shopId) == null) return J.err(1, "店铺不存在");
+		JsonArray lines = Docs.lines(s, J.parseList(q.s("goodsList")), "0");
+		if (lines.size() == 0) return J.err(1, "请选择退货商品");
+		JsonObject r = newReturn(q, uid, shopId, lines, "1", Store.carPlace(uid));
+		JsonObject o = J.done("退货成功");
+		o.addProperty("id", J.s(r, "return_id"));
+		o.add("data", J.o("return_code", J.s(r, "return_code"), "return_id", J.s(r, "return_id")));
+		return o;
+	}
+
+	/** Stores an exchange in "changes": goods_in come back to the place, goods_out leave it. */
+	static JsonObject newChange(Req q, String staffId, String shopId, JsonArray in, JsonArray out, String place) {
+		Store s = q.store;
+		JsonObject c = new JsonObject();
+		Docs.party(s, c, staffId, shopId);
+		double inMoney = Docs.total(in), outMoney = Docs.total(out);
+		c.addProperty("order_way", q.s("orderWay").isEmpty() ? "1" : q.s("orderWay"));
+		c.addProperty("money_goods_in", J.money(inMoney));
+		c.addProperty("money_goods_out", J.money(outMoney));
+		c.addProperty("change_money", J.money(outMoney - inMoney));
+		c.addProperty("change_remark", q.s("remark"));
+		c.addProperty("is_cancel", "0");
+		c.addProperty("place", place);
+		c.addProperty("create_time", Store.now());
+		c.add("goods_in", in);
+		c.add("goods_out", out);
+		s.insert("changes", "change_id", c);
+		c.addProperty("change_code", Store.code("HH", J.s(c, "change_id")));
+		move(s, place, in, 1);
+		move(s, place, out, -1);
+		return c;
+	}
+
+	static Object changeAdd(Req q) {
+		Store s = q.store;
+		String uid = q.s("userId"), shopId = q.s("shopId");
+		if (s.user(uid) == null) return J.err(1, "用户不存在");
+		if (s.shop(shopId) == null) return J.err(1, "店铺不存在");
+		JsonArray in = Docs.lines(s, J.parseList(q.s("goods_in")), "0");
+		JsonArray out = Docs.lines(s, J.parseList(q.s("goods_out")), "0");
+		if (in.size() == 0 && out.size() == 0) return J.err(1, "请选择调换商品");
+		String place = Store.carPlace(uid);
+		String missing = shortOf(s, place, out, 1);
+		if (missing != null) return J.err(1, missing + " 车存不足");
+		JsonObject c = newChange(q, uid, shopId, in, out, place);
+		JsonObject o = J.done("调换成功");
+		o.addProperty("id", J.i(c, "change_id"));
+		return o;
+	}
+
+	static Object cancelReturn(Req q) {
+		Store s = q.store;
+		JsonObject r = s.find("returns", "return_id", q.s("return_id", "orderId"));
+		if (r == null) return J.err(1, "退货单不存在");
+		if ("1".equals(J.s(r, "is_cancel"))) return J.err(1, "退货单已作废");
+		if ("4".equals(J.s(r, "return_status"))) return J.err(1, "退货单已退款，不能作废");
+		r.addProperty("return_status", "0");
+		r.addProperty("is_cancel", "1");
+		r.addProperty("cancel_time", Store.now());
+		if (!J.s(r, "place").isEmpty()) move(s, J.s(r, "place"), J.a(r, "goods"), -1);
+		return J.done("作废成功");
+	}
+
+	static Object cancelChange(Req q) {
+		Store s = q.store;
+		JsonObject c = s.find("changes", "change_id", q.s("change_id", "orderId"));
+		if (c == null) return J.err(1, "调换单不存在");
+		if ("1".equals(J.s(c, "is_cancel"))) return J.err(1, "调换单已作废");
+		c.addProperty("is_cancel", "1");
+		c.addProperty("cancel_time", Store.now());
+		if (!J.s(c, "place").isEmpty()) {
+			move(s, J.s(c, "place"), J.a(c, "goods_in"), -1);
+			move(s, J.s(c, "place"), J.a(c, "goods_out"), 1);
+		}
+		return J.done("作废成功");
+	}
+
+	static Object ticket(Req q) {
+		JsonObject o = q.store.find("orders", "order_id", q.s("orderId"));
+		if (o == null) return J.err(1, "订单不存在");
+		if (!q.files.containsKey("picture")) return J.err(1, "请上传图片");
+		o.addProperty("ticket", q.files.get("picture"));
+		return J.done("上传成功");
+	}
+
+	// ---- reads ----
+
+	static JsonObject orgBean(Store s) {
+		JsonObject c = s.company();
+		String chop = J.s(c, "company_chop");
+		return J.o("org_name", J.s(c, "org_name"), "orgName", J.s(c, "org_name"), "tel", J.s(c, "tel"),
+				"telephone", J.s(c, "telephone"), "mobile", J.s(c, "mobile"), "acti_message", J.s(c, "acti_message"),
+				"company_chop", chop);
+	}
+
+	static Object org(Req q) {
+		JsonObject data = orgBean(q.store);
+		JsonObject o = J.ok(data);
+		for (String k : data.keySet()) o.add(k, data.get(k));
+		return o;
+	}
+
+	/** Print form of a sale order: {orderInfo, orderGoods, goods_in:[], goods_out:[]}. */
+	static JsonObject orderPrintData(Store s, JsonObject o) {
+		JsonObject d = J.o("orderInfo", Docs.printHead(s, o, J.s(o, "order_id"), J.s(o, "order_code"),
+				J.s(o, "order_total_money"), J.s(o, "order_real_money"), J.s(o, "order_way")));
+		d.add("orderGoods", Docs.printLines(s, J.a(o, "goods"), "0"));
+		d.add("goods_in", new JsonArray());
+		d.add("goods_out", new JsonArray());
+		return d;
+	}
+
+	static JsonObject returnPrintData(Store s, JsonObject r) {
+		JsonObject d = J.o("orderInfo", Docs.printHead(s, r, J.s(r, "return_id"), J.s(r, "return_code"),
+				J.s(r, "return_total_money"), J.s(r, "return_real_money"), J.s(r, "return_way")));
+		d.add("orderGoods", Docs.printLines(s, J.a(r, "goods"), "0"));
+		d.add("goods_in", new JsonArray());
+		d.add("goods_out", new JsonArray());
+		return d;
+	}
+
+	static JsonObject changePrintData(Store s, JsonObject c) {
+		JsonObject head = Docs.printHead(s, c, J.s(c, "change_id"), J.s(c, "change_code"), J.s(c, "change_money"),
+				J.s(c, "change_money"), J.s(c, "order_way"));
+		JsonArray in = Docs.printLines(s, J.a(c, "goods_in"), "1");
+		JsonArray out = Docs.printLines(s, J.a(c, "goods_out"), "0");
+		JsonObject d = J.o("orderInfo", head, "goodsin", in, "goodsout", out, "goods_in", in, "goods_out", out);
+		d.add("orderGoods", new JsonArray());
+		return d;
+	}
+
+	static Object orderPrint(Req q) {
+		JsonObject o = q.store.find("orders", "order_id", q.s("orderId", "order_id"));
+		if (o == null) return J.err(1, "订单不存在");
+		return J.ok(orderPrintData(q.store, o));
+	}
+
+	static Object returnPrint(Req q) {
+		JsonObject r = q.store.find("returns", "return_id", q.s("orderId", "return_id"));
+		if (r == null) return J.err(1, "退货单不存在");
+		return J.ok(returnPrintData(q.store, r));
+	}
+
+	static Object changePrint(Req q) {
+		JsonObject c = q.store.find("changes", "change_id", q.s("orderId", "change_id"));
+		if (c == null) return J.err(1, "调换单不存在");
+		return J.ok(changePrintData(q.store, c));
+	}
+
+	/** List row of a sale, return or exchange for the summary lists. */
+	static JsonObject row(Store s, JsonObject d, String table) {
+		switch (table) {
+			case "returns":
+				return J.o("order_id", J.s(d, "return_id"), "return_id", J.s(d, "return_id"), "order_code", J.s(d, "return_code"),
+						"return_code", J.s(d, "return_code"), "cust_id", J.s(d, "cust_id"), "cust_name", J.s(d, "cust_name"),
+						"staff_name", J.s(d, "staff_name"), "create_time", J.s(d, "create_time"),
+						"order_total_money", J.s(d, "return_total_money"), "return_total_money", J.s(d, "return_total_money"),
+						"return_status", J.s(d, "return_status"), "type", "2");
+			case "changes":
+				return J.o("order_id", J.s(d, "change_id"), "change_id", J.s(d, "change_id"), "order_code", J.s(d, "change_code"),
+						"change_code", J.s(d, "change_code"), "cust_id", J.s(d, "cust_id"), "cust_name", J.s(d, "cust_name"),
+						"staff_name", J.s(d, "staff_name"), "create_time", J.s(d, "create_time"),
+						"order_total_money", J.s(d, "change_money"), "type", "3");
+			default:
+				return J.o("order_id", J.s(d, "order_id"), "order_code", J.s(d, "order_code"), "cust_id", J.s(d, "cust_id"),
+						"cust_name", J.s(d, "cust_name"), "staff_name", J.s(d, "staff_name"), "create_time", J.s(d, "create_time"),
+						"order_total_money", J.s(d, "order_total_money"), "order_real_money", J.s(d, "order_real_money"),
+						"order_way", J.s(d, "order_way"), "qiankuan", J.money(Docs.owed(d)), "type", "1");
+		}
+	}
+
+	/** The salesman's sales, returns and exchanges of the period (optionally one shop). */
+	static Object summaryList(Req q) {
+		Store s = q.store;
+		Period p = Period.of(q);
+		String uid = q.s("userId"), shopId = q.s("shopId");
+		java.util.function.Predicate<JsonObject> mine = d -> (uid.isEmpty() || uid.equals(J.s(d, "staff_id")))
+				&& (shopId.isEmpty() || shopId.equals(J.s(d, "cust_id"))) && p.contains(d) && !"1".equals(J.s(d, "is_cancel"));
+		JsonArray orders = new JsonArray(), returns = new JsonArray(), changes = new JsonArray();
+		for (JsonObject o : s.where("orders", mine)) {
+			orders.add(J.o("order_id", J.s(o, "order_id"), "order_code", J.s(o, "order_code"), "cust_id", J.s(o, "cust_id"),
+					"cust_name", J.s(o, "cust_name"), "order_status_text", Docs.owed(o) > 0.001 ? "赊欠" : "已结清",
+					"create_time", J.s(o, "create_time"), "order_total_money", J.s(o, "order_total_money"), "type", "1"));
+		}
+		for (JsonObject r : s.where("returns", mine)) {
+			returns.add(J.o("return_id", J.s(r, "return_id"), "return_code", J.s(r, "return_code"), "cust_id", J.s(r, "cust_id"),
+					"cust_name", J.s(r, "cust_name"), "add_time", J.s(r, "create_time"), "create_time", J.s(r, "create_time"),
+					"return_real_money", J.s(r, "return_real_money"), "return_total_money", J.s(r, "return_total_money"), "type", "2"));
+		}
+		for (JsonObject c : s.where("changes", mine)) {
+			changes.add(J.o("change_id", J.s(c, "change_id"), "change_code", J.s(c, "change_code"), "cust_id", J.s(c, "cust_id"),
+					"cust_name", J.s(c, "cust_name"), "add_time", J.s(c, "create_time"), "create_time", J.s(c, "create_time"),
+					"order_total_money", J.s(c, "change_money"), "type", "3"));
+		}
+		return J.ok(J.o("orderList", orders, "returnList", returns, "changeList", changes));
+	}
+
+	/** SaleOrderDetailActivity: {orderInfo, orderGoods, orderGoodsIn, orderGoodsOut}. */
+	static Object summaryDetail(Req q, String table) {
+		Store s = q.store;
+		String idKey = table.equals("orders") ? "order_id" : table.equals("returns") ? "return_id" : "change_id";
+		JsonObject d = s.find(table, idKey, q.s("orderId", idKey));
+		if (d == null) return J.err(1, "单据不存在");
+		JsonObject r = row(s, d, table);
+		JsonObject shop = s.shop(J.s(d, "cust_id"));
+		JsonObject info = J.o("order_id", J.s(r, "order_id"), "order_code", J.s(r, "order_code"), "org_parent_id", J.s(d, "org_parent_id"),
+				"cust_id", J.s(d, "cust_id"), "cust_name", J.s(d, "cust_name"), "cust_address", J.s(shop, "address"),
+				"order_total_money", J.s(r, "order_total_money"), "create_time", J.s(d, "create_time"),
+				"order_way", Docs.first(d, "order_way", "return_way"), "order_remark", Docs.first(d, "order_remark", "return_remark", "change_remark"),
+				"staff_name", J.s(d, "staff_name"));
+		JsonObject data = J.o("orderInfo", info);
+		data.add("orderGoods", table.equals("changes") ? new JsonArray() : Docs.printLines(s, J.a(d, "goods"), "0"));
+		data.add("orderGoodsIn", Docs.printLines(s, J.a(d, "goods_in"), "1"));
+		data.add("orderGoodsOut", Docs.printLines(s, J.a(d, "goods_out"), "0"));
+		return J.ok(data);
+	}
+
+	private static JsonObject printItem(Store s, JsonObject d, JsonObject l) {
+		JsonObject g = s.goods(J.s(l, "goods_id"));
+		JsonObject b = s.find("brands", "brand_id", J.s(g, "brand_id"));
+		return J.o("cust_id", J.s(d, "cust_id"), "cust_name", J.s(d, "cust_name"), "goodstype", J.s(l, "cuxiao"),
+				"cuxiaotype", J.s(l, "cuxiao"), "gid", J.s(l, "goods_id"), "unit", J.s(l, "goods_unit"), "num", J.s(l, "number"),
+				"allPrice", J.s(l, "goods_total_money"), "goods_spec", J.s(l, "goods_spec"), "unit_name", J.s(l, "unit_name"),
+				"good_name", J.s(l, "goods_name"), "singleprice", J.s(l, "singleprice"), "brand_name", J.s(b, "brand_name"));
+	}
+
+	/** The shop's documents of today by this staff member, for PrinterAllOrderActivity (no envelope). */
+	static Object dayPrint(Req q) {
+		Store s = q.store;
+		String shopId = q.s("shopid", "shopId"), uid = q.s("userId");
+		Period today = Period.today();
+		java.util.function.Predicate<JsonObject> mine = d -> shopId.equals(J.s(d, "cust_id"))
+				&& (uid.isEmpty() || uid.equals(J.s(d, "staff_id"))) && today.contains(d);
+		List<JsonObject> orders = s.where("orders", d -> mine.test(d) && !"1".equals(J.s(d, "is_cancel")));
+		JsonObject shop = s.shop(shopId);
+		JsonArray xiaoshou = new JsonArray();
+		JsonArray yufukuan = new JsonArray();
+		JsonArray sheqian = new JsonArray();
+		double saleTotal = 0, cash = 0, owedTotal = 0, num = 0, creditTotal = 0, creditReal = 0;
+		if (!orders.isEmpty()) {
+			JsonArray sp = new JsonArray(), cl = new JsonArray(), cx = new JsonArray();
+			for (JsonObject o : orders) {
+				saleTotal += J.d(o, "order_total_money");
+				cash += J.d(o, "order_real_money");
+				for (JsonObject l : J.objs(J.a(o, "goods"))) {
+					num += J.d(l, "number");
+					if (!J.s(l, "ym_id").isEmpty()) {
+						yufukuan.add(J.o("brand_name", J.s(s.find("brands", "brand_id", J.s(l, "brand_id")), "brand_name"),
+								"good_name", J.s(l, "goods_name"), "unit_name", J.s(l, "unit_name"), "goods_jin_price", J.s(l, "singleprice"),
+								"number", J.s(l, "number"), "allprice", J.s(l, "goods_total_money"), "good_unit", J.s(l, "goods_unit")));
+						continue;
+					}
+					String c = J.s(l, "cuxiao");
+					(c.equals("4") ? cl : c.equals("0") ? sp : cx).add(printItem(s, o, l));
+				}
+				double owed = Docs.owed(o);
+				if (owed > 0.001) {
+					owedTotal += owed;
+					creditTotal += J.d(o, "order_total_money");
+					creditReal += J.d(o, "order_real_money");
+				}
+			}
+			// one entry for the shop: the screen reads the first entry's totals
+			if (owedTotal > 0.001) {
+				sheqian.add(J.o("cust_name", J.s(shop, "cust_name"), "contact", J.s(shop, "contact"),
+						"totalm", J.money(creditTotal), "realm", J.money(creditReal), "nopay", J.money(owedTotal)));
+			}
+			xiaoshou.add(J.o("cust_id", shopId, "cust_name", J.s(shop, "cust_name"), "cutotalmoney", J.money(saleTotal),
+					"total", J.o("shangping", sp, "chenglie", cl, "cuxiao", cx), "totalmoney", J.money(saleTotal), "totalnum", J.qty(num)));
+		}
+		JsonArray tuihuo = new JsonArray();
+		JsonArray returnLines = new JsonArray();
+		double returnNum = 0, returnMoney = 0;
+		String returnIds = "";
+		for (JsonObject r : s.where("returns", d -> mine.test(d) && !"1".equals(J.s(d, "is_cancel")))) {
+			for (JsonObject l : J.objs(J.a(r, "goods"))) {
+				returnNum += J.d(l, "number");
+				returnLines.add(J.o("cust_name", J.s(r, "cust_name"), "return_id", J.s(r, "return_id"), "return_real_money", J.s(r, "return_real_money"),
+						"create_time", J.s(r, "create_time"), "goods_name", J.s(l, "goods_name"), "goods_unit", J.s(l, "unit_name"),
+						"goods_money", J.s(l, "goods_total_money"), "goods_num", J.s(l, "number")));
+			}
+			cash -= J.d(r, "return_real_money");
+			returnMoney += J.d(r, "return_total_money");
+			returnIds += (returnIds.isEmpty() ? "" : ",") + J.s(r, "return_id");
+		}
+		if (!returnIds.isEmpty()) {
+			tuihuo.add(J.o("cust_name", J.s(shop, "cust_name"), "return_id", returnIds, "totalnum", J.qty(returnNum), "total", returnLines,
+					"totalmoney", J.money(returnMoney)));
+		}
+		JsonArray in = new JsonArray(), out = new JsonArray();
+		double moneyIn = 0, moneyOut = 0;
+		for (JsonObject c : s.where("changes", d -> mine.test(d) && !"1".equals(J.s(d, "is_cancel")))) {
+			moneyIn += J.d(c, "money_goods_in");
+			moneyOut += J.d(c, "money_goods_out");
+			for (JsonObject l : J.objs(J.a(c, "goods_in"))) in.add(changeItem(l, "1"));
+			for (JsonObject l : J.objs(J.a(c, "goods_out"))) out.add(changeItem(l, "0"));
+		}
+		JsonArray clear = new JsonArray();
+		double cleared = 0;
+		for (JsonObject p : s.where("payments", mine::test)) {
+			cleared += J.d(p, "price");
+			clear.add(J.o("price", J.s(p, "price"), "mark", J.s(p, "remark"), "addtime", J.s(p, "create_time")));
+		}
+		cash += cleared;
+		// xiaoshou, sheqian and tuihuo are left out when empty: the screen reads get(0) of any list it is given
+		JsonObject o = new JsonObject();
+		if (xiaoshou.size() > 0) o.add("xiaoshou", xiaoshou);
+		if (sheqian.size() > 0) o.add("sheqian", sheqian);
+		if (tuihuo.size() > 0) o.add("tuihuo", tuihuo);
+		o.add("yufukuan", yufukuan);
+		o.add("tiaohuan", J.o("money_goods_in", J.money(moneyIn), "money_goods_out", J.money(moneyOut), "data_goods_in", in, "data_goods_out", out));
+		o.add("qingqian", J.o("totalMoney", J.money(cleared), "clearInfo", clear));
+		o.addProperty("totalQiankuan", J.money(owedTotal));
+		o.addProperty("cashAmount", J.money(cash));
+		return o;
+	}
+
+	private static JsonObject changeItem(JsonObject l, String in) {
+		return J.o("goods_name", J.s(l, "goods_name"), "goods_spec", J.s(l, "goods_spec"), "goods_unit", J.s(l, "unit_name"),
+				"singleprice", J.s(l, "singleprice"), "sumNumber", J.s(l, "number"), "is_change_in", in,
+				"totalMoney", J.s(l, "goods_total_money"));
+	}
+}

@@ -1,0 +1,303 @@
+// Stand-in API server (stands in for the company's backend), domain 4: brands, goods with per-customer-type
+// prices and last sale prices, stock per depot and per van, batches, searches and presale gift activities.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GoodsApi {
+	private GoodsApi() {
+	}
+
+	static void register(StubServer r) {
+		r.on(GoodsApi::goodsInfoList, "/CarsaleGoods/goodsInfoList");
+		r.on(q -> brands(q, Store.carPlace(q.s("userId")), true), "/CarsaleGoods/brand");
+		r.on(q -> brands(q, null, false), "/DeliverGoods/brand");
+		r.on(q -> brands(q, depotOf(q), false), "/PresaleGoods/brand");
+		r.on(q -> goodsOfBrand(q, Store.carPlace(q.s("userId")), false), "/CarsaleGoods/goods");
+		r.on(q -> goodsOfBrand(q, depotOf(q), true), "/PresaleGoods/goods");
+		r.on(q -> goodsOfBrand(q, placeOfStaff(q), false), "/CarsaleOrder/orderList", "/DeliverOrder/orderList", "/PresaleOrder/orderList");
+		r.on(q -> search(q, Store.carPlace(q.s("userId"))), "/CarsaleGoods/search");
+		r.on(q -> search(q, depotOf(q)), "/PresaleGoods/search");
+		r.on(q -> search(q, placeOfStaff(q)), "/CarsaleOrder/orderSearch", "/DeliverOrder/orderSearch");
+		r.on(GoodsApi::batches, "/CarsaleGoods/getBatch");
+		r.on(GoodsApi::haveStock, "/CarsaleGoods/goodsHaveStock", "/PresaleGoods/goodsHaveStock");
+		r.on(GoodsApi::goodsPrice, "/CarsaleGoods/goodsPrice", "/PresaleGoods/goodsPrice");
+		r.on(GoodsApi::activity, "/PresaleOrder/getActivity");
+	}
+
+	// ---- helpers ----
+
+	static String depotOf(Req q) {
+		String d = q.s("depotId", "depot_id");
+		if (d.isEmpty()) d = J.s(q.store.user(q.s("userId", "staff_id", "user_id")), "depot_id");
+		if (d.isEmpty()) d = J.s(q.store.depot(""), "depot_id");
+		return Store.depotPlace(d);
+	}
+
+	/** Van of a car-sale or delivery staff member, else the depot. */
+	static String placeOfStaff(Req q) {
+		String uid = q.s("userId", "staff_id", "user_id");
+		JsonObject u = q.store.user(uid);
+		String role = J.s(u, "role");
+		if ("23".equals(role) || "13".equals(role)) return Store.carPlace(uid);
+		return depotOf(q);
+	}
+
+	static String ctOf(Req q) {
+		String ct = q.s("shopType", "cust_type", "ct_id");
+		if (ct.isEmpty()) ct = J.s(q.store.shop(q.s("shopId", "cust_id", "shop_id")), "ct_id");
+		return ct;
+	}
+
+	/** Goods in the Product / GoodsInfo form: price for the customer type, stock at a place, last price to the shop. */
+	static JsonObject product(Store s, JsonObject g, String ctId, String shopId, String place) {
+		String gid = J.s(g, "goods_id");
+		double[] p = s.price(g, ctId);
+		double[] last = shopId.isEmpty() ? new double[]{0, 0} : s.lastPrice(gid, shopId);
+		double stock = place == null ? 0 : s.stock(place, gid, null);
+		JsonObject brand = s.find("brands", "brand_id", J.s(g, "brand_id"));
+		boolean bigDefault = !"0".equals(J.s(g, "unit_default"));
+		String ps = J.money(p[0]), pb = J.money(p[1]);
+		JsonObject o = J.o("goods_id", gid, "goods_name", J.s(g, "goods_name"), "goods_enname", J.s(g, "goods_enname"),
+				"goods_spec", J.s(g, "goods_spec"), "brand_id", J.s(g, "brand_id"), "brandId", J.s(g, "brand_id"),
+				"brand_name", J.s(brand, "brand_name"), "companyId", s.companyId(), "org_parent_id", s.companyId(),
+				"goods_code", J.s(g, "goods_code_s"), "goods_code_s", J.s(g, "goods_code_s"), "goods_code_b", J.s(g, "goods_code_b"),
+				"goods_unit_s", J.s(g, "goods_unit_s"), "goods_unit_b", J.s(g, "goods_unit_b"),
+				"goods_convert_s", "1", "goods_convert_m", "0", "goods_convert_b", J.s(g, "goods_convert_b"),
+				"midFactor", 0, "bigFactior", s.convert(g), "detachable", J.s(g, "detachable"), "unit_default", J.s(g, "unit_default"),
+				"goods_base_price_s", ps, "goods_base_price_b", pb,
+				"goods_sale_price_s", J.s(g, "goods_sale_price_s"), "goods_sale_price_b", J.s(g, "goods_sale_price_b"),
+				"goods_unit", bigDefault ? "2" : "1", "unit", J.s(g, bigDefault ? "goods_unit_b" : "goods_unit_s"),
+				"singleprice", bigDefault ? pb : ps, "pricesigle", bigDefault ? pb : ps, "sale_price", bigDefault ? pb : ps,
+				"price_s", ps, "price_b", pb,
+				"last_sale_price_s", J.money(last[0]), "last_sale_price_b", J.money(last[1]),
+				"num", "0", "cuxiao", "0", "is_recom", "0", "goods_remark", "", "goods_note", "",
+				"goods_batch", "", "ketui_s", J.qty(stock), "ketui_b", J.qty(Math.floor(stock / s.convert(g))),
+				"ketui_des", s.des(g, stock));
+		s.putStock(o, g, stock);
+		o.add("units", J.arr(List.of(J.s(g, "goods_unit_s"), J.s(g, "goods_unit_b"))));
+		o.add("unitIds", J.arr(List.of("1", "2")));
+		o.add("goods_codes", J.arr(List.of(J.s(g, "goods_code_s"), J.s(g, "goods_code_b"))));
+		o.add("prices", J.arr(List.of(p[0], p[1])));
+		o.add("maxPrices", J.arr(List.of(J.d(g, "goods_sale_price_s"), J.d(g, "goods_sale_price_b"))));
+		o.add("minPrices", J.arr(List.of(J.d(g, "goods_jin_price"), J.d(g, "goods_jin_price") * s.convert(g))));
+		JsonArray conv = new JsonArray();
+		conv.add(J.o("cv_id", "1", "goods_unit_type", "1", "goods_unit", J.s(g, "goods_unit_s"), "goods_base_price", ps,
+				"goods_unit_s", J.s(g, "goods_unit_s"), "goods_unit_b", J.s(g, "goods_unit_b"), "goods_base_price_s", ps,
+				"goods_base_price_b", pb, "unit_default", J.s(g, "unit_default")));
+		conv.add(J.o("cv_id", "2", "goods_unit_type", "2", "goods_unit", J.s(g, "goods_unit_b"), "goods_base_price", pb,
+				"goods_unit_s", J.s(g, "goods_unit_s"), "goods_unit_b", J.s(g, "goods_unit_b"), "goods_base_price_s", ps,
+				"goods_base_price_b", pb, "unit_default", J.s(g, "unit_default")));
+		o.add("goods_convert", conv);
+		o.add("activity", activities(s, gid, ctId, false));
+		o.add("ac", activities(s, gid, ctId, true));
+		o.add("price_data", new JsonArray());
+		return o;
+	}
+
+	/** Gift activities of a goods (table activities: goods_id, man_num small units, song_goods_id, song_goods_num, cust_type). */
+	static JsonArray activities(Store s, String gid, String ctId, boolean full) {
+		JsonArray a = new JsonArray();
+		for (JsonObject act : s.t("activities")) {
+			if (!gid.equals(J.s(act, "goods_id")) || "1".equals(J.s(act, "is_close"))) continue;
+			if (!ctId.isEmpty() && !J.s(act, "cust_type").isEmpty() && !("," + J.s(act, "cust_type") + ",").contains("," + ctId + ",")) continue;
+			JsonObject o = J.o("act_type", J.s(act, "act_type"), "act_price", "0", "act_money", "0", "act_offer_money", "0",
+					"goods_unit", "1", "act_note", J.s(act, "act_note"));
+			if (full) {
+				o.addProperty("act_id", J.s(act, "act_id"));
+				o.addProperty("is_close", "0");
+				o.addProperty("start_time", J.s(act, "start_time"));
+				o.addProperty("end_time", J.s(act, "end_time"));
+				o.addProperty("goods_id", gid);
+				o.addProperty("goods_num", J.s(act, "man_num"));
+				o.addProperty("cust_type", J.s(act, "cust_type"));
+				o.addProperty("cuxiao", 1);
+				o.add("goods_list", new JsonArray());
+				JsonArray song = new JsonArray();
+				song.add(song(s, act));
+				o.add("song_goods", song);
+			}
+			a.add(o);
+		}
+		return a;
+	}
+
+	static JsonObject song(Store s, JsonObject act) {
+		JsonObject sg = s.goods(J.s(act, "song_goods_id"));
+		return J.o("song_goods_id", J.s(act, "song_goods_id"), "song_goods_name", J.s(sg, "goods_name"),
+				"song_goods_spec", J.s(sg, "goods_spec"), "song_goods_unit", 1, "song_unit_name", J.s(sg, "goods_unit_s"),
+				"song_goods_num", J.i(act, "song_goods_num"), "song_main_img", "", "man_num", J.i(act, "man_num"),
+				"goods_convert_b", J.s(sg, "goods_convert_b"));
+	}
+
+	static boolean kw(JsonObject g, String kw) {
+		if (kw.isEmpty()) return true;
+		String k = kw.toLowerCase();
+		for (String f : new String[]{"goods_name", "goods_enname", "goods_code_s", "goods_code_b", "goods_spec"}) {
+			if (J.s(g, f).toLowerCase().contains(k)) return true;
+		}
+		return false;
+	}
+
+	// ---- endpoints ----
+
+	/** ProductResp: brands and products (van stock of the user; type 1 = stock return, only goods on the van). */
+	static Object goodsInfoList(Req q) {
+		Store s = q.store;
+		String place = q.s("userId").isEmpty() ? depotOf(q) : Store.carPlace(q.s("userId"));
+		boolean onlyStocked = "1".equals(q.s("type"));
+		List<JsonObject> products = new ArrayList<>();
+		for (JsonObject g : s.t("goods")) {
+			if (onlyStocked && s.stock(place, J.s(g, "goods_id"), null) <= 0) continue;
+			products.add(product(s, g, "", "", place));
+		}
+		List<JsonObject> brands = new ArrayList<>();
+		for (JsonObject b : s.t("brands")) {
+			boolean used = false;
+			for (JsonObject p : products) used |= J.s(b, "brand_id").equals(J.s(p, "brand_id"));
+			if (used) brands.add(J.o("id", J.s(b, "brand_id"), "name", J.s(b, "brand_name"), "brand_id", J.s(b, "brand_id"),
+					"brand_name", J.s(b, "brand_name"), "dict", J.s(b, "dict"), "act_type", "0"));
+		}
+		JsonObject o = J.done("成功");
+		o.add("brands", J.arr(brands));
+		o.add("products", J.arr(products));
+		o.add("data", J.o("brands", J.arr(brands), "products", J.arr(products)));
+		return o;
+	}
+
+	/** Brands having goods (with stock at the place, when one is given and not for returns). */
+	static Object brands(Req q, String place, boolean carsaleKeys) {
+		Store s = q.store;
+		boolean forReturn = "2".equals(q.s("th"));
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject b : s.t("brands")) {
+			String bid = J.s(b, "brand_id");
+			boolean any = false;
+			for (JsonObject g : s.t("goods")) {
+				if (!bid.equals(J.s(g, "brand_id"))) continue;
+				if (place == null || forReturn || s.stock(place, J.s(g, "goods_id"), null) > 0) any = true;
+			}
+			if (!any) continue;
+			out.add(carsaleKeys ? J.o("brand_id", bid, "brand_name", J.s(b, "brand_name"), "dict", J.s(b, "dict"))
+					: J.o("id", bid, "name", J.s(b, "brand_name"), "dict", J.s(b, "dict")));
+		}
+		return J.ok(out);
+	}
+
+	static Object goodsOfBrand(Req q, String place, boolean onlyStocked) {
+		Store s = q.store;
+		String brand = q.s("brandId", "brand_id");
+		String kw = q.s("keyword");
+		String ct = ctOf(q);
+		String shopId = "0".equals(q.s("lastPrice")) ? "" : q.s("shopId", "cust_id");
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject g : s.t("goods")) {
+			if (!brand.isEmpty() && !brand.equals(J.s(g, "brand_id"))) continue;
+			if (!kw(g, kw)) continue;
+			if (onlyStocked && s.stock(place, J.s(g, "goods_id"), null) <= 0) continue;
+			out.add(product(s, g, ct, shopId, place));
+		}
+		return J.ok(out);
+	}
+
+	/** Goods matching the keyword, grouped by brand: [{brand_id, brand_name, goods:[Product]}]. */
+	static Object search(Req q, String place) {
+		Store s = q.store;
+		String kw = q.s("keyword", "wd");
+		String ct = ctOf(q);
+		String shopId = "0".equals(q.s("lastPrice")) ? "" : q.s("shopId", "cust_id");
+		Map<String, JsonObject> groups = new LinkedHashMap<>();
+		for (JsonObject g : s.t("goods")) {
+			if (!kw(g, kw)) continue;
+			String bid = J.s(g, "brand_id");
+			JsonObject grp = groups.get(bid);
+			if (grp == null) {
+				grp = J.o("brand_id", bid, "brand_name", J.s(s.find("brands", "brand_id", bid), "brand_name"), "goods", new JsonArray());
+				groups.put(bid, grp);
+			}
+			grp.getAsJsonArray("goods").add(product(s, g, ct, shopId, place));
+		}
+		return J.ok(new ArrayList<>(groups.values()));
+	}
+
+	static Object batches(Req q) {
+		Store s = q.store;
+		String gid = q.s("goods_id", "goodsId");
+		JsonObject g = s.goods(gid);
+		if (g == null) return J.err(1, "商品不存在");
+		String place = placeOfStaff(q);
+		Map<String, Double> byBatch = new LinkedHashMap<>();
+		for (JsonObject r : s.stockRows(place)) {
+			if (gid.equals(J.s(r, "goods_id")) && J.d(r, "num") > 0) byBatch.merge(J.s(r, "goods_batch"), J.d(r, "num"), Double::sum);
+		}
+		List<JsonObject> out = new ArrayList<>();
+		for (Map.Entry<String, Double> e : byBatch.entrySet()) {
+			JsonObject o = J.o("goods_batch", e.getKey());
+			s.putStock(o, g, e.getValue());
+			out.add(o);
+		}
+		return J.ok(out);
+	}
+
+	static Object haveStock(Req q) {
+		Store s = q.store;
+		String place = depotOf(q);
+		StringBuilder b = new StringBuilder();
+		for (JsonObject g : s.t("goods")) {
+			if (s.stock(place, J.s(g, "goods_id"), null) <= 0) continue;
+			if (b.length() > 0) b.append(',');
+			b.append(J.s(g, "goods_id"));
+		}
+		return J.ok(b.toString());
+	}
+
+	static Object goodsPrice(Req q) {
+		Store s = q.store;
+		JsonObject g = s.goods(q.s("goodsId", "goods_id"));
+		if (g == null) return J.err(1, "商品不存在");
+		String place = depotOf(q);
+		String shopId = q.i("lastPrice") == 1 || "1".equals(q.s("lastPrice")) ? q.s("shopId") : "";
+		JsonObject p = product(s, g, ctOf(q), shopId, place);
+		JsonObject o = J.o("depot_id", place.substring(place.indexOf(':') + 1), "goods_id", J.s(g, "goods_id"),
+				"wholesale_num_s", "0", "wholesale_num_b", "0", "unit_default", J.s(g, "unit_default"),
+				"goods_base_price_s", J.s(p, "goods_base_price_s"), "goods_base_price_b", J.s(p, "goods_base_price_b"),
+				"goods_sale_price_s", J.s(p, "goods_sale_price_s"), "goods_sale_price_b", J.s(p, "goods_sale_price_b"),
+				"last_sale_price_s", J.s(p, "last_sale_price_s"), "last_sale_price_b", J.s(p, "last_sale_price_b"),
+				"goods_base_convert", J.s(g, "goods_convert_b"), "stock_s", J.s(p, "stock_s"), "stock_b", J.s(p, "stock_b"),
+				"stock_des", J.s(p, "stock_des"));
+		o.add("activity", q.path.toLowerCase().contains("presale") ? p.get("ac") : p.get("activity"));
+		return J.ok(o);
+	}
+
+	/** Gifts earned by the ordered quantities: error 1 with the gift goods, -1 when none. */
+	static Object activity(Req q) {
+		Store s = q.store;
+		String[] ids = q.s("goods_id").split(",");
+		String[] nums = q.s("goods_num").split(",");
+		String ct = q.s("cust_type");
+		List<JsonObject> gifts = new ArrayList<>();
+		for (int i = 0; i < ids.length; i++) {
+			String gid = ids[i].trim();
+			double n = i < nums.length ? J.num(nums[i]) : 0;
+			for (JsonObject act : s.t("activities")) {
+				if (!gid.equals(J.s(act, "goods_id")) || "1".equals(J.s(act, "is_close"))) continue;
+				if (!ct.isEmpty() && !J.s(act, "cust_type").isEmpty() && !("," + J.s(act, "cust_type") + ",").contains("," + ct + ",")) continue;
+				int times = J.d(act, "man_num") <= 0 ? 0 : (int) Math.floor(n / J.d(act, "man_num"));
+				if (times <= 0) continue;
+				JsonObject gift = song(s, act);
+				gift.addProperty("song_goods_num", times * J.i(act, "song_goods_num"));
+				gifts.add(gift);
+			}
+		}
+		if (gifts.isEmpty()) return J.done("无赠品");
+		JsonObject o = J.err(1, "有赠品");
+		o.add("data", J.arr(gifts));
+		return o;
+	}
+}
