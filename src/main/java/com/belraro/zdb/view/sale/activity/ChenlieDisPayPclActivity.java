@@ -81,7 +81,9 @@ public class ChenlieDisPayPclActivity extends BaseActivity {
 
     @OnClick(R.id.addPhotoBtn)
     public void takePhoto() {
-        cameraPath = CameraUtil.openSystemCamera(this, IConst.Cache.CAMERA, REQUEST_CODE_OPEN_CAMERA);
+        String fileName = System.currentTimeMillis() + ".jpg";
+        cameraPath = new File(IConst.Cache.CAMERA, fileName).getAbsolutePath();
+        CameraUtil.openSystemCamera(this, IConst.Cache.CAMERA, fileName, REQUEST_CODE_OPEN_CAMERA);
     }
 
     @Override

@@ -61,7 +61,9 @@ public class ChenlieDisPayPclNewActivity extends BaseActivity {
 
     @OnClick(R.id.photo)
     public void takePhoto() {
-        cameraPath = CameraUtil.openSystemCamera(this, IConst.Cache.CAMERA, REQUEST_CODE_OPEN_CAMERA);
+        String fileName = System.currentTimeMillis() + ".jpg";
+        cameraPath = new File(IConst.Cache.CAMERA, fileName).getAbsolutePath();
+        CameraUtil.openSystemCamera(this, IConst.Cache.CAMERA, fileName, REQUEST_CODE_OPEN_CAMERA);
     }
 
     @Override

@@ -107,7 +107,9 @@ public class ShopCreatOrEditSaleActivity extends BaseActivity {
 
     @OnClick(R.id.iv_addpicture)
     public void takePicture() {
-        cameraPath = CameraUtil.openSystemCamera(this, IConst.Cache.CAMERA, REQUEST_CODE_OPEN_CAMERA);
+        String fileName = System.currentTimeMillis() + ".jpg";
+        cameraPath = new File(IConst.Cache.CAMERA, fileName).getAbsolutePath();
+        CameraUtil.openSystemCamera(this, IConst.Cache.CAMERA, fileName, REQUEST_CODE_OPEN_CAMERA);
     }
 
     @OnClick(R.id.submitBtn)
