@@ -72,7 +72,7 @@ final class LoginApi {
 		String uid = q.s("userId", "user_id");
 		if (s.user(uid) == null) return J.err(1, "用户不存在");
 		JsonObject v = J.o("staff_id", uid, "org_parent_id", q.s("org_parent_id", "companyId"), "depot_id", q.s("depot_id"),
-				"longitude", J.qty(q.d("longitude")), "latitude", J.qty(q.d("latitude")), "create_time", Store.now(),
+				"longitude", J.qty6(q.d("longitude")), "latitude", J.qty6(q.d("latitude")), "create_time", Store.now(),
 				"cust_id", q.s("shopId", "shop_id"));
 		s.insert("visits", "visit_id", v);
 		return J.done("上传成功");

@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -77,6 +78,11 @@ public final class StubServer {
 	/** http://127.0.0.1:port (append /index.php/Mobile, /Public/Uploads/, /update/zdb.php). */
 	public String baseUrl() {
 		return "http://127.0.0.1:" + port();
+	}
+
+	/** The stored rows of one table, live (for whoever drives the server in-process to read back what was stored). */
+	public List<JsonObject> rows(String table) {
+		return store.t(table);
 	}
 
 	/** Stops the server and removes its saved uploads. */

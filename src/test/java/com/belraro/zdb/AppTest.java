@@ -5,12 +5,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belraro.zdb.db.DBHelper;
 import com.belraro.zdb.net.NetApi;
 import com.belraro.zdb.view.common.activity.LogoActivity;
 import com.iangclifton.android.floatlabel.view.FloatLabel;
@@ -20,7 +22,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +44,7 @@ public abstract class AppTest {
 
 	@Before
 	public void startServer() throws Exception {
+		freshProcess();
 		server = StubServer.start(0);
 		pointAt(server.port());
 	}
@@ -45,6 +52,22 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/**
+	 * Robolectric keeps static fields between tests, where a device starts a new process: forget the session and
+	 * the database handle kept from the last test, and open the database of this test's app.
+	 */
+	private static void freshProcess() throws Exception {
+		for (String name : new String[] {"user", "userLoaded"}) {
+			Field f = SDApp.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, name.equals("user") ? null : false);
+		}
+		Field db = DBHelper.class.getDeclaredField("liteDb");
+		db.setAccessible(true);
+		db.set(null, null);
+		DBHelper.init(RuntimeEnvironment.getApplication());
 	}
 
 	public static void pointAt(int port) {
@@ -72,7 +95,12 @@ public abstract class AppTest {
 
 	/** Starts the activity that the given one asked for, once it has asked; fails when it never does. */
 	public static Activity next(final Activity from) {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		try {
+			waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		} catch (AssertionError e) {
+			throw new AssertionError(from.getClass().getSimpleName() + " started nothing; last toast: "
+					+ ShadowToast.getTextOfLatestToast());
+		}
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return start(intent);
 	}
@@ -103,13 +131,33 @@ public abstract class AppTest {
 		button.performClick();
 	}
 
-	/** Logs in from the start and follows the app (cache refresh included) to the screen it lands on. */
+	/**
+	 * Logs in from the start and follows the app to the screen it lands on: through the cache screen, and
+	 * through the question whether to refresh when the server has newer data (answered yes).
+	 */
 	public static Activity loginAndLand(String user, String password) {
-		Activity current = launch();
-		enterLogin(current, user, password);
-		current = next(current);
-		while (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
-			current = next(current);
+		final Activity logo = launch();
+		enterLogin(logo, user, password);
+		waitFor(() -> shadowOf(logo).peekNextStartedActivity() != null || refreshAsked());
+		if (shadowOf(logo).peekNextStartedActivity() == null) {
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		}
+		return passCacheRefresh(next(logo));
+	}
+
+	public static boolean refreshAsked() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing()
+				&& "有新数据需要更新，是否更新缓存？".equals(String.valueOf(shadowOf(dialog).getMessage()));
+	}
+
+	/** On the cache screen (roles 23 and 12), presses 更新 as a user would and returns the screen it opens next. */
+	public static Activity passCacheRefresh(Activity current) {
+		if (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
+			final View update = current.findViewById(R.id.btn_update);
+			waitFor(() -> update.isEnabled());
+			update.performClick();
+			return next(current);
 		}
 		return current;
 	}

@@ -25,10 +25,7 @@ public class StartApp extends AppTest {
 			System.out.println("== " + logo.getTitle() + ": " + ShadowToast.getTextOfLatestToast());
 			return;
 		}
-		current = next(logo);
-		while (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
-			current = next(current);
-		}
+		current = passCacheRefresh(next(logo));
 		System.out.println("== " + current.getClass().getSimpleName() + " (" + current.getTitle() + ")");
 		for (String text : visibleTexts(current)) {
 			System.out.println("   " + text);

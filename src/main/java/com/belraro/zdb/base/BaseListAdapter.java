@@ -72,10 +72,18 @@ public abstract class BaseListAdapter<VH extends BaseListAdapter.ViewHolder> ext
 	}
 
 	/**
-	 * 同 setData
+	 * 换成新的内容: 构造时给的列表清空后放入新数据，调用方手里的那个列表也随之更新
 	 */
 	public void changeData(List data) {
-		setData(data);
+		if (datas == null || data == datas) {
+			setData(data);
+			return;
+		}
+		datas.clear();
+		if (data != null) {
+			datas.addAll(data);
+		}
+		notifyDataSetChanged();
 	}
 
 	/**

@@ -55,6 +55,9 @@ public class ActionReceiver extends BroadcastReceiver
 			@Override
 			public void onReciveLocation(AMapLocation location) {
 				util[0].stop();
+				if (SDApp.getUser_2() == null) {
+					return;
+				}
 				NetApi.upLoadGps(context, SDApp.getCompanyId(), SDApp.getUserId_2(),
 						location.getLongitude(), location.getLatitude(), new RequestCallBack<String>() {
 					@Override
