@@ -153,10 +153,26 @@ final class CarsaleOrderApi {
 		JsonArray lines = Docs.lines(s, J.parseList(q.s("goodsList")), "0");
 		if (lines.size() == 0) return J.err(1, "请选择退货商品");
 		JsonObject r = newReturn(q, uid, shopId, lines, "1", Store.carPlace(uid));
+		if ("2".equals(q.s("orderWay"))) offsetDebt(s, uid, r);
 		JsonObject o = J.done("退货成功");
 		o.addProperty("id", J.s(r, "return_id"));
 		o.add("data", J.o("return_code", J.s(r, "return_code"), "return_id", J.s(r, "return_id")));
 		return o;
+	}
+
+	/** Return way 2 (冲抵欠款): the return's money clears the shop's open credit sales, oldest first. */
+	static void offsetDebt(Store s, String uid, JsonObject ret) {
+		double left = J.d(ret, "return_total_money");
+		for (JsonObject o : DebtApi.credits(s)) {
+			double owed = Docs.owed(o);
+			if (left <= 0.001 || owed <= 0.001 || !J.s(ret, "cust_id").equals(J.s(o, "cust_id"))) continue;
+			double price = Math.min(left, owed);
+			left -= price;
+			o.addProperty("repaid_money", J.money(J.d(o, "repaid_money") + price));
+			s.insert("payments", "pay_id", J.o("order_id", J.s(o, "order_id"), "cust_id", J.s(o, "cust_id"), "cust_name", J.s(o, "cust_name"),
+					"staff_id", uid, "staff_name", s.staffName(uid), "price", J.money(price), "qk_type", "",
+					"remark", "退货冲抵 " + J.s(ret, "return_code"), "create_time", Store.now()));
+		}
 	}
 
 	/** Stores an exchange in "changes": goods_in come back to the place, goods_out leave it. */

@@ -19,11 +19,13 @@ final class Docs {
 		String unit = first(up, "new_goods_unit", "goods_unit");
 		if (unit.isEmpty()) unit = "1";
 		String priceText = first(up, "new_singleprice", "singleprice", "price", "pricesigle");
-		boolean gift = "-1".equals(gid) || !isNum(priceText);
-		double price = gift ? 0 : J.num(priceText);
-		double n = J.num(number);
 		String cx = J.s(up, "cuxiao");
 		if (cx.isEmpty()) cx = cuxiaoDefault;
+		// promotion (1), display (4) and prize (5) lines are given free: the app leaves them out of the total
+		boolean free = "1".equals(cx) || "4".equals(cx) || "5".equals(cx);
+		boolean gift = "-1".equals(gid) || !isNum(priceText) || free;
+		double price = gift ? 0 : J.num(priceText);
+		double n = J.num(number);
 		double small = s.small(g, number, unit);
 		JsonObject l = J.o("goods_id", gid,
 				"goods_name", g != null ? J.s(g, "goods_name") : J.s(up, "goods_name"),
@@ -31,7 +33,7 @@ final class Docs {
 				"brand_id", J.s(g, "brand_id"),
 				"number", J.qty(n), "goods_unit", unit,
 				"unit_name", g != null ? s.unitName(g, unit) : J.s(up, "unit_name"),
-				"singleprice", gift ? J.s(up, "singleprice") : J.money(price),
+				"singleprice", gift && !free ? J.s(up, "singleprice") : J.money(price),
 				"goods_total_money", J.money(price * n),
 				"goods_batch", J.s(up, "goods_batch"),
 				"goods_num_des", s.des(g, small),

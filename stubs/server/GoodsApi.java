@@ -21,7 +21,8 @@ final class GoodsApi {
 		r.on(q -> brands(q, depotOf(q), false), "/PresaleGoods/brand");
 		r.on(q -> goodsOfBrand(q, Store.carPlace(q.s("userId")), false), "/CarsaleGoods/goods");
 		r.on(q -> goodsOfBrand(q, depotOf(q), true), "/PresaleGoods/goods");
-		r.on(q -> goodsOfBrand(q, placeOfStaff(q), false), "/CarsaleOrder/orderList", "/DeliverOrder/orderList", "/PresaleOrder/orderList");
+		r.on(q -> goodsOfBrand(q, placeOfStaff(q), false), "/DeliverOrder/orderList", "/PresaleOrder/orderList");
+		r.on(GoodsApi::returnable, "/CarsaleOrder/orderList");
 		r.on(q -> search(q, Store.carPlace(q.s("userId"))), "/CarsaleGoods/search");
 		r.on(q -> search(q, depotOf(q)), "/PresaleGoods/search");
 		r.on(q -> search(q, placeOfStaff(q)), "/CarsaleOrder/orderSearch", "/DeliverOrder/orderSearch");
@@ -202,6 +203,45 @@ final class GoodsApi {
 			if (!kw(g, kw)) continue;
 			if (onlyStocked && s.stock(place, J.s(g, "goods_id"), null) <= 0) continue;
 			out.add(product(s, g, ct, shopId, place));
+		}
+		return J.ok(out);
+	}
+
+	/**
+	 * Goods of the brand the shop bought (car-sale return picking), each with price_data: one row per small-unit
+	 * price the shop paid, and ketui_* = bought at that price less already returned at it (small units).
+	 */
+	static Object returnable(Req q) {
+		Store s = q.store;
+		String shopId = q.s("cust_id"), brand = q.s("brand_id"), kw = q.s("keyword");
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject g : s.t("goods")) {
+			if (!brand.isEmpty() && !brand.equals(J.s(g, "brand_id")) || !kw(g, kw)) continue;
+			String gid = J.s(g, "goods_id");
+			int cv = s.convert(g);
+			Map<String, Double> left = new LinkedHashMap<>();
+			for (String table : new String[]{"orders", "returns"}) {
+				for (JsonObject d : s.t(table)) {
+					if (!shopId.equals(J.s(d, "cust_id")) || "1".equals(J.s(d, "is_cancel"))) continue;
+					for (JsonObject l : J.objs(J.a(d, "goods"))) {
+						if (!gid.equals(J.s(l, "goods_id")) || !"0".equals(J.s(l, "cuxiao"))) continue;
+						double ps = J.d(l, "singleprice") / ("2".equals(J.s(l, "goods_unit")) ? cv : 1);
+						left.merge(String.valueOf(ps), ("orders".equals(table) ? 1 : -1) * J.d(l, "small"), Double::sum);
+					}
+				}
+			}
+			JsonArray prices = new JsonArray();
+			for (Map.Entry<String, Double> e : left.entrySet()) {
+				if (e.getValue() <= 0.001) continue;
+				double ps = J.num(e.getKey());
+				prices.add(J.o("price", J.money(ps), "price_s", J.money(ps), "price_b", J.money(ps * cv),
+						"ketui_s", J.qty(e.getValue()), "ketui_b", J.qty(Math.floor(e.getValue() / cv)), "ketui_des", s.des(g, e.getValue()),
+						"goods_base_price_s", J.money(ps), "goods_base_price_b", J.money(ps * cv), "goods_id", gid, "cuxiao", "0"));
+			}
+			if (prices.size() == 0) continue;
+			JsonObject o = product(s, g, J.s(s.shop(shopId), "ct_id"), "", null);
+			o.add("price_data", prices);
+			out.add(o);
 		}
 		return J.ok(out);
 	}

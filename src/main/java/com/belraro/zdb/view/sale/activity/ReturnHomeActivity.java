@@ -58,9 +58,8 @@ public class ReturnHomeActivity extends BaseActivity {
         returnGoodsFragment = ReturnGoodsFragment.newInstance("退货", mShop, 1);//1退货
         returnGoodsFragment_t = ReturnGoodsReplaceFragment.newInstance("调换货", mShop, 2);//2调换货
 
-        // Only the return fragment is given to the adapter, so the pager has one page. The
-        // exchange fragment is built but never shown.
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), Arrays.asList(returnGoodsFragment));
+        // Both fragments go to the adapter: page 0 is the return, page 1 the exchange.
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), Arrays.asList(returnGoodsFragment, returnGoodsFragment_t));
         mViewpager.setAdapter(pagerAdapter);
         // A limit of 10 keeps every page alive at this size, so fragments are never destroyed when
         // swiped away.
@@ -78,7 +77,7 @@ public class ReturnHomeActivity extends BaseActivity {
         mTabs.setIndicatorColor(getResources().getColor(R.color.cpb_blue));
         mTabs.setIndicatorHeight(3);
 
-        // With one page, any index other than 0 has no page to show.
+        // index 0 opens the return page and 1 the exchange page.
         mViewpager.setCurrentItem(index);
 
 

@@ -1,0 +1,39 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Read and set-up access to a running stand-in server's store, for the van-sale tests. */
+public final class VanStore {
+	private VanStore() {
+	}
+
+	static Store of(StubServer server) {
+		try {
+			Field f = StubServer.class.getDeclaredField("store");
+			f.setAccessible(true);
+			return (Store) f.get(server);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The rows of a table (orders, returns, changes, stock ...), as stored. */
+	public static List<JsonObject> rows(StubServer server, String table) {
+		return of(server).t(table);
+	}
+
+	/** Stock at a place ("car:1", "depot:1") of one goods, in small units. */
+	public static double stock(StubServer server, String place, String goodsId) {
+		return of(server).stock(place, goodsId, null);
+	}
+
+	/** What the shop still owes on its credit sales. */
+	public static double debt(StubServer server, String shopId) {
+		double sum = 0;
+		for (JsonObject o : DebtApi.credits(of(server))) if (shopId.equals(J.s(o, "cust_id"))) sum += Docs.owed(o);
+		return sum;
+	}
+}
