@@ -261,4 +261,52 @@ public class VanSaleSellTest extends AppTest {
 		assertTrue(paper, paper.contains("退货产品 :\n海岸经典啤酒\n       1箱      69.00      69.00"));
 		assertTrue(paper, paper.contains("订单小计:69.00元\n实退金额:69.00元"));
 	}
+
+	/** B9: 东海超市 hands back 1 case of 海岸经典啤酒 and takes the same goods from the van's batch (同品调换); printed. */
+	@Test
+	public void exchangeGoodsAndPrint() throws Exception {
+		Activity shop = openShop("东海超市");
+		clickRow((AdapterView<?>) shop.findViewById(R.id.shopGridMenu), 2);
+		Activity home = next(shop);
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals("调换货", pager.getAdapter().getPageTitle(1).toString());
+		pager.setCurrentItem(1);
+		View page = fragment(home, com.belraro.zdb.view.sale.fragment.ReturnGoodsReplaceFragment.class).getView();
+		page.findViewById(R.id.addBtn).performClick();
+		Activity pick = next(home);
+		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
+		waitFor(() -> pl.getExpandableListAdapter().getGroupCount() > 0);
+		pl.expandGroup(0);
+		waitFor(() -> childCount(pl, 0) == 1);
+		clickChild(pl, 0, 0);
+		Activity prices = next(pick);
+		ListView rows = (ListView) prices.findViewById(R.id.listView);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.addBtn).performClick();
+		prices.findViewById(R.id.submitBtn).performClick();
+		handBack(pick, prices);
+		handBack(home, pick);
+		page.findViewById(R.id.addBtn_replace_tp).performClick();
+		ListView out = (ListView) page.findViewById(R.id.list_replace);
+		clickRow(out, 0);
+		final android.app.Dialog batch = dialog();
+		final android.widget.Spinner sp = (android.widget.Spinner) batch.findViewById(R.id.spinner);
+		waitFor(() -> sp.getAdapter() != null && sp.getAdapter().getCount() == 2);
+		sp.setSelection(1);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		batch.findViewById(R.id.sureBtn).performClick();
+		page.findViewById(R.id.submitBtn).performClick();
+		android.app.Dialog pay = dialog();
+		pay.findViewById(R.id.sureBtn).performClick();
+		Activity printer = next(home);
+		List<com.google.gson.JsonObject> changes = VanStore.rows(server, "changes");
+		com.google.gson.JsonObject change = changes.get(changes.size() - 1);
+		assertEquals("69.00", change.get("money_goods_in").getAsString());
+		assertEquals("20261105", change.getAsJsonArray("goods_out").get(0).getAsJsonObject().get("goods_batch").getAsString());
+		assertEquals(240, VanStore.stock(server, "car:1", "2"), 0.001);
+		String paper = print(printer, R.id.printBtn);
+		assertTrue(paper, paper.contains("单号：   " + change.get("change_code").getAsString()));
+		assertTrue(paper, paper.contains("换回产品\n海岸经典啤酒\n       1箱      69.00      69.00"));
+		assertTrue(paper, paper.contains("调出产品\n海岸经典啤酒\n       1箱      69.00      69.00"));
+	}
 }
