@@ -478,7 +478,10 @@ final class CarsaleOrderApi {
 		o.add("tiaohuan", J.o("money_goods_in", J.money(moneyIn), "money_goods_out", J.money(moneyOut), "data_goods_in", in, "data_goods_out", out));
 		o.add("qingqian", J.o("totalMoney", J.money(cleared), "clearInfo", clear));
 		o.addProperty("totalQiankuan", J.money(owedTotal));
-		o.addProperty("cashAmount", J.money(cash));
+		// the screen prints cashAmount as the day's display payout (陈列兑付金额): money paid out on display orders
+		double display = 0;
+		for (JsonObject d : orders) display += J.d(d, "display_money");
+		o.addProperty("cashAmount", J.money(display));
 		return o;
 	}
 

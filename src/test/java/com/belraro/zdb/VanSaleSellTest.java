@@ -37,7 +37,11 @@ public class VanSaleSellTest extends AppTest {
 	static Activity landAsVanSale() {
 		Activity current = launch();
 		enterLogin(current, "chesale", "123456");
-		current = next(current);
+		try {
+			current = next(current);
+		} catch (AssertionError e) {
+			throw new AssertionError("login stuck: " + visibleTexts(current) + " toast=" + toast());
+		}
 		while (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
 			current.findViewById(R.id.btn_update).performClick();
 			current = next(current);
@@ -308,5 +312,40 @@ public class VanSaleSellTest extends AppTest {
 		assertTrue(paper, paper.contains("单号：   " + change.get("change_code").getAsString()));
 		assertTrue(paper, paper.contains("换回产品\n海岸经典啤酒\n       1箱      69.00      69.00"));
 		assertTrue(paper, paper.contains("调出产品\n海岸经典啤酒\n       1箱      69.00      69.00"));
+	}
+
+	/** B17: prints 老王饭店's summary of today (its sale of 1 case of 海岸纯生啤酒 at 50.00 this morning). */
+	@Test
+	public void printShopDailySummary() throws Exception {
+		Activity shop = openShop("老王饭店");
+		shop.findViewById(R.id.shopDetail_peinter_btn).performClick();
+		Activity printer = next(shop);
+		String paper = print(printer, R.id.printBtn);
+		assertTrue(paper, paper.contains("客户：老王饭店"));
+		assertTrue(paper, paper.contains("销售产品\n海岸纯生啤酒\n       1.00箱   50.00      50.00"));
+		assertTrue(paper, paper.contains("订单总额：50.00元\n订单实收：50.00元\n赊欠：0.00元"));
+		assertTrue(paper, paper.contains("陈列兑付金额：0.00元"));
+		assertTrue(paper, paper.contains("今日结算：50.00元"));
+	}
+
+	/** B18: from the drawer's 销售, today's sales list shows this morning's sale to 老王饭店; opened and reprinted. */
+	@Test
+	public void reviewTodaysSalesAndReprint() throws Exception {
+		Activity main = landAsVanSale();
+		clickRow((AdapterView<?>) main.findViewById(R.id.drawer_menu_list), 0);
+		Activity today = next(main);
+		final ListView orders = (ListView) fragment(today, com.belraro.zdb.view.sale.fragment.SaleTodayOrderFragment.class).getView().findViewById(R.id.list);
+		waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() > 0);
+		assertEquals(1, orders.getAdapter().getCount());
+		assertTrue(textsOf(orders.getAdapter().getView(0, null, orders)).containsAll(java.util.Arrays.asList("老王饭店", "金额：50.00")));
+		assertTrue(visibleTexts(today).contains("应收合计：50.00元"));
+		clickRow(orders, 0);
+		Activity detail = next(today);
+		waitFor(() -> visibleTexts(detail).contains("海岸纯生啤酒"));
+		detail.findViewById(R.id.btnprint).performClick();
+		Activity printer = next(detail);
+		String paper = print(printer, R.id.printBtn);
+		assertTrue(paper, paper.contains("客户：老王饭店"));
+		assertTrue(paper, paper.contains("海岸纯生啤酒\n       1箱      50.00      50.00"));
 	}
 }

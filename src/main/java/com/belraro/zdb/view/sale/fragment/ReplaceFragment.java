@@ -93,7 +93,8 @@ public class ReplaceFragment extends BaseFragment {
         if (saleOrders != null && saleOrders.size() > 0) {
             if (lintotal != null) {
                 lintotal.setVisibility(View.VISIBLE);
-                adapter.changeData(saleOrders);
+                orders = saleOrders;
+                adapter.changeData(orders);
                 Double total = 0.0;
                 Double ticheng = 0.0;
                 // Sums the list the adapter now holds. For commissions "1.5" and "2.25" the

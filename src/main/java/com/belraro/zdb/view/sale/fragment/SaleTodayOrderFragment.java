@@ -104,12 +104,13 @@ public class SaleTodayOrderFragment extends BaseFragment {
         if (saleOrders != null && saleOrders.size() > 0) {
             if (null != lintotal) {
                 lintotal.setVisibility(View.VISIBLE);
+                // orders becomes the shown list, so the row clicks and the sums below read it.
+                orders = saleOrders;
                 if (adapter != null) {
-                    adapter.changeData(saleOrders);
+                    adapter.changeData(orders);
                 } else {
-                    adapter = new OrderAdapter(getActivity(), saleOrders);
+                    adapter = new OrderAdapter(getActivity(), orders);
                 }
-                // The sums run over the orders field, not over saleOrders.
                 Double total = 0.0;
                 Double ticheng = 0.0;
                 Double sheqian = 0.0;

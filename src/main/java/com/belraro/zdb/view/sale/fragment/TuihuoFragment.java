@@ -89,9 +89,10 @@ public class TuihuoFragment extends BaseFragment {
             // made outside that window do nothing.
             if (lintotal != null) {
                 lintotal.setVisibility(View.VISIBLE);
-                // This has to run before the loop, which sums orders, the adapter's backing list,
-                // rather than saleOrders directly.
-                adapter.changeData(saleOrders);
+                // orders becomes the adapter's backing list, which the row clicks and the loop
+                // below read.
+                orders = saleOrders;
+                adapter.changeData(orders);
                 Double total=0.0;
                 Double ticheng=0.0;
                 // Every amount string must parse as a number; a null or non-numeric value throws
