@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -265,6 +266,15 @@ final class StockApi {
 	}
 
 	/** Van stock per goods and batch (pending return-stock quantities held back), with the brands on the van. */
+	/** Expiry mark of a batch: "1" expired, "2" expiring within 30 days (临期), "0" fine or no date. */
+	static String xiaoqi(String expiry) {
+		Date e = Store.parse(expiry);
+		if (e == null) return "0";
+		Date today = Store.startOfDay(new Date());
+		if (e.before(today)) return "1";
+		return e.getTime() - today.getTime() <= 30L * 24 * 3600 * 1000 ? "2" : "0";
+	}
+
 	static Object carport(Req q) {
 		Store s = q.store;
 		String uid = q.s("userId");
@@ -283,7 +293,7 @@ final class StockApi {
 					"goods_unit_s", J.s(g, "goods_unit_s"), "goods_unit_b", J.s(g, "goods_unit_b"), "goods_convert_b", J.s(g, "goods_convert_b"),
 					"detachable", J.s(g, "detachable"), "unit_default", J.s(g, "unit_default"), "goods_batch", J.s(r, "goods_batch"),
 					"goods_makedate", J.s(r, "goods_makedate"), "goods_expirydate", J.s(r, "goods_expirydate"), "goods_origin", "",
-					"xiaoqi", J.s(r, "goods_expirydate"), "org_parent_id", s.companyId(), "goods_note", "", "price_switch", "0",
+					"xiaoqi", xiaoqi(J.s(r, "goods_expirydate")), "org_parent_id", s.companyId(), "goods_note", "", "price_switch", "0",
 					"apply_price", J.money(price[0]), "goods_money", J.money(price[0] * free), "total", J.qty(free),
 					"goods_num", J.qty(free), "goods_num_des", s.des(g, free), "new_out_num_des", s.des(g, free));
 			s.putStock(o, g, free);

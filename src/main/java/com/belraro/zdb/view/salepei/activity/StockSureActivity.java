@@ -64,8 +64,8 @@ public class StockSureActivity extends BaseActivity {
         // load; it defaults to 0 when the caller gives none.
         type= getIntent().getIntExtra("type",0);
         datas=new ArrayList<>();
-        // The adapter shares this list instance, so the click handler reads the row's record from
-        // the same list the adapter shows.
+        // The adapter starts on this list instance; getList keeps datas on the list the adapter
+        // shows, so the click handler reads the row's record from it.
         adapter=new SureAdapter(context,datas);
         mList.setAdapter(adapter);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -100,12 +100,15 @@ public class StockSureActivity extends BaseActivity {
                     // check passes. The "data" array may still be absent, and getList() then
                     // returns null.
                     StockSureResp resp2=JsonUtil.fromJson(responseInfo.result,StockSureResp.class);
-                    adapter.changeData(resp2.getList());
+                    // datas follows the adapter's list, so the click handler reads the shown rows.
+                    datas=resp2.getList();
+                    adapter.changeData(datas);
                 }else{
                     showToast(resp.getMsg());
                     ArrayList<StockSure> dataDelta=new ArrayList<>();
                     // A fresh empty list replaces the old rows, so a failed reload never leaves
                     // stale entries visible.
+                    datas=dataDelta;
                     adapter.setData(dataDelta);
                 }
             }
