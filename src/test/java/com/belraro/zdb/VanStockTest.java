@@ -198,7 +198,7 @@ public class VanStockTest extends AppTest {
 		android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
 		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> cancel.getVisibility() == View.GONE);
-		assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains("状态：已作废"));
+		assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains("状态：已取消"));
 		assertEquals("1", VanStore.rows(server, "applies").get(0).get("is_cancel").getAsString());
 	}
 }
