@@ -42,4 +42,9 @@ public final class VanStore {
 		of(server).t("stock").add(J.o("place", place, "goods_id", goodsId, "goods_batch", batch, "num", J.qty(num),
 				"goods_makedate", "", "goods_expirydate", expiry));
 	}
+
+	/** Takes small units of a goods away from a place (as another document would). */
+	public static void take(StubServer server, String place, String goodsId, double num) {
+		of(server).addStock(place, goodsId, null, -num);
+	}
 }

@@ -58,7 +58,6 @@ public class VanSaleSellTest extends AppTest {
 		if (ad == null) return -1;
 		for (int i = 0; i < ad.getCount(); i++) {
 			View v = ad.getView(i, null, lv);
-			List<String> texts = new java.util.ArrayList<>();
 			if (textsOf(v).contains(text)) return i;
 		}
 		return -1;
@@ -99,12 +98,6 @@ public class VanSaleSellTest extends AppTest {
 
 	static String toast() {
 		return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Hands the result the started activity set back to the one that started it, as the host would. */
-	static void giveBack(Activity from, Activity started) {
-		android.content.Intent asked = shadowOf(from).getNextStartedActivityForResult() == null ? null : null;
-		shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
 	}
 
 	/** Connects the printer screen to a paired stand-in printer through PrinterDeviceActivity and prints; returns the paper. */
@@ -347,5 +340,62 @@ public class VanSaleSellTest extends AppTest {
 		String paper = print(printer, R.id.printBtn);
 		assertTrue(paper, paper.contains("客户：老王饭店"));
 		assertTrue(paper, paper.contains("海岸纯生啤酒\n       1箱      50.00      50.00"));
+	}
+
+	/** Sale rules: the cash taken may not exceed what is due; the server refuses a sale the van can no longer cover. */
+	@Test
+	public void saleRefusedOverpaidOrShortOfVanStock() throws Exception {
+		Activity shop = openShop("东海超市");
+		clickRow((AdapterView<?>) shop.findViewById(R.id.shopGridMenu), 1);
+		Activity sale = next(shop);
+		final android.widget.ExpandableListView goods = (android.widget.ExpandableListView) sale.findViewById(R.id.list);
+		waitFor(() -> goods.getExpandableListAdapter().getGroupCount() == 3);
+		goods.expandGroup(0);
+		addFirstChild(goods, 0);
+		sale.findViewById(R.id.submitBtn).performClick();
+		Activity sure = next(sale);
+		sure.findViewById(R.id.submitBtn).performClick();
+		android.app.Dialog pay = dialog();
+		((android.widget.EditText) pay.findViewById(R.id.money)).setText("45.01");
+		pay.findViewById(R.id.sureBtn).performClick();
+		assertEquals("实收金额不能大于应收金额", toast());
+		assertTrue(pay.isShowing());
+		// meanwhile the van's beer went elsewhere
+		VanStore.take(server, "car:1", "1", 240);
+		((android.widget.EditText) pay.findViewById(R.id.money)).setText("45.00");
+		pay.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> "海岸纯生啤酒 车存不足".equals(toast()));
+		assertFalse(sure.isFinishing());
+		assertEquals(3, VanStore.rows(server, "orders").size());
+	}
+
+	/** Return and exchange rules: nothing to submit without goods; an exchange needs a batch for what goes out. */
+	@Test
+	public void returnAndExchangeNeedGoodsAndBatch() throws Exception {
+		Activity shop = openShop("东海超市");
+		clickRow((AdapterView<?>) shop.findViewById(R.id.shopGridMenu), 2);
+		Activity home = next(shop);
+		fragment(home, com.belraro.zdb.view.sale.fragment.ReturnGoodsFragment.class).getView().findViewById(R.id.submitBtn).performClick();
+		assertEquals("您还没有添加要退货的产品!", toast());
+		View page = fragment(home, com.belraro.zdb.view.sale.fragment.ReturnGoodsReplaceFragment.class).getView();
+		page.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请添加要调换的产品!", toast());
+		page.findViewById(R.id.addBtn).performClick();
+		Activity pick = next(home);
+		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
+		waitFor(() -> pl.getExpandableListAdapter().getGroupCount() > 0);
+		pl.expandGroup(0);
+		waitFor(() -> childCount(pl, 0) == 1);
+		clickChild(pl, 0, 0);
+		Activity prices = next(pick);
+		ListView rows = (ListView) prices.findViewById(R.id.listView);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.addBtn).performClick();
+		prices.findViewById(R.id.submitBtn).performClick();
+		handBack(pick, prices);
+		handBack(home, pick);
+		page.findViewById(R.id.addBtn_replace_tp).performClick();
+		page.findViewById(R.id.submitBtn).performClick();
+		assertEquals("还有商品未选择批号", toast());
+		assertEquals(0, VanStore.rows(server, "changes").size());
 	}
 }

@@ -201,4 +201,31 @@ public class VanStockTest extends AppTest {
 		assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains("状态：已取消"));
 		assertEquals("1", VanStore.rows(server, "applies").get(0).get("is_cancel").getAsString());
 	}
+
+	/** Stock rules: an application or a return needs goods; an application beyond the depot's stock is refused in the dialog. */
+	@Test
+	public void stockApplyAndReturnNeedGoodsWithinStock() throws Exception {
+		Activity my = myStock();
+		my.findViewById(R.id.applyBtn).performClick();
+		Activity apply = next(my);
+		apply.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请至少选择一件商品", toast());
+		apply.findViewById(R.id.iv_addgoods).performClick();
+		Activity add = next(apply);
+		final ListView lv = (ListView) add.findViewById(R.id.listview);
+		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+		clickRow(lv, 5);
+		waitFor(() -> dialog() != null && dialog().isShowing());
+		Dialog d = dialog();
+		d.findViewById(R.id.unit_b).performClick();
+		((EditText) d.findViewById(R.id.num)).setText("2");
+		d.findViewById(R.id.sureBtn).performClick();
+		assertEquals("超出可用库存", toast());
+		assertTrue(d.isShowing());
+		my.findViewById(R.id.returnBtn).performClick();
+		Activity ret = next(my);
+		ret.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请添加商品", toast());
+		assertEquals(0, VanStore.rows(server, "applies").size() + VanStore.rows(server, "stock_returns").size());
+	}
 }
