@@ -182,7 +182,8 @@ final class LoginApi {
 		if (s.user(uid) == null) return J.err(1, "用户不存在");
 		JsonObject data = config(s, uid);
 		JsonObject c = counters(s, uid, Period.today());
-		int waiting = s.where("yu_orders", Store::openForDelivery).size();
+		// stock the depot sent out to this van, waiting for receipt (the 要货申请 badge)
+		int waiting = s.where("depot_outs", d -> uid.equals(J.s(d, "staff_id")) && "1".equals(J.s(d, "status"))).size();
 		data.addProperty("totalNumber", J.i(c, "saleOrderNum"));
 		data.addProperty("applyNumber", waiting);
 		data.addProperty("returnNumber", J.i(c, "returnOrderNum"));

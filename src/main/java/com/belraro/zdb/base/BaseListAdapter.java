@@ -72,10 +72,18 @@ public abstract class BaseListAdapter<VH extends BaseListAdapter.ViewHolder> ext
 	}
 
 	/**
-	 * 同 setData
+	 * 把新数据换进当前列表（原列表对象不变，界面里持有它的代码看到的就是显示的行）并刷新
 	 */
 	public void changeData(List data) {
-		setData(data);
+		if (!(datas instanceof ArrayList) || data == datas) {
+			setData(data);
+			return;
+		}
+		datas.clear();
+		if (data != null) {
+			datas.addAll(data);
+		}
+		notifyDataSetChanged();
 	}
 
 	/**

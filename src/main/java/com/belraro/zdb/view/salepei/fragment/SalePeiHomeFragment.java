@@ -318,7 +318,7 @@ public class SalePeiHomeFragment extends BaseFragment implements View.OnClickLis
                 //货车库存
                 intent.setClass(context, MyStoctActivity.class);
                 // Passes the latest fetched count, which is 0 until the first successful load.
-                intent.putExtra("applynum", applyNumber);//货车库存 申请角标
+                intent.putExtra("applyNumber", applyNumber);//货车库存 申请角标
                 startActivity(intent);
                 break;
             case R.id.iv_sheqian:
