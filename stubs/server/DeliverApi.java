@@ -33,6 +33,43 @@ final class DeliverApi {
 		r.on(DeliverApi::change, "/DeliverOrder/change");
 		r.on(DeliverApi::returnAdd, "/DeliverReturn/add", "/DeliverReturn/orgStaffAdd", "/carReturn/add");
 		r.on(DeliverApi::today, "/DeliverSummary/today");
+		r.on(DeliverApi::returnable, "/DeliverOrder/orderList");
+	}
+
+	/** Goods of a brand the shop bought, each with price_data: per small-unit price paid, the quantity not yet returned (ketui_*). */
+	static Object returnable(Req q) {
+		Store s = q.store;
+		String shopId = q.s("shopId"), brand = q.s("brand_id"), kw = q.s("keyword");
+		JsonObject shop = s.shop(shopId);
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject g : s.t("goods")) {
+			if (!brand.isEmpty() && !brand.equals(J.s(g, "brand_id"))) continue;
+			if (!kw.isEmpty() && !J.s(g, "goods_name").contains(kw) && !J.s(g, "goods_enname").contains(kw)) continue;
+			int cv = s.convert(g);
+			java.util.Map<String, Double> left = new java.util.LinkedHashMap<>();
+			for (String table : new String[]{"orders", "returns"}) {
+				for (JsonObject d : s.where(table, d -> shopId.equals(J.s(d, "cust_id")) && !"1".equals(J.s(d, "is_cancel")))) {
+					for (JsonObject l : J.objs(J.a(d, "goods"))) {
+						if (!J.s(g, "goods_id").equals(J.s(l, "goods_id")) || !"0".equals(J.s(l, "cuxiao"))) continue;
+						String ps = String.valueOf(J.d(l, "singleprice") / ("2".equals(J.s(l, "goods_unit")) ? cv : 1));
+						left.merge(ps, ("orders".equals(table) ? 1 : -1) * J.d(l, "small"), Double::sum);
+					}
+				}
+			}
+			JsonArray prices = new JsonArray();
+			for (java.util.Map.Entry<String, Double> e : left.entrySet()) {
+				if (e.getValue() < 0.001) continue;
+				double ps = Double.parseDouble(e.getKey());
+				prices.add(J.o("price", J.money(ps), "price_s", J.money(ps), "price_b", J.money(ps * cv), "goods_base_price_s", J.money(ps),
+						"goods_base_price_b", J.money(ps * cv), "ketui_s", J.qty(e.getValue()), "ketui_b", J.qty(Math.floor(e.getValue() / cv)),
+						"ketui_des", s.des(g, e.getValue()), "goods_id", J.s(g, "goods_id"), "cuxiao", "0"));
+			}
+			if (prices.size() == 0) continue;
+			JsonObject o = GoodsApi.product(s, g, J.s(shop, "ct_id"), "", null);
+			o.add("price_data", prices);
+			out.add(o);
+		}
+		return J.ok(out);
 	}
 
 	/** The delivery van when it holds every line, else the depot. */

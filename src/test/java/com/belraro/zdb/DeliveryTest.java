@@ -178,17 +178,46 @@ public class DeliveryTest extends AppTest {
 		return laidOut(l);
 	}
 
-	/** Starts what the host was asked for with startActivityForResult; returns it. */
-	static Activity forResult(Activity host) {
+	private final java.util.Map<Activity, Intent> asked = new java.util.HashMap<>();
+
+	/** Clicks a view of the host that starts a screen for a result; starts that screen. */
+	Activity forResult(Activity host, int viewId) {
+		while (shadowOf(host).getNextStartedActivityForResult() != null || shadowOf(host).getNextStartedActivity() != null) {
+			// forget the screens started before
+		}
+		host.findViewById(viewId).performClick();
+		return forResult(host);
+	}
+
+	Activity forResult(Activity host) {
 		waitFor(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
-		return start(shadowOf(host).peekNextStartedActivityForResult().intent);
+		Intent i = shadowOf(host).getNextStartedActivityForResult().intent;
+		shadowOf(host).getNextStartedActivity();
+		asked.put(host, i);
+		return start(i);
+	}
+
+	/** The screen comes back to the front (its onPause / onResume), as when the one above it closes. */
+	static void backTo(Activity a) {
+		android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+		in.callActivityOnPause(a);
+		in.callActivityOnResume(a);
 	}
 
 	/** Hands a finished child's result back to the host, as the system would. */
-	static void giveBack(Activity host, Activity child) {
+	void giveBack(Activity host, Activity child) {
 		assertTrue(child.isFinishing());
-		Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
-		shadowOf(host).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		shadowOf(host).receiveResult(asked.get(host), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	/** The list of the fragment shown in the host's R.id.fragment, once it is the given one. */
+	static ListView shownList(Activity host, String fragment) {
+		android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager();
+		waitFor(() -> fm.findFragmentById(R.id.fragment) != null && fm.findFragmentById(R.id.fragment).getClass().getSimpleName().equals(fragment)
+				&& fm.findFragmentById(R.id.fragment).getView() != null);
+		ListView l = (ListView) fm.findFragmentById(R.id.fragment).getView().findViewById(R.id.list);
+		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > 0);
+		return laidOut(l);
 	}
 
 	/** The presale order of 万家福超市, delivered by the app of the delivery man with 40.00 collected (setup). */
@@ -294,26 +323,22 @@ public class DeliveryTest extends AppTest {
 		Activity returns = menu(detail, "退货");
 		assertEquals("AddReturnOrderActivity", returns.getClass().getSimpleName());
 		ListView l = list(returns, R.id.shopoutlets_list);
-		System.out.println("D5 list " + rows(l));
+		assertTrue(rows(l), rows(l).contains("订单总额：1.90|未审核|"));
 		returns.findViewById(R.id.btn_creat).performClick();
 		Activity ret = next(returns);
-		ret.findViewById(R.id.addBtn).performClick();
-		Activity pick = forResult(ret);
-		System.out.println("D5 pick " + pick.getClass().getSimpleName());
+		Activity pick = forResult(ret, R.id.iv_addgoods);
 		android.widget.ExpandableListView brands = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
-		waitFor(() -> brands.getExpandableListAdapter() != null && brands.getExpandableListAdapter().getGroupCount() > 0);
-		System.out.println("D5 brands " + rows(brands));
-		clickRow(brands, "清泉");
-		waitFor(() -> rows(brands).contains("清泉矿泉水"));
-		System.out.println("D5 goods " + rows(brands));
-		clickRow(brands, "清泉矿泉水");
+		waitFor(() -> brands.getExpandableListAdapter() != null && brands.getExpandableListAdapter().getGroupCount() == 3);
+		clickRow(brands, "海岸啤酒");
+		// what the shop bought of the brand: 3 cases of 海岸经典啤酒
+		waitFor(() -> rows(brands).contains("海岸经典啤酒"));
+		clickRow(brands, "海岸经典啤酒");
 		Activity qty = forResult(pick);
 		ListView prices = list(qty, R.id.listView);
-		System.out.println("D5 prices " + rows(prices));
 		prices.performItemClick(prices.getChildAt(0), 0, 0);
 		View d = dialogView();
 		System.out.println("D5 dlg " + texts(d));
-		type(d, R.id.num, "2");
+		type(d, R.id.num, "1");
 		d.findViewById(R.id.sureBtn).performClick();
 		qty.findViewById(R.id.submitBtn).performClick();
 		giveBack(pick, qty);
@@ -325,21 +350,33 @@ public class DeliveryTest extends AppTest {
 		pay.findViewById(R.id.sureBtn).performClick();
 		Activity print = next(ret);
 		System.out.println("D5 print " + print.getClass().getSimpleName() + toast() + last("returns"));
+		// back on the list: the new return, its goods on the van, waits for the refund
+		Activity returns2 = menu(detail, "退货");
+		ListView l2 = list(returns2, R.id.shopoutlets_list);
+		waitFor(() -> rows(l2).contains("TH") && rows(l2).split("\n").length == 2);
+		System.out.println("D5 list2 " + rows(l2));
+		clickRow(l2, last("returns").get("return_code").getAsString());
+		Activity r = next(returns2);
+		waitFor(() -> visibleTexts(r).contains("审核状态 : 已退库"));
+		r.findViewById(R.id.cancel).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> r.isFinishing());
+		System.out.println("D5 paid " + toast() + last("returns"));
 	}
 
 	@Test
-	public void d5b_confirmAndPayReturn() {
+	public void d5b_cancelReturn() {
 		Activity detail = shopDetail(main(), "东海超市");
 		Activity returns = menu(detail, "退货");
 		ListView l = list(returns, R.id.shopoutlets_list);
 		l.performItemClick(l.getChildAt(0), 0, 0);
 		Activity r = next(returns);
-		waitFor(() -> visibleTexts(r).toString().contains("TH"));
-		System.out.println("D5b " + visibleTexts(r));
+		waitFor(() -> visibleTexts(r).contains("审核状态 : 未审核"));
 		r.findViewById(R.id.cancel).performClick();
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> r.isFinishing());
-		System.out.println("D5b " + toast() + stored("returns").get(0));
+		assertEquals("作废成功", toast());
+		assertEquals("1", stored("returns").get(0).get("is_cancel").getAsString());
 	}
 
 	@Test
@@ -347,25 +384,33 @@ public class DeliveryTest extends AppTest {
 		Activity detail = shopDetail(main(), "东海超市");
 		Activity debts = menu(detail, "欠款");
 		ListView l = list(debts, R.id.list);
-		System.out.println("D6 list " + rows(l));
+		assertTrue(rows(l), rows(l).startsWith("193.00|"));
 		l.performItemClick(l.getChildAt(0), 0, 0);
 		Activity one = next(debts);
-		waitFor(() -> visibleTexts(one).toString().contains("XS"));
-		System.out.println("D6 one " + visibleTexts(one));
+		waitFor(() -> visibleTexts(one).contains("欠款金额：193.0元"));
 		one.findViewById(R.id.submitBtn).performClick();
 		View d = dialogView();
+		d.findViewById(R.id.cb_money).performClick();
 		type(d, R.id.money, "93");
 		d.findViewById(R.id.sureBtn).performClick();
 		waitFor(() -> one.isFinishing());
-		System.out.println("D6 " + toast() + last("payments"));
+		assertEquals("还款成功", toast());
+		JsonObject p = last("payments");
+		assertEquals("93.00", p.get("price").getAsString());
+		assertEquals("张配送", p.get("staff_name").getAsString());
+		// back on the shop's debts: 100.00 still owed
+		backTo(debts);
+		waitFor(() -> rows(l).startsWith("100.00|"));
 	}
 
 	@Test
 	public void d7_myOwedOrders() {
 		delivered();
+		call("/DeliverQingqian/pay", "userId", "3", "shopId", "5", "orderId", last("orders").get("order_id").getAsString(), "price", "10", "qkType", "1");
 		Activity main = main();
 		main.findViewById(R.id.iv_sheqian).performClick();
 		Activity owed = next(main);
+		assertEquals("SheqianActivity", owed.getClass().getSimpleName());
 		ListView l = list(owed, R.id.list);
 		System.out.println("D7 " + visibleTexts(owed) + rows(l));
 	}
@@ -375,17 +420,26 @@ public class DeliveryTest extends AppTest {
 		delivered();
 		call("/DeliverReturn/add", "staff_id", "3", "cust_id", "2", "total_money", "1.90", "pay_money", "0", "return_way", "1",
 				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"2\",\"goods_unit\":\"1\",\"singleprice\":\"0.95\"}]");
+		call("/DeliverQingqian/pay", "userId", "3", "shopId", "2", "orderId", "2", "price", "50", "qkType", "1");
 		Activity main = main();
 		main.findViewById(R.id.sale_home_ll_sheqian).performClick();
 		Activity today = next(main);
-		ListView l = list(today, R.id.list);
-		System.out.println("D8 " + visibleTexts(today) + rows(l));
+		ListView l = shownList(today, "SaleTodayOrderPeiFragment");
+		assertTrue(rows(l), rows(l).startsWith("万家福超市|"));
+		assertTrue(rows(l), rows(l).contains("|总额80.40元|XS"));
 		l.performItemClick(l.getChildAt(0), 0, 0);
 		Activity o = next(today);
-		waitFor(() -> visibleTexts(o).toString().contains("XS"));
-		System.out.println("D8 o " + visibleTexts(o));
+		waitFor(() -> visibleTexts(o).contains("订单总额:80.40元    确定下单"));
+		assertTrue(visibleTexts(o).containsAll(java.util.Arrays.asList("清泉矿泉水", "2箱", "45.60", "清泉橙汁")));
 		today.findViewById(R.id.tv_return).performClick();
-		ListView rl = list(today, R.id.list);
-		System.out.println("D8 r " + rows(rl));
+		ListView rl = shownList(today, "TuihuoPeiFragment");
+		assertTrue(rows(rl), rows(rl).startsWith("东海超市|") && rows(rl).contains("总额1.90元|TH"));
+		rl.performItemClick(rl.getChildAt(0), 0, 0);
+		Activity r = next(today);
+		assertEquals("ReturnOrderDetailActivity", r.getClass().getSimpleName());
+		waitFor(() -> visibleTexts(r).contains("审核状态 : 已退库"));
+		today.findViewById(R.id.tv_sheqian).performClick();
+		ListView ql = shownList(today, "QingQianFragment");
+		System.out.println("D8 q " + rows(ql));
 	}
 }
