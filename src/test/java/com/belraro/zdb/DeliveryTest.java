@@ -337,31 +337,35 @@ public class DeliveryTest extends AppTest {
 		ListView prices = list(qty, R.id.listView);
 		prices.performItemClick(prices.getChildAt(0), 0, 0);
 		View d = dialogView();
-		System.out.println("D5 dlg " + texts(d));
+		assertTrue(texts(d), texts(d).contains("可退：3箱"));
 		type(d, R.id.num, "1");
 		d.findViewById(R.id.sureBtn).performClick();
 		qty.findViewById(R.id.submitBtn).performClick();
 		giveBack(pick, qty);
 		giveBack(ret, pick);
-		System.out.println("D5 ret " + visibleTexts(ret));
+		assertTrue(visibleTexts(ret).contains("69.00"));
 		ret.findViewById(R.id.submitBtn).performClick();
-		View pay = dialogView();
-		System.out.println("D5 pay " + texts(pay));
-		pay.findViewById(R.id.sureBtn).performClick();
+		dialogView().findViewById(R.id.sureBtn).performClick();
 		Activity print = next(ret);
-		System.out.println("D5 print " + print.getClass().getSimpleName() + toast() + last("returns"));
+		assertEquals("PrinterActivity", print.getClass().getSimpleName());
+		assertEquals("退货成功", toast());
+		JsonObject back = last("returns");
+		assertEquals("69.00", back.get("return_total_money").getAsString());
+		assertEquals("car:3", back.get("place").getAsString());
+		assertEquals(back.get("return_id").getAsString(), print.getIntent().getStringExtra("orderId"));
 		// back on the list: the new return, its goods on the van, waits for the refund
 		Activity returns2 = menu(detail, "退货");
 		ListView l2 = list(returns2, R.id.shopoutlets_list);
 		waitFor(() -> rows(l2).contains("TH") && rows(l2).split("\n").length == 2);
-		System.out.println("D5 list2 " + rows(l2));
 		clickRow(l2, last("returns").get("return_code").getAsString());
 		Activity r = next(returns2);
 		waitFor(() -> visibleTexts(r).contains("审核状态 : 已退库"));
 		r.findViewById(R.id.cancel).performClick();
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> r.isFinishing());
-		System.out.println("D5 paid " + toast() + last("returns"));
+		assertEquals("退款成功", toast());
+		assertEquals("4", last("returns").get("return_status").getAsString());
+		assertEquals("69.00", last("returns").get("return_real_money").getAsString());
 	}
 
 	@Test
@@ -412,7 +416,8 @@ public class DeliveryTest extends AppTest {
 		Activity owed = next(main);
 		assertEquals("SheqianActivity", owed.getClass().getSimpleName());
 		ListView l = list(owed, R.id.list);
-		System.out.println("D7 " + visibleTexts(owed) + rows(l));
+		// 80.40 delivered, 40.00 collected, 10.00 repaid later
+		assertTrue(rows(l), rows(l).contains("|万家福超市|80.40|30.40|"));
 	}
 
 	@Test
@@ -440,6 +445,89 @@ public class DeliveryTest extends AppTest {
 		waitFor(() -> visibleTexts(r).contains("审核状态 : 已退库"));
 		today.findViewById(R.id.tv_sheqian).performClick();
 		ListView ql = shownList(today, "QingQianFragment");
-		System.out.println("D8 q " + rows(ql));
+		assertTrue(rows(ql), rows(ql).startsWith("东海超市|") && rows(ql).contains("|总额50.00元|XS"));
+	}
+
+	// ---- rules and error paths -------------------------------------------------------------------
+
+	@Test
+	public void mainDrawerOpensEachScreen() {
+		Activity main = main();
+		ListView drawer = laidOut((ListView) main.findViewById(R.id.drawer_menu_list));
+		String[] screens = {"SaleTodayPeiActivity", "SheqianActivity", "MyStoctActivity", "SettingActivity"};
+		for (int i = 0; i < screens.length; i++) {
+			drawer.performItemClick(drawer.getChildAt(i), i, i);
+			Intent started = shadowOf(main).getNextStartedActivity();
+			assertEquals(screens[i], started.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+		}
+		drawer.performItemClick(drawer.getChildAt(4), 4, 4);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void refusedDeliveryClosesTheOrder() {
+		Activity detail = shopDetail(main(), "万家福超市");
+		Activity orders = menu(detail, "预售订单");
+		ListView l = list(orders, R.id.shopoutlets_list);
+		l.performItemClick(l.getChildAt(0), 0, 0);
+		Activity order = next(orders);
+		waitFor(() -> visibleTexts(order).contains("订单总额:80.40元    确定下单"));
+		order.findViewById(R.id.btn_stock_cancel).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(order::isFinishing);
+		assertEquals("作废成功", toast());
+		assertEquals("1", stored("yu_orders").get(0).get("is_cancel").getAsString());
+		assertEquals(3, stored("orders").size());
+	}
+
+	@Test
+	public void deliveryRefusesMoreCashThanTheOrder() {
+		Activity detail = shopDetail(main(), "万家福超市");
+		Activity orders = menu(detail, "预售订单");
+		ListView l = list(orders, R.id.shopoutlets_list);
+		l.performItemClick(l.getChildAt(0), 0, 0);
+		Activity order = next(orders);
+		waitFor(() -> visibleTexts(order).contains("订单总额:80.40元    确定下单"));
+		order.findViewById(R.id.btn_stock_apply).performClick();
+		View pay = dialogView();
+		type(pay, R.id.money, "90");
+		pay.findViewById(R.id.sureBtn).performClick();
+		assertEquals("实收金额不能大于订单金额", toast());
+		type(pay, R.id.money, "");
+		pay.findViewById(R.id.sureBtn).performClick();
+		assertEquals("实收金额不能为空", toast());
+		assertEquals(3, stored("orders").size());
+	}
+
+	@Test
+	public void returnNeedsGoods() {
+		Activity detail = shopDetail(main(), "东海超市");
+		Activity returns = menu(detail, "退货");
+		returns.findViewById(R.id.btn_creat).performClick();
+		Activity ret = next(returns);
+		ret.findViewById(R.id.submitBtn).performClick();
+		assertEquals("您还没有添加要退货的产品!", toast());
+		assertEquals(1, stored("returns").size());
+	}
+
+	@Test
+	public void repaymentChecksTheAmount() {
+		Activity detail = shopDetail(main(), "东海超市");
+		Activity debts = menu(detail, "欠款");
+		ListView l = list(debts, R.id.list);
+		l.performItemClick(l.getChildAt(0), 0, 0);
+		Activity one = next(debts);
+		waitFor(() -> visibleTexts(one).contains("欠款金额：193.0元"));
+		one.findViewById(R.id.submitBtn).performClick();
+		View d = dialogView();
+		d.findViewById(R.id.sureBtn).performClick();
+		assertEquals("清欠金额不能为空!!", toast());
+		type(d, R.id.money, "0");
+		d.findViewById(R.id.sureBtn).performClick();
+		assertEquals("清欠金额不能为0!!", toast());
+		type(d, R.id.money, "200");
+		d.findViewById(R.id.sureBtn).performClick();
+		assertEquals("清欠金额大于欠款金额", toast());
+		assertTrue(stored("payments").isEmpty());
 	}
 }
