@@ -333,4 +333,23 @@ public class DeliveryTest extends DeliveryBase {
 		assertEquals("清欠金额大于欠款金额", toast());
 		assertTrue(stored("payments").isEmpty());
 	}
+
+	@Test
+	public void mainOffersANewerVersion() throws Exception {
+		// a newer release is published on the stand-in
+		Field f = server.getClass().getDeclaredField("store");
+		f.setAccessible(true);
+		Object store = f.get(server);
+		Field m = store.getClass().getDeclaredField("meta");
+		m.setAccessible(true);
+		JsonObject meta = (JsonObject) m.get(store);
+		meta.addProperty("app_version", "1.1");
+		meta.addProperty("app_version_code", "2");
+		meta.addProperty("app_update_des", "修复配送单打印");
+		Activity main = main();
+		waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "发现新版本 1.1".equals(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		assertEquals("修复配送单打印", String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertEquals("SalePeiMainActivity", main.getClass().getSimpleName());
+	}
 }
