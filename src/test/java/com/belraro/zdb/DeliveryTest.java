@@ -121,6 +121,31 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
+	public void d4b_deliverExchange() {
+		// the van-sale man agreed an exchange with 海岸便利店: a bottle of water in, a bottle of beer out
+		assertEquals(-1, call("/CarsaleChange/add", "userId", "1", "shopId", "1",
+				"goods_in", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"1.00\"}]",
+				"goods_out", "[{\"goods_id\":\"1\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"4.00\"}]").get("error").getAsInt());
+		Activity detail = shopDetail(main(), "海岸便利店");
+		Activity orders = menu(detail, "换货订单");
+		ListView l = list(orders, R.id.shopoutlets_list);
+		assertTrue(rows(l), rows(l).startsWith("HH") && rows(l).contains("|总额：3.00|"));
+		l.performItemClick(l.getChildAt(0), 0, 0);
+		Activity order = next(orders);
+		waitFor(() -> visibleTexts(order).toString().contains("HH"));
+		assertTrue(visibleTexts(order).containsAll(java.util.Arrays.asList("清泉矿泉水", "海岸纯生啤酒", "订单总额:3.00元    确定下单")));
+		order.findViewById(R.id.btn_stock_apply).performClick();
+		dialogView().findViewById(R.id.sureBtn).performClick();
+		Activity print = next(order);
+		assertEquals("PrinterRrPOrderActivity", print.getClass().getSimpleName());
+		assertEquals("调换成功", toast());
+		JsonObject c = last("changes");
+		assertEquals("3", c.get("staff_id").getAsString());
+		assertEquals("3.00", c.get("change_money").getAsString());
+		assertEquals(c.get("change_id").getAsString(), print.getIntent().getStringExtra("orderId"));
+	}
+
+	@Test
 	public void d5_shopReturn() {
 		Activity detail = shopDetail(main(), "东海超市");
 		Activity returns = menu(detail, "退货");
