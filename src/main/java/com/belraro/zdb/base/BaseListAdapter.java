@@ -72,10 +72,10 @@ public abstract class BaseListAdapter<VH extends BaseListAdapter.ViewHolder> ext
 	}
 
 	/**
-	 * 换成新的内容: 构造时给的列表清空后放入新数据，调用方手里的那个列表也随之更新
+	 * 把新数据换进当前列表（原列表对象不变，界面里持有它的代码看到的就是显示的行）并刷新
 	 */
 	public void changeData(List data) {
-		if (datas == null || data == datas) {
+		if (!(datas instanceof ArrayList) || data == datas) {
 			setData(data);
 			return;
 		}
