@@ -72,7 +72,7 @@ final class LoginApi {
 		String uid = q.s("userId", "user_id");
 		if (s.user(uid) == null) return J.err(1, "用户不存在");
 		JsonObject v = J.o("staff_id", uid, "org_parent_id", q.s("org_parent_id", "companyId"), "depot_id", q.s("depot_id"),
-				"longitude", J.qty(q.d("longitude")), "latitude", J.qty(q.d("latitude")), "create_time", Store.now(),
+				"longitude", J.qty6(q.d("longitude")), "latitude", J.qty6(q.d("latitude")), "create_time", Store.now(),
 				"cust_id", q.s("shopId", "shop_id"));
 		s.insert("visits", "visit_id", v);
 		return J.done("上传成功");
@@ -94,8 +94,8 @@ final class LoginApi {
 		Store s = q.store;
 		String uid = q.s("userId");
 		if (s.user(uid) == null) return J.err(1, "用户不存在");
-		JsonObject x = J.o("staff_id", uid, "address", q.s("address"), "longitude", J.qty(q.d("longitude")),
-				"latitude", J.qty(q.d("latitude")), "picture", q.files.getOrDefault("picture", ""),
+		JsonObject x = J.o("staff_id", uid, "address", q.s("address"), "longitude", J.qty6(q.d("longitude")),
+				"latitude", J.qty6(q.d("latitude")), "picture", q.files.getOrDefault("picture", ""),
 				"org_parent_id", q.s("org_parent_id"), "create_time", Store.now());
 		s.insert("signins", "sign_id", x);
 		return J.done("签到成功");

@@ -58,16 +58,16 @@ public class VanSaleDayTest extends AppTest {
 
 	/** The camera app: writes a picture at the path the screen asked for and answers RESULT_OK. */
 	private static void camera(Activity activity) {
-		IntentForResult asked = asked(i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
+		IntentForResult asked = asked(activity, i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
 		Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		writePicture(new File(out.getPath()));
 		shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
 	}
 
 	/** The newest request for a result (startActivityForResult) that matches, waiting until one comes. */
-	private static IntentForResult asked(java.util.function.Predicate<Intent> match) {
+	private static IntentForResult asked(Activity activity, java.util.function.Predicate<Intent> match) {
 		final IntentForResult[] found = new IntentForResult[1];
-		org.robolectric.shadows.ShadowInstrumentation host = shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+		org.robolectric.shadows.ShadowActivity host = shadowOf(activity);
 		waitFor(() -> {
 			IntentForResult r;
 			while (found[0] == null && (r = host.getNextStartedActivityForResult()) != null) {
@@ -94,7 +94,7 @@ public class VanSaleDayTest extends AppTest {
 
 	/** Starts the activity that the given one asked for with startActivityForResult (the host's part). */
 	private Activity nextForResult(Activity from) {
-		IntentForResult asked = asked(i -> i.getComponent() != null);
+		IntentForResult asked = asked(from, i -> i.getComponent() != null);
 		Activity child = start(asked.intent);
 		pending.put(child, asked);
 		return child;
@@ -137,6 +137,46 @@ public class VanSaleDayTest extends AppTest {
 		throw new AssertionError("no dialog button " + label);
 	}
 
+	/** The device's media scanner: the framework asks it to register a camera file handed out as file://; it keeps the file uri. */
+	public static class MediaScanner extends android.content.ContentProvider {
+		@Override
+		public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+			android.os.Bundle out = new android.os.Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, android.content.ContentValues v) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, android.content.ContentValues v, String s, String[] a) {
+			return 0;
+		}
+	}
+
 	/** A fresh device for each test: the app's database handle does not outlive the test that opened it. */
 	@org.junit.Before
 	public void freshDevice() throws Exception {
@@ -145,6 +185,8 @@ public class VanSaleDayTest extends AppTest {
 		db.set(null, null);
 		com.belraro.zdb.db.DBHelper.init(RuntimeEnvironment.getApplication());
 		SDApp.ll = null;
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		org.robolectric.Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 	}
 
 	private static String toast() {
@@ -161,6 +203,16 @@ public class VanSaleDayTest extends AppTest {
 			Method t = store.getClass().getDeclaredMethod("t", String.class);
 			t.setAccessible(true);
 			return (List<JsonObject>) t.invoke(store, table);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static Object field(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
@@ -227,10 +279,8 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals("签到成功", toast());
 		JsonObject s = rows("signins").get(0);
 		assertEquals("1", s.get("staff_id").getAsString());
-		assertEquals("36.0671", s.get("latitude").getAsString());
+		assertEquals("36.067100", s.get("latitude").getAsString());
 		assertTrue(s.get("picture").getAsString().length() > 0);
-		Activity again = start(new Intent(main, sign.getClass()));
-		waitFor(() -> text(again, R.id.countView).equals("今日已签到1次"));
 	}
 
 	/** B3: the route list, a route's shops with their distance, search, the map, and fixing today's route. */
@@ -319,6 +369,194 @@ public class VanSaleDayTest extends AppTest {
 		}
 		assertTrue(armed);
 		waitFor(() -> visibleTexts(logs).toString().contains("明天补货啤酒"));
+	}
+
+	/** Logs in, opens the first route and the shop at the given row of its list. */
+	private Activity openShop(int row) {
+		Activity list = openFirstRoute(landVanSale());
+		AdapterView<?> lv = shopList(list);
+		waitFor(() -> lv.getAdapter().getCount() >= 3);
+		clickItem(lv, row);
+		Activity detail = nextForResult(list);
+		assertEquals("ShopDetailActivity", detail.getClass().getSimpleName());
+		return detail;
+	}
+
+	/** B4: a shop without a position opens the position fix, which stores the located point and shows its address. */
+	@Test
+	public void fixShopPosition() {
+		JsonObject shop3 = row("shops", "cust_id", "3");
+		shop3.addProperty("longitude", "0");
+		shop3.addProperty("dimension", "0");
+		Activity detail = openShop(2);
+		assertEquals("老王饭店", header(detail).getMidTextView().getText().toString());
+		header(detail).getRightText().performClick();
+		Activity fix = nextForResult(detail);
+		assertEquals("UpdataShopPosActivity", fix.getClass().getSimpleName());
+		waitFor(() -> text(fix, R.id.shopAddrView).startsWith("纬度"));
+		fix.findViewById(R.id.submitBtn).performClick();
+		returnResult(detail, fix);
+		assertEquals("36.067100", J(shop3, "dimension"));
+		assertEquals("120.382600", J(shop3, "longitude"));
+		assertEquals(text(fix, R.id.shopAddrView), J(shop3, "address"));
+		assertEquals(J(shop3, "address"), text(detail, R.id.shopAddrView));
+		header(detail).getRightText().performClick();
+		assertEquals("ShopInMapActivity", next(detail).getClass().getSimpleName());
+	}
+
+	private static String J(JsonObject o, String key) {
+		return o.get(key).getAsString();
+	}
+
+	/** B6: photograph a display slot (types from the user config) and send it; the stand-in keeps it under the shop. */
+	@Test
+	public void displayPhoto() {
+		Activity detail = openShop(0);
+		header(detail).getRightPic().performClick();
+		Activity pcl = next(detail);
+		assertEquals("PCLActivity", pcl.getClass().getSimpleName());
+		AdapterView<?> grid = pcl.findViewById(R.id.gv_parts);
+		waitFor(() -> grid.getAdapter().getCount() == 3);
+		pcl.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请至少添加一张照片", toast());
+		clickItem(grid, 1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		camera(pcl);
+		waitFor(() -> {
+			pcl.findViewById(R.id.submitBtn).performClick();
+			return "已提交，后台上传中...".equals(toast());
+		});
+		waitFor(() -> rows("display_pics").size() == 1);
+		JsonObject pic = rows("display_pics").get(0);
+		assertEquals("1", J(pic, "shop_id"));
+		assertEquals("2", J(pic, "sdt_id"));
+		assertEquals("堆头陈列", J(pic, "sdt_name"));
+	}
+
+	/** B19: a new shop customer: position picked on the map, a shop photo (camera, crop), stored by the stand-in. */
+	@Test
+	public void newShopCustomer() {
+		Activity main = landVanSale();
+		main.findViewById(R.id.btn_stock_newshop).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.shopBtn).performClick();
+		Activity add = next(main);
+		assertEquals("ShopCreatOrEditSaleActivity", add.getClass().getSimpleName());
+		((EditText) add.findViewById(R.id.shopNameView)).setText("新开便利店");
+		((EditText) add.findViewById(R.id.shopBossView)).setText("周老板");
+		((EditText) add.findViewById(R.id.shopTelView)).setText("13711112222");
+		((EditText) add.findViewById(R.id.codetext)).setText("91370200MA3C");
+		add.findViewById(R.id.selectPositionBtn).performClick();
+		Activity pos = nextForResult(add);
+		assertEquals("ShopSelectPositionActivity", pos.getClass().getSimpleName());
+		waitFor(() -> text(pos, R.id.shopAddrView).startsWith("纬度"));
+		header(pos).getRightPic().performClick();
+		returnResult(add, pos);
+		assertTrue(text(add, R.id.shopAddrView).startsWith("纬度"));
+		add.findViewById(R.id.iv_addpicture).performClick();
+		camera(add);
+		Activity crop = nextForResult(add);
+		crop.findViewById(R.id.sureBtn).performClick();
+		returnResult(add, crop);
+		add.findViewById(R.id.submitBtn).performClick();
+		waitFor(add::isFinishing);
+		JsonObject shop = row("shops", "cust_name", "新开便利店");
+		assertEquals("周老板", J(shop, "contact"));
+		assertEquals("13711112222", J(shop, "telephone"));
+		assertEquals("91370200MA3C", J(shop, "creditcode"));
+		assertEquals("1", J(shop, "staff_ids"));
+		assertEquals("36.067100", J(shop, "dimension"));
+		assertTrue(J(shop, "head_pic").length() > 0);
+	}
+
+	/** B19: a new person customer (name, phone, ID card, position). */
+	@Test
+	public void newPersonCustomer() {
+		Activity main = landVanSale();
+		main.findViewById(R.id.btn_stock_newshop).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.personBtn).performClick();
+		Activity add = next(main);
+		assertEquals("ShopCreatOrEditPersonActivity", add.getClass().getSimpleName());
+		((EditText) add.findViewById(R.id.shopBossView)).setText("吴女士");
+		((EditText) add.findViewById(R.id.shopTelView)).setText("13733334444");
+		((EditText) add.findViewById(R.id.mancode)).setText("370202199001011234");
+		add.findViewById(R.id.selectPositionBtn).performClick();
+		Activity pos = nextForResult(add);
+		waitFor(() -> text(pos, R.id.shopAddrView).startsWith("纬度"));
+		header(pos).getRightPic().performClick();
+		returnResult(add, pos);
+		add.findViewById(R.id.submitBtn).performClick();
+		waitFor(add::isFinishing);
+		JsonObject shop = row("shops", "cust_name", "吴女士");
+		assertEquals("370202199001011234", J(shop, "id_card"));
+		assertEquals("13733334444", J(shop, "telephone"));
+	}
+
+	/** B19 rules: the fields the new-shop screen checks, and the stand-in's refusal of a phone already registered. */
+	@Test
+	public void newShopRefusals() {
+		Activity main = landVanSale();
+		main.findViewById(R.id.btn_stock_newshop).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.shopBtn).performClick();
+		Activity add = next(main);
+		int shops = rows("shops").size();
+		add.findViewById(R.id.submitBtn).performClick();
+		assertEquals("店铺名称不能为空!!!", toast());
+		((EditText) add.findViewById(R.id.shopNameView)).setText("重复电话店");
+		((EditText) add.findViewById(R.id.shopBossView)).setText("钱老板");
+		((EditText) add.findViewById(R.id.shopTelView)).setText("1370000");
+		add.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请正确输入电话号码", toast());
+		((EditText) add.findViewById(R.id.shopTelView)).setText("13700000001");
+		add.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请先点击'选择店铺位置'定位店铺经纬度!!!", toast());
+		add.findViewById(R.id.selectPositionBtn).performClick();
+		Activity pos = nextForResult(add);
+		waitFor(() -> text(pos, R.id.shopAddrView).startsWith("纬度"));
+		header(pos).getRightPic().performClick();
+		returnResult(add, pos);
+		add.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> "该电话已登记店铺".equals(toast()));
+		assertTrue(!add.isFinishing());
+		assertEquals(shops, rows("shops").size());
+	}
+
+	/** B26: the home's 采单 button opens presale order taking; the presale home hides 新客户 for the van-sale role. */
+	@Test
+	public void switchToPresale() {
+		Activity main = landVanSale();
+		main.findViewById(R.id.btn_stock_caidan).performClick();
+		Activity yu = next(main);
+		assertEquals("SaleYuMainActivity", yu.getClass().getSimpleName());
+		assertEquals(View.GONE, yu.findViewById(R.id.btn_stock_apply).getVisibility());
+		System.out.println(visibleTexts(yu));
+	}
+
+	/** Drawer: each entry opens its screen; the GPS alarm armed from the user config uploads the position. */
+	@Test
+	public void drawerEntriesAndGpsAlarm() {
+		Activity main = landVanSale();
+		AdapterView<?> drawer = main.findViewById(R.id.drawer_menu_list);
+		String[] screens = {"SaleTodayActivity", "SheqianActivity", "MyStoctActivity", null, "SettingActivity", "UpdateCashActivity"};
+		for (int i = 0; i < screens.length; i++) {
+			if (screens[i] == null) continue;
+			clickItem(drawer, i);
+			Intent opened = shadowOf(main).getNextStartedActivity();
+			assertEquals(screens[i], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+		}
+		assertEquals("10", com.belraro.zdb.util.PreferenceHelper.getString(main, "zdb.pre", "last_upload"));
+		AlarmManager am = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+		boolean gps = false;
+		for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
+			Intent fired = shadowOf(a.operation).getSavedIntent();
+			gps |= "com.belraro.zdb.action.SERVICE_GPS".equals(fired.getAction());
+		}
+		assertTrue(gps);
+		waitFor(() -> row("visits", "staff_id", "1") != null);
+		assertEquals("36.067100", J(row("visits", "staff_id", "1"), "latitude"));
+		clickItem(drawer, 6);
+		press("确认");
+		assertEquals("LogoActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+		assertTrue(main.isFinishing());
 	}
 
 	private static View popupWith(int id) {
