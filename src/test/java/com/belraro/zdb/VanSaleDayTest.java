@@ -536,6 +536,10 @@ public class VanSaleDayTest extends AppTest {
 	public void drawerEntriesAndGpsAlarm() {
 		Activity main = landVanSale();
 		AdapterView<?> drawer = main.findViewById(R.id.drawer_menu_list);
+		clickItem(drawer, 3);
+		android.app.Dialog offline = ShadowDialog.getLatestDialog();
+		assertTrue(offline.isShowing() && offline.findViewById(R.id.tv_address) != null);
+		offline.findViewById(R.id.cancelBtn).performClick();
 		String[] screens = {"SaleTodayActivity", "SheqianActivity", "MyStoctActivity", null, "SettingActivity", "UpdateCashActivity"};
 		for (int i = 0; i < screens.length; i++) {
 			if (screens[i] == null) continue;
@@ -557,6 +561,31 @@ public class VanSaleDayTest extends AppTest {
 		press("确认");
 		assertEquals("LogoActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
 		assertTrue(main.isFinishing());
+	}
+
+	/** B5: a voice note: hold to record (the microphone is the device's: the test writes what it recorded), send, play it back. */
+	@Test
+	public void voiceNote() throws Exception {
+		Activity detail = openShop(0);
+		clickItem((AdapterView<?>) detail.findViewById(R.id.shopGridMenu), 0);
+		Activity logs = next(detail);
+		header(logs).getRightPic().performClick();
+		popupWith(R.id.addRecordLog).findViewById(R.id.addRecordLog).performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		View record = dialog.findViewById(R.id.recordBtn);
+		record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+		assertEquals("长度 : 2秒", ((TextView) dialog.findViewById(R.id.state)).getText().toString());
+		Object recorder = field(field(shadowOf(record).getOnTouchListener(), "this$0"), "recorder");
+		String recording = (String) field(recorder, "recordingPath");
+		java.nio.file.Files.write(new File(recording).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+		record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2500, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+		dialog.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> row("shop_logs", "record", "1") != null);
+		JsonObject log = row("shop_logs", "record", "1");
+		assertEquals("1", J(log, "cust_id"));
+		assertTrue(J(log, "file_path").endsWith(".m4a"));
+		waitFor(() -> visibleTexts(logs).contains("王车销:"));
 	}
 
 	private static View popupWith(int id) {
