@@ -586,6 +586,14 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals("1", J(log, "cust_id"));
 		assertTrue(J(log, "file_path").endsWith(".m4a"));
 		waitFor(() -> visibleTexts(logs).contains("王车销:"));
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+		AdapterView<?> notes = ((com.belraro.zdb.view.widget.pull.PullToRefreshListView) logs.findViewById(R.id.noteList)).getRefreshableView();
+		int header = ((android.widget.ListView) notes).getHeaderViewsCount();
+		clickItem(notes, header);
+		String played = com.belraro.zdb.IConst.Cache.RECORD + com.belraro.zdb.util.encryption.Md5Encryption.getMD5("1") + File.separator
+				+ J(log, "file_path").substring(J(log, "file_path").lastIndexOf('/') + 1);
+		waitFor(() -> com.belraro.zdb.record.PlayManager.getInstance(logs).isPlaying(played));
+		assertTrue(new File(played).length() > 0);
 	}
 
 	private static View popupWith(int id) {
