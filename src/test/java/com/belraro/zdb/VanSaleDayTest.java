@@ -546,6 +546,7 @@ public class VanSaleDayTest extends AppTest {
 			clickItem(drawer, i);
 			Intent opened = shadowOf(main).getNextStartedActivity();
 			assertEquals(screens[i], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+			assertEquals(screens[i], start(opened).getClass().getSimpleName());
 		}
 		assertEquals("10", com.belraro.zdb.util.PreferenceHelper.getString(main, "zdb.pre", "last_upload"));
 		AlarmManager am = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
