@@ -597,6 +597,30 @@ public class VanSaleDayTest extends AppTest {
 		assertTrue(new File(played).length() > 0);
 	}
 
+	/** B25: the offline-map dialog finds the city it is in and downloads its map (on mobile data after a warning). */
+	@Test
+	public void offlineMapDownload() {
+		Activity main = landVanSale();
+		AdapterView<?> drawer = main.findViewById(R.id.drawer_menu_list);
+		clickItem(drawer, 3);
+		android.app.Dialog offline = ShadowDialog.getLatestDialog();
+		waitFor(() -> "青岛市".equals(((TextView) offline.findViewById(R.id.tv_address)).getText().toString()));
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+				android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
+		offline.findViewById(R.id.sureBtn).performClick();
+		press("确认");
+		assertEquals("暂停", ((TextView) offline.findViewById(R.id.sureBtn)).getText().toString());
+		waitFor(() -> "已安装".equals(((TextView) offline.findViewById(R.id.tv_statu)).getText().toString()));
+		assertTrue(!offline.isShowing());
+		clickItem(drawer, 3);
+		android.app.Dialog again = ShadowDialog.getLatestDialog();
+		waitFor(() -> "已下载".equals(((TextView) again.findViewById(R.id.tv_statu)).getText().toString()));
+		again.findViewById(R.id.sureBtn).performClick();
+		press("确认");
+		assertEquals("已经下载过了", toast());
+	}
+
 	private static View popupWith(int id) {
 		android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
 		for (String name : g.getViewRootNames()) {

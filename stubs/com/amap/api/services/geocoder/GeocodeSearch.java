@@ -13,7 +13,8 @@ import java.util.Locale;
 
 /**
  * Answers arrive on the main looper with result code 1000. A point gets an address text made of
- * its coordinates; a name gets that name back at this machine's set position (system properties
+ * its coordinates and the city this machine is set in (system property zdb.city, by default 青岛市,
+ * where the default position is); a name gets that name back at this machine's set position (system properties
  * zdb.lat / zdb.lng, by default a point in Qingdao).
  */
 public class GeocodeSearch {
@@ -34,7 +35,7 @@ public class GeocodeSearch {
 	public void getFromLocationAsyn(final RegeocodeQuery query) {
 		LatLonPoint p = query.getPoint();
 		String text = String.format(Locale.US, "纬度%.6f, 经度%.6f", p.getLatitude(), p.getLongitude());
-		final RegeocodeResult result = new RegeocodeResult(query, new RegeocodeAddress(text));
+		final RegeocodeResult result = new RegeocodeResult(query, new RegeocodeAddress(text, System.getProperty("zdb.city", "青岛市")));
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

@@ -2,15 +2,17 @@
 package com.amap.api.services.geocoder;
 
 /**
- * Without AMap's servers only the formatted address (made from the point) is known; the region
- * parts are empty strings.
+ * Without AMap's servers only the formatted address (made from the point) and the city this machine
+ * is set in are known; the other region parts are empty strings.
  */
 public class RegeocodeAddress {
 	private final String formatAddress;
+	private final String city;
 	private final StreetNumber streetNumber = new StreetNumber("");
 
-	RegeocodeAddress(String formatAddress) {
+	RegeocodeAddress(String formatAddress, String city) {
 		this.formatAddress = formatAddress;
+		this.city = city;
 	}
 
 	public String getFormatAddress() {
@@ -22,7 +24,7 @@ public class RegeocodeAddress {
 	}
 
 	public String getCity() {
-		return "";
+		return city;
 	}
 
 	public String getCityCode() {

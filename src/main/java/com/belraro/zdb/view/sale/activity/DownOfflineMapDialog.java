@@ -101,6 +101,7 @@ public final class DownOfflineMapDialog implements OfflineMapManager.OfflineMapD
 					// A null location leaves the stored city name on screen and checks nothing.
 					if (locationInfo != null) {
 						tv_address.setText(locationInfo.getCity());
+						cityname = locationInfo.getCity();
 						//开始检测更新
 						checkAndrDownload(locationInfo.getCity());
 						L.d("dialog获取城市为-->"+locationInfo.getCity());
