@@ -292,8 +292,9 @@ public class VanSaleDayTest extends AppTest {
 		AdapterView<?> lv = shopList(list);
 		waitFor(() -> lv.getAdapter().getCount() >= 3 && text(list, R.id.gpsType).startsWith("已定位"));
 		List<String> texts = visibleTexts(list);
-		System.out.println(texts);
-		assertTrue(texts.toString().contains("海岸便利店"));
+		assertTrue(texts.contains("海岸便利店"));
+		assertTrue(texts.contains("0米"));
+		assertTrue(texts.contains("3天未拜访"));
 		((EditText) list.findViewById(R.id.et_search)).setText("东海");
 		waitFor(() -> visibleTexts(list).toString().contains("东海超市") && !visibleTexts(list).toString().contains("海岸便利店"));
 		list.findViewById(R.id.iv_clear).performClick();
@@ -319,7 +320,6 @@ public class VanSaleDayTest extends AppTest {
 		Activity detail = nextForResult(list);
 		assertEquals("ShopDetailActivity", detail.getClass().getSimpleName());
 		waitFor(() -> text(detail, R.id.shopXSCreditView).length() > 0);
-		System.out.println(visibleTexts(detail));
 		assertEquals("孙经理", text(detail, R.id.shopBossView));
 		detail.findViewById(R.id.shopTelView).performClick();
 		Intent call = shadowOf(detail).getNextStartedActivity();
@@ -528,7 +528,7 @@ public class VanSaleDayTest extends AppTest {
 		Activity yu = next(main);
 		assertEquals("SaleYuMainActivity", yu.getClass().getSimpleName());
 		assertEquals(View.GONE, yu.findViewById(R.id.btn_stock_apply).getVisibility());
-		System.out.println(visibleTexts(yu));
+		waitFor(() -> visibleTexts(yu).contains("王车销"));
 	}
 
 	/** Drawer: each entry opens its screen; the GPS alarm armed from the user config uploads the position. */
