@@ -94,8 +94,8 @@ final class LoginApi {
 		Store s = q.store;
 		String uid = q.s("userId");
 		if (s.user(uid) == null) return J.err(1, "用户不存在");
-		JsonObject x = J.o("staff_id", uid, "address", q.s("address"), "longitude", J.qty(q.d("longitude")),
-				"latitude", J.qty(q.d("latitude")), "picture", q.files.getOrDefault("picture", ""),
+		JsonObject x = J.o("staff_id", uid, "address", q.s("address"), "longitude", J.qty6(q.d("longitude")),
+				"latitude", J.qty6(q.d("latitude")), "picture", q.files.getOrDefault("picture", ""),
 				"org_parent_id", q.s("org_parent_id"), "create_time", Store.now());
 		s.insert("signins", "sign_id", x);
 		return J.done("签到成功");
