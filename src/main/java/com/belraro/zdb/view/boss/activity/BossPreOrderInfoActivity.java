@@ -322,9 +322,8 @@ public class BossPreOrderInfoActivity extends BaseActivity {
                 if (resp.getError() == -1) {
                     showToast(resp.getMsg());
                     getData();
-                    // The flag set is BossStockApplyActivity.isRef, not the pre-order list's flag,
-                    // and this screen stays open and reloads.
-                    BossStockApplyActivity.isRef = true;
+                    // This screen stays open and reloads; the pre-order list reloads on return.
+                    BossPreOrderListActivity.isRef = true;
                 } else {
                     showToast(resp.getMsg());
                 }

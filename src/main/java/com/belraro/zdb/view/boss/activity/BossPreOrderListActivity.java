@@ -73,7 +73,6 @@ public class BossPreOrderListActivity extends BaseActivity implements AdapterVie
     String title;
 
     private ArrayList<PreOrder> mList;
-    private boolean resumed;
     private OrderAdapter adapter;
 
     @Override
@@ -117,16 +116,15 @@ public class BossPreOrderListActivity extends BaseActivity implements AdapterVie
     }
 
     /**
-     * 从预单详情返回时刷新（审批后详情页不置isRef，所以每次返回都刷新）
+     * 从预单详情返回时刷新（审批或取消后详情页置isRef）
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (isRef || resumed) {
+        if (isRef) {
             isRef = false;
             getData();
         }
-        resumed = true;
     }
 
     private void setPopup(int position) {

@@ -293,7 +293,7 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 
 	/**
 	 * Sends the cancel request for orerId. On success it shows the message, starts a reload,
-	 * raises the static isRef flag of BossStockApplyActivity and closes this screen; on a server
+	 * raises the static isRef flag of BossStockReturnActivity and closes this screen; on a server
 	 * error only the message is shown.
 	 */
 	private void CancleOrder(){
@@ -305,7 +305,7 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 				if (resp.getError() == -1) {
 					showToast(resp.getMsg());
 					getData();
-					BossStockApplyActivity.isRef = true;
+					BossStockReturnActivity.isRef = true;
 					finish();
 				}else {
 					showToast(resp.getMsg());

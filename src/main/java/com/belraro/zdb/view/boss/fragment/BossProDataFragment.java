@@ -338,7 +338,9 @@ public class BossProDataFragment extends BaseFragment {
                             // This expands the first brand group so its products show without a
                             // tap. It reads the fragment's list view field, because the local list
                             // of the same name only exists inside the loop above.
-                            mList.expandGroup(0);
+                            if (brands.size() > 0) {
+                                mList.expandGroup(0);
+                            }
                         } else {
                            showToast(baseResp.getMsg());
                         }
