@@ -253,6 +253,8 @@ final class BossReportApi {
 				if (J.s(shop, "cust_id").equals(J.s(v, "cust_id"))) last = J.s(v, "create_time");
 			}
 			if (last.equals("-1") && !s.shopOf(shop, J.s(u, "id"))) continue;
+			// the app reads the time as a unix timestamp (seconds)
+			if (!last.equals("-1")) last = String.valueOf(Store.parse(last).getTime() / 1000);
 			out.add(J.o("staff_id", J.s(u, "id"), "staff_name", J.s(u, "name"), "last_visit_time", last));
 		}
 		return J.ok(out);

@@ -31,111 +31,7 @@ import java.util.List;
 import java.util.Scanner;
 
 /** Issue 16: the boss's dashboard, drill-downs, approvals and finance. */
-public class BossReportTest extends AppTest {
-
-	/** Posts a form to the stand-in as another role's client would and returns the answer. */
-	String post(String path, String... kv) throws Exception {
-		StringBuilder b = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) {
-			if (b.length() > 0) b.append('&');
-			b.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/index.php/Mobile" + path).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(b.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-			return s.hasNext() ? s.next() : "";
-		}
-	}
-
-	/** A van sale of one case of beer (goods 1) at shop 1, made as chesale. */
-	void vanSale() throws Exception {
-		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "48.00",
-				"orderFrom", "1", "moneyYck", "0", "remark", "",
-				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"1\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]");
-		assertTrue(r, r.contains("\"error\":-1"));
-	}
-
-	static List<View> all(View root, int id) {
-		List<View> out = new ArrayList<>();
-		collectId(root, id, out);
-		return out;
-	}
-
-	private static void collectId(View v, int id, List<View> out) {
-		if (v.getId() == id) out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectId(((ViewGroup) v).getChildAt(i), id, out);
-		}
-	}
-
-	static String texts(Activity a) {
-		return String.join("|", visibleTexts(a));
-	}
-
-	static void waitText(Activity a, String text) {
-		try {
-			waitFor(() -> texts(a).contains(text));
-		} catch (AssertionError e) {
-			throw new AssertionError("no '" + text + "' in " + texts(a));
-		}
-	}
-
-	/** Clicks the row of a list (position counted with the headers) as the user's tap would. */
-	static void clickRow(AdapterView<?> list, int position) {
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
-		ListAdapter ad = (ListAdapter) list.getAdapter();
-		list.performItemClick(ad.getView(position, null, list), position, ad.getItemId(position));
-	}
-
-	static Activity boss() {
-		Activity main = loginAndLand("boss", "123456");
-		assertEquals("BossMainActivity", main.getClass().getSimpleName());
-		return main;
-	}
-
-	/** The grid tile of the home page (page 0 or 1, tile 0..5). */
-	static Activity tile(Activity main, int page, int pos) {
-		waitFor(() -> all(main.getWindow().getDecorView(), R.id.bossGridMenu).size() == 2);
-		List<View> grids = all(main.getWindow().getDecorView(), R.id.bossGridMenu);
-		AdapterView<?> grid = (AdapterView<?>) grids.get(page);
-		grid.performItemClick(null, pos, pos);
-		return next(main);
-	}
-
-	/** The today value card with the given title. */
-	static Activity card(Activity main, String title) {
-		waitFor(() -> {
-			for (View t : all(main.getWindow().getDecorView(), R.id.valueTitle)) {
-				if (title.equals(((TextView) t).getText().toString())) return true;
-			}
-			return false;
-		});
-		for (View t : all(main.getWindow().getDecorView(), R.id.valueTitle)) {
-			if (title.equals(((TextView) t).getText().toString())) {
-				((ViewGroup) t.getParent()).findViewById(R.id.rootView).performClick();
-				return next(main);
-			}
-		}
-		throw new AssertionError("no card " + title);
-	}
-
-	static void positive() {
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	/** Taps the row of a HorizontalValueBar (5 rows) as a finger would. */
-	static void tapBar(View bar, int row) {
-		waitFor(() -> bar.getHeight() > 0);
-		float y = (row + 0.5f) * bar.getHeight() / 5;
-		long t = SystemClock.uptimeMillis();
-		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, y, 0));
-	}
+public class BossReportTest extends BossScreens {
 
 	// F1: a van sale placed through the stand-in shows in the boss's today sales and the grid counters.
 	@Test
@@ -156,5 +52,312 @@ public class BossReportTest extends AppTest {
 		waitText(sale, "98.00");
 		Activity profit = card(boss(), "今日毛利");
 		waitText(profit, "海岸纯生啤酒");
+	}
+	/** A van sale like vanSale() but paid only in part, leaving credit on shop 2. */
+	void creditSale() throws Exception {
+		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "2", "orderWay", "1", "money", "20.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"1\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+	}
+
+	/** A van return of 2 bottles of water (goods 3) at shop 2, made as chesale. */
+	void vanReturn() throws Exception {
+		String r = post("/CarsaleReturn/add", "userId", "1", "companyId", "1", "shopId", "2", "orderWay", "1", "remark", "过期",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"2\",\"goods_unit\":\"1\",\"singleprice\":\"1.50\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+	}
+
+	// F3: today's credit lists the shop and the amount left unpaid.
+	@Test
+	public void todayCreditDetails() throws Exception {
+		creditSale();
+		Activity list = card(boss(), "今日赊账");
+		waitText(list, "东海超市");
+		waitText(list, "28.0");
+	}
+
+	// F4: today's returns, and a return's goods.
+	@Test
+	public void todayReturnAndDetail() throws Exception {
+		vanReturn();
+		Activity list = card(boss(), "今日退货");
+		waitText(list, "3.00");
+		clickRow((AdapterView<?>) list.findViewById(R.id.returnListView), 0);
+		Activity detail = next(list);
+		waitText(detail, "东海超市");
+		waitText(detail, "矿泉水");
+	}
+
+	// F5: shops not visited for a week (with each staff's last visit), and credit over the limit.
+	@Test
+	public void shopWarnings() throws Exception {
+		Activity main = boss();
+		main.findViewById(R.id.ll_shop).performClick();
+		Activity warn = next(main);
+		waitText(warn, "金沙滩烟酒店");
+		waitText(warn, "从未拜访");
+		AdapterView<?> list = (AdapterView<?>) warn.findViewById(R.id.shopoutlets_list);
+		int row = -1;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View v = ((ListAdapter) list.getAdapter()).getView(i, null, list);
+			if (((TextView) v.findViewById(R.id.tv_shop_name)).getText().toString().contains("金沙滩")) row = i;
+		}
+		clickRow(list, row);
+		Activity visits = next(warn);
+		waitText(visits, "王车销");
+		// the staff choice refetches for another staff member; the level choice answers with its name
+		shadowOf(warn).clickMenuItem(R.id.staff);
+		Dialog d = ShadowDialog.getLatestDialog();
+		AdapterView<?> staff = (AdapterView<?>) d.findViewById(R.id.list);
+		clickRow(staff, 1);
+		d.findViewById(R.id.sureBtn).performClick();
+		waitText(warn, "小胡同餐馆");
+		shadowOf(warn).clickMenuItem(R.id.level);
+		Dialog l = ShadowDialog.getLatestDialog();
+		clickRow((AdapterView<?>) l.findViewById(R.id.list), 2);
+		l.findViewById(R.id.sureBtn).performClick();
+		assertEquals("A类", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+		creditSale();
+		main.findViewById(R.id.ll_sheqian).performClick();
+		Activity credit = next(main);
+		waitText(credit, "赊款预警");
+		System.out.println("CREDITWARN " + texts(credit));
+	}
+
+	// F6: goods short in the depot.
+	@Test
+	public void stockWarnings() {
+		Activity main = boss();
+		main.findViewById(R.id.ll_stock).performClick();
+		Activity warn = next(main);
+		waitText(warn, "香脆花生");
+		waitText(warn, "库存过少");
+	}
+
+	/** A van-stock application of 2 cases of beer, made as chesale; answers its id. */
+	String apply() throws Exception {
+		String r = post("/CarsaleApply/mApplyAdd", "userId", "1", "companyId", "1", "remark", "补货",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"goods_num\":\"2\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		return r.replaceAll(".*\"id\":\"?(\\d+).*", "$1");
+	}
+
+	// F7: the stock-out order that an approved application made, and its goods; the stock-in list.
+	@Test
+	public void depotInAndOutOrders() throws Exception {
+		String id = apply();
+		String r = post("/BossOrder/applyAudit", "orderId", id, "companyId", "1", "goodsList", "[]");
+		System.out.println("AUDIT " + r);
+		Activity main = boss();
+		Activity out = tile(main, 0, 1);
+		waitText(out, "今日出库单");
+		waitText(out, "1单");
+		clickRow((AdapterView<?>) out.findViewById(R.id.listview), 0);
+		Activity info = next(out);
+		waitText(info, "海岸纯生啤酒");
+		Activity in = tile(main, 0, 0);
+		waitText(in, "今日入库单");
+	}
+
+	// F8: today's delivery orders with a detail, and delivery returns.
+	@Test
+	public void deliveryOrdersAndReturns() throws Exception {
+		vanReturn();
+		Activity main = boss();
+		Activity orders = tile(main, 1, 0);
+		waitText(orders, "老王饭店");
+		clickRow((AdapterView<?>) orders.findViewById(R.id.listview), 0);
+		Activity info = next(orders);
+		waitText(info, "海岸纯生啤酒");
+		Activity returns = tile(main, 1, 1);
+		waitText(returns, "东海超市");
+	}
+
+	// F9: approve one van-stock application and cancel another.
+	@Test
+	public void approveAndCancelStockApplications() throws Exception {
+		apply();
+		apply();
+		Activity main = boss();
+		Activity list = tile(main, 0, 2);
+		waitText(list, "王车销");
+		AdapterView<?> rows = (AdapterView<?>) list.findViewById(R.id.listview);
+		clickRow(rows, 0);
+		Activity sure = next(list);
+		waitText(sure, "海岸纯生啤酒");
+		sure.findViewById(R.id.audit).performClick();
+		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+		System.out.println("APPLY AUDIT " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + texts(sure));
+		clickRow(rows, 1);
+		Activity other = next(list);
+		waitText(other, "海岸纯生啤酒");
+		other.findViewById(R.id.cancel).performClick();
+		positive();
+		waitFor(other::isFinishing);
+		String l = post("/BossOrder/applyList", "companyId", "1");
+		System.out.println("APPLYLIST " + l);
+	}
+
+	// F10: approve a return-to-depot application.
+	@Test
+	public void approveReturnToDepot() throws Exception {
+		String r = post("/CarsaleApply/addCarToDepot", "userId", "1", "companyId", "1", "remark", "退库",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"10\",\"goods_unit\":\"1\",\"goods_num\":\"10\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity main = boss();
+		Activity list = tile(main, 0, 3);
+		waitText(list, "王车销");
+		clickRow((AdapterView<?>) list.findViewById(R.id.listview), 0);
+		Activity sure = next(list);
+		waitText(sure, "矿泉水");
+		sure.findViewById(R.id.audit).performClick();
+		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+		System.out.println("RETURN AUDIT " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + texts(sure));
+	}
+
+	// F11: approve a pre-sale order; the list shows the new state when the boss comes back.
+	@Test
+	public void approvePreOrder() throws Exception {
+		String r = post("/PresaleOrder/add", "userId", "2", "companyId", "1", "shopId", "5", "orderWay", "1", "remark", "",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"22.80\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity main = boss();
+		Activity list = tile(main, 1, 5);
+		waitText(list, "万家福超市");
+		System.out.println("PRELIST " + texts(list));
+		clickRow((AdapterView<?>) list.findViewById(R.id.listview), 0);
+		Activity info = next(list);
+		waitText(info, "矿泉水");
+		info.findViewById(R.id.audit).performClick();
+		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+		System.out.println("PRE AUDIT " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + texts(info));
+		assertTrue(com.belraro.zdb.view.boss.activity.BossPreOrderListActivity.isRef);
+	}
+
+	// F12: deal counts per staff, down to a sale order.
+	@Test
+	public void dealCountsPerStaff() throws Exception {
+		Activity main = boss();
+		Activity deals = tile(main, 0, 4);
+		waitText(deals, "王车销");
+		clickRow((AdapterView<?>) deals.findViewById(R.id.list), 0);
+		Activity orders = next(deals);
+		waitText(orders, "老王饭店");
+		clickRow((AdapterView<?>) orders.findViewById(R.id.orderListView), 0);
+		Activity order = next(orders);
+		waitText(order, "海岸纯生啤酒");
+	}
+
+	// F13: shops maintained per staff.
+	@Test
+	public void maintainedShopsPerStaff() throws Exception {
+		Activity main = boss();
+		Activity staff = tile(main, 0, 5);
+		waitText(staff, "王车销");
+		clickRow((AdapterView<?>) staff.findViewById(R.id.list), 0);
+		Activity shops = next(staff);
+		waitText(shops, "老王饭店");
+	}
+
+	// F14: promotion costs of today's sales with promotion goods.
+	@Test
+	public void promotionCosts() throws Exception {
+		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "96.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]",
+				"cuxiaoList", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"0.95\",\"cuxiao\":\"1\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity cost = tile(boss(), 1, 2);
+		waitText(cost, "矿泉水");
+	}
+
+	// F15: credit per staff down to a debt, and returns per staff down to the return order.
+	@Test
+	public void perStaffCreditAndReturns() throws Exception {
+		creditSale();
+		vanReturn();
+		Activity main = boss();
+		Activity credit = tile(main, 1, 3);
+		waitText(credit, "王车销");
+		clickRow((AdapterView<?>) credit.findViewById(R.id.list), 0);
+		Activity orders = next(credit);
+		waitText(orders, "东海超市");
+		clickRow((AdapterView<?>) orders.findViewById(R.id.orderListView), 0);
+		Activity debt = next(orders);
+		waitText(debt, "东海超市");
+		waitText(debt, "28.00");
+		Activity returns = tile(main, 1, 4);
+		waitText(returns, "王车销");
+		clickRow((AdapterView<?>) returns.findViewById(R.id.list), 0);
+		Activity rorders = next(returns);
+		waitText(rorders, "东海超市");
+		clickRow((AdapterView<?>) rorders.findViewById(R.id.orderListView), 0);
+		Activity ret = next(rorders);
+		waitText(ret, "矿泉水");
+	}
+
+	/** Opens the finance screen from the home button and returns it once this month's bars have loaded. */
+	Activity finance(Activity main) {
+		main.findViewById(R.id.caiwuInfoBtn).performClick();
+		return next(main);
+	}
+
+	/** The value bar of the month card on show. */
+	static View monthBar(Activity cw) {
+		com.belraro.zdb.view.widget.bar.HorizontalValueBar[] bar = new com.belraro.zdb.view.widget.bar.HorizontalValueBar[1];
+		waitFor(() -> {
+			android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) cw.findViewById(R.id.viewPager);
+			android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+			if (f.getView() == null) return false;
+			View root = f.getView().findViewById(R.id.valueRoot);
+			if (((ViewGroup) root).getChildCount() == 0) return false;
+			bar[0] = (com.belraro.zdb.view.widget.bar.HorizontalValueBar) ((ViewGroup) root).getChildAt(0);
+			return true;
+		});
+		return bar[0];
+	}
+
+	// F16: the finance overview: the sales chart by day, week and month, and this month's totals.
+	@Test
+	public void financeOverview() throws Exception {
+		vanSale();
+		Activity cw = finance(boss());
+		waitText(cw, "销量");
+		cw.findViewById(R.id.tv_week).performClick();
+		cw.findViewById(R.id.tv_month).performClick();
+		cw.findViewById(R.id.tv_day).performClick();
+		View bar = monthBar(cw);
+		System.out.println("CW " + texts(cw));
+	}
+
+	// F17: the month drill-downs from the finance bars: sales, promotion cost, returns, receivables, profit.
+	@Test
+	public void financeMonthDrillDowns() throws Exception {
+		creditSale();
+		vanReturn();
+		Activity main = boss();
+		Activity cw = finance(main);
+		View bar = monthBar(cw);
+		tapBar(bar, 0);
+		Activity sale = next(cw);
+		waitText(sale, "王车销");
+		tapBar(bar, 2);
+		Activity returns = next(cw);
+		waitText(returns, "TH");
+		clickRow((AdapterView<?>) returns.findViewById(R.id.returnListView), 0);
+		Activity ret = next(returns);
+		waitText(ret, "矿泉水");
+		tapBar(bar, 3);
+		Activity debts = next(cw);
+		waitText(debts, "东海超市");
+		clickRow((AdapterView<?>) debts.findViewById(R.id.list), 0);
+		Activity debt = next(debts);
+		waitText(debt, "东海超市");
+		tapBar(bar, 4);
+		Activity profit = next(cw);
+		waitText(profit, "海岸啤酒");
+		System.out.println("PROFIT " + texts(profit));
 	}
 }

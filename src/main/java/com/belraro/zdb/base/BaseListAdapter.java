@@ -72,10 +72,16 @@ public abstract class BaseListAdapter<VH extends BaseListAdapter.ViewHolder> ext
 	}
 
 	/**
-	 * 同 setData
+	 * 把当前列表的内容换成 data 并刷新：调用方把自己的列表交给构造方法后，点击时仍按下标从那个列表取行
 	 */
 	public void changeData(List data) {
-		setData(data);
+		if (datas == null || datas == data || data == null) {
+			setData(data);
+			return;
+		}
+		datas.clear();
+		datas.addAll(data);
+		notifyDataSetChanged();
 	}
 
 	/**

@@ -1,0 +1,222 @@
+package com.belraro.zdb;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.belraro.zdb.db.DBHelper;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** Issue 17: the boss's rankings, staff, stock, shops and display records. */
+public class BossStaffTest extends BossScreens {
+
+	/** The boss's home once the staff list has reached the local database. */
+	static Activity bossWithStaff() {
+		Activity main = boss();
+		waitFor(() -> DBHelper.getStaffByCompanyId(SDApp.getCompanyId()).size() > 0);
+		return main;
+	}
+
+	/** Opens a drawer entry by its position. */
+	static Activity drawer(Activity main, int position) {
+		AdapterView<?> menu = (AdapterView<?>) main.findViewById(R.id.drawer_menu_list);
+		menu.performItemClick(null, position, position);
+		return next(main);
+	}
+
+	/** The staff sub-menu's button, clicked. */
+	static Activity staffMenu(Activity main, int button) {
+		Activity staff = drawer(main, 1);
+		assertEquals("BossStaffActivity", staff.getClass().getSimpleName());
+		staff.findViewById(button).performClick();
+		return next(staff);
+	}
+
+	// F18: staff ranked by sales money (finance screen, 排名).
+	@Test
+	public void staffSalesRanking() throws Exception {
+		vanSale();
+		Activity main = boss();
+		main.findViewById(R.id.caiwuInfoBtn).performClick();
+		Activity cw = next(main);
+		cw.findViewById(R.id.roleRank).performClick();
+		Activity rank = next(cw);
+		waitText(rank, "王车销");
+		System.out.println("RANK " + texts(rank));
+	}
+
+	// F19: goods ranked by sales (finance screen, 销量).
+	@Test
+	public void goodsSalesRanking() throws Exception {
+		vanSale();
+		Activity main = bossWithStaff();
+		main.findViewById(R.id.caiwuInfoBtn).performClick();
+		Activity cw = next(main);
+		cw.findViewById(R.id.saleNum).performClick();
+		Activity rank = next(cw);
+		waitText(rank, "海岸纯生啤酒");
+		System.out.println("GOODS " + texts(rank));
+	}
+
+	// F20: staff online and work time.
+	@Test
+	public void staffOnlineAndWorkTime() {
+		Activity online = staffMenu(bossWithStaff(), R.id.boss_staff_online);
+		waitText(online, "王车销");
+		System.out.println("ONLINE " + texts(online));
+	}
+
+	// F21: a staff member's shop visits.
+	@Test
+	public void staffShopVisits() {
+		Activity visits = staffMenu(bossWithStaff(), R.id.boss_staff_visit);
+		waitText(visits, "老王饭店");
+		System.out.println("VISITS " + texts(visits));
+	}
+
+	// F22: a staff member's sales by brand and goods.
+	@Test
+	public void staffSalesByBrand() throws Exception {
+		vanSale();
+		Activity sale = staffMenu(bossWithStaff(), R.id.boss_staff_sale);
+		waitText(sale, "海岸啤酒");
+		System.out.println("STAFFSALE " + texts(sale));
+	}
+
+	// F23: returns ranked by staff.
+	@Test
+	public void returnsRankingByStaff() throws Exception {
+		String r = post("/CarsaleReturn/add", "userId", "1", "companyId", "1", "shopId", "2", "orderWay", "1", "remark", "过期",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"2\",\"goods_unit\":\"1\",\"singleprice\":\"1.50\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity rank = staffMenu(bossWithStaff(), R.id.boss_staff_return);
+		waitText(rank, "王车销");
+		System.out.println("RETRANK " + texts(rank));
+	}
+
+	// F24: a staff member's performance appraisal.
+	@Test
+	public void staffPerformance() {
+		Activity perf = staffMenu(bossWithStaff(), R.id.boss_staff_performance);
+		waitText(perf, "王车销");
+		System.out.println("PERF " + texts(perf));
+	}
+
+	// F25: staff visit and sales rankings.
+	@Test
+	public void staffVisitAndSalesRankings() {
+		Activity action = staffMenu(bossWithStaff(), R.id.boss_staff_action);
+		waitText(action, "王车销");
+		System.out.println("ACTION " + texts(action));
+	}
+
+	// F26: a staff member's van stock.
+	@Test
+	public void staffVanStock() {
+		Activity stock = staffMenu(bossWithStaff(), R.id.boss_staff_stock);
+		waitText(stock, "海岸纯生啤酒");
+		System.out.println("VANSTOCK " + texts(stock));
+	}
+
+	// F28: depot stock (drawer 库存信息).
+	@Test
+	public void depotStock() {
+		Activity stock = drawer(boss(), 3);
+		waitText(stock, "海岸纯生啤酒");
+		System.out.println("DEPOT " + texts(stock));
+	}
+
+	// F29: shop information: totals, the list with distance, a shop's detail, orders and month, the ranking, a new shop.
+	@Test
+	public void shopInformation() {
+		Activity main = boss();
+		waitFor(() -> DBHelper.getShopListAll() != null && DBHelper.getShopListAll().size() == 6);
+		main.findViewById(R.id.shopInfoBtn).performClick();
+		Activity info = next(main);
+		waitText(info, "门店总数：6");
+		info.findViewById(R.id.shopListBtn).performClick();
+		Activity list = next(info);
+		waitText(list, "老王饭店");
+		ListView rows = ((com.belraro.zdb.view.widget.pull.PullToRefreshListView) list.findViewById(R.id.common_refresh_list)).getRefreshableView();
+		System.out.println("SHOPLIST " + texts(list));
+		clickRow(rows, rows.getHeaderViewsCount());
+		Activity detail = next(list);
+		System.out.println("SHOPDETAIL " + texts(detail));
+		detail.findViewById(R.id.cxOrderBtn).performClick();
+		Activity orders = next(detail);
+		System.out.println("SHOPORDERS " + texts(orders));
+		detail.findViewById(R.id.monthBtn).performClick();
+		Activity month = next(detail);
+		System.out.println("SHOPMONTH " + texts(month));
+		info.findViewById(R.id.shopLevelBtn).performClick();
+		Activity level = next(info);
+		waitText(level, "老王饭店");
+		list.findViewById(R.id.addShop).performClick();
+		Activity add = next(list);
+		assertEquals("ShopCreatOrEditActivity", add.getClass().getSimpleName());
+	}
+
+	/** Uploads a display photo of shop 2 as chesale (multipart, as the app's upload does). */
+	void displayPhoto() throws Exception {
+		String b = "----zdbboundary";
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/index.php/Mobile/CarsaleDisplay/addPic").openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+		StringBuilder sb = new StringBuilder();
+		String[][] fields = {{"userId", "1"}, {"shopId", "2"}, {"typeId", "1"}, {"remark", "冰柜陈列"}};
+		for (String[] f : fields) {
+			sb.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(f[0]).append("\"\r\n\r\n").append(f[1]).append("\r\n");
+		}
+		sb.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"file0\"; filename=\"p.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nJPEG\r\n");
+		sb.append("--").append(b).append("--\r\n");
+		try (OutputStream o = c.getOutputStream()) {
+			o.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+			String r = s.hasNext() ? s.next() : "";
+			assertTrue(r, r.contains("\"error\":-1"));
+		}
+	}
+
+	// F30: display photo records (drawer 陈列录), a photo opened full size.
+	@Test
+	public void displayRecords() throws Exception {
+		displayPhoto();
+		Activity pcl = drawer(boss(), 0);
+		waitText(pcl, "东海超市");
+		System.out.println("PCL " + texts(pcl));
+		View thumb = all(pcl.getWindow().getDecorView(), R.id.item_grida_image).get(0);
+		thumb.performClick();
+		PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertNotNull(pop);
+		assertFalse(all(pop.getContentView(), R.id.picViewPager).isEmpty());
+	}
+
+	// The drawer's entries each open their screen; logging out asks first, then returns to the login.
+	@Test
+	public void drawerEntries() {
+		Activity main = bossWithStaff();
+		String[] screens = {"PCLInfoActivity", "BossStaffActivity", "BossCWInfoActivity", "BossStockInfoActivity", "BossShopInfoActivity", "SettingActivity"};
+		for (int i = 0; i < screens.length; i++) {
+			assertEquals(screens[i], drawer(main, i).getClass().getSimpleName());
+		}
+		AdapterView<?> menu = (AdapterView<?>) main.findViewById(R.id.drawer_menu_list);
+		menu.performItemClick(null, 6, 6);
+		positive();
+		Activity logo = next(main);
+		assertEquals("LogoActivity", logo.getClass().getSimpleName());
+	}
+}
