@@ -119,11 +119,11 @@ public class BossReportTest extends BossScreens {
 		l.findViewById(R.id.sureBtn).performClick();
 		assertEquals("A类", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-		creditSale();
+		// credit warns once it is 7 days old: the seed's only credit is a day old, so the list stays empty
 		main.findViewById(R.id.ll_sheqian).performClick();
 		Activity credit = next(main);
 		waitText(credit, "赊款预警");
-		System.out.println("CREDITWARN " + texts(credit));
+		waitFor(() -> credit.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
 	}
 
 	// F6: goods short in the depot.
@@ -149,7 +149,7 @@ public class BossReportTest extends BossScreens {
 	public void depotInAndOutOrders() throws Exception {
 		String id = apply();
 		String r = post("/BossOrder/applyAudit", "orderId", id, "companyId", "1", "goodsList", "[]");
-		System.out.println("AUDIT " + r);
+		assertTrue(r, r.contains("\"error\":-1"));
 		Activity main = boss();
 		Activity out = tile(main, 0, 1);
 		waitText(out, "今日出库单");
@@ -188,16 +188,15 @@ public class BossReportTest extends BossScreens {
 		Activity sure = next(list);
 		waitText(sure, "海岸纯生啤酒");
 		sure.findViewById(R.id.audit).performClick();
-		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-		System.out.println("APPLY AUDIT " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + texts(sure));
+		waitText(sure, "已审核");
 		clickRow(rows, 1);
 		Activity other = next(list);
 		waitText(other, "海岸纯生啤酒");
 		other.findViewById(R.id.cancel).performClick();
 		positive();
 		waitFor(other::isFinishing);
-		String l = post("/BossOrder/applyList", "companyId", "1");
-		System.out.println("APPLYLIST " + l);
+		String l = post("/BossOrder/applyList", "companyId", "1", "timeWith", "today");
+		assertTrue(l, l.contains("\"apply_status\":\"2\"") && l.contains("\"is_cancel\":\"1\""));
 	}
 
 	// F10: approve a return-to-depot application.
@@ -213,8 +212,9 @@ public class BossReportTest extends BossScreens {
 		Activity sure = next(list);
 		waitText(sure, "矿泉水");
 		sure.findViewById(R.id.audit).performClick();
-		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-		System.out.println("RETURN AUDIT " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + texts(sure));
+		waitFor(() -> texts(sure).contains("订单状态") && !texts(sure).contains("未审核"));
+		String l = post("/BossOrder/returnStockList", "companyId", "1", "timeWith", "today");
+		assertTrue(l, l.contains("\"return_status\":\"3\""));
 	}
 
 	// F11: approve a pre-sale order; the list shows the new state when the boss comes back.
@@ -226,14 +226,15 @@ public class BossReportTest extends BossScreens {
 		Activity main = boss();
 		Activity list = tile(main, 1, 5);
 		waitText(list, "万家福超市");
-		System.out.println("PRELIST " + texts(list));
 		clickRow((AdapterView<?>) list.findViewById(R.id.listview), 0);
 		Activity info = next(list);
 		waitText(info, "矿泉水");
 		info.findViewById(R.id.audit).performClick();
-		waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-		System.out.println("PRE AUDIT " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + texts(info));
-		assertTrue(com.belraro.zdb.view.boss.activity.BossPreOrderListActivity.isRef);
+		waitFor(() -> texts(info).contains("订单状态") && !texts(info).contains("未审核"));
+		// back on the list, which reloads because the detail flagged it
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+		waitFor(() -> !texts(list).contains("未审核"));
 	}
 
 	// F12: deal counts per staff, down to a sale order.
@@ -328,8 +329,20 @@ public class BossReportTest extends BossScreens {
 		cw.findViewById(R.id.tv_week).performClick();
 		cw.findViewById(R.id.tv_month).performClick();
 		cw.findViewById(R.id.tv_day).performClick();
-		View bar = monthBar(cw);
-		System.out.println("CW " + texts(cw));
+		waitText(cw, "排名");
+		monthBar(cw);
+		// the day chart's last bar is today's sales: the seed's 50.00 and the van sale's 48.00
+		View chart = cw.findViewById(R.id.image_view);
+		java.lang.reflect.Field f = chart.getClass().getDeclaredField("aniProgress");
+		f.setAccessible(true);
+		waitFor(() -> {
+			try {
+				double[] p = (double[]) f.get(chart);
+				return p != null && p.length > 0 && Math.abs(p[p.length - 1] - 98.0) < 0.001;
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		});
 	}
 
 	// F17: the month drill-downs from the finance bars: sales, promotion cost, returns, receivables, profit.
@@ -337,12 +350,20 @@ public class BossReportTest extends BossScreens {
 	public void financeMonthDrillDowns() throws Exception {
 		creditSale();
 		vanReturn();
+		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "96.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]",
+				"cuxiaoList", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"0.95\",\"cuxiao\":\"1\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
 		Activity main = boss();
 		Activity cw = finance(main);
 		View bar = monthBar(cw);
 		tapBar(bar, 0);
 		Activity sale = next(cw);
 		waitText(sale, "王车销");
+		tapBar(bar, 1);
+		Activity cx = next(cw);
+		waitText(cx, "清泉矿泉水");
 		tapBar(bar, 2);
 		Activity returns = next(cw);
 		waitText(returns, "TH");
@@ -358,6 +379,9 @@ public class BossReportTest extends BossScreens {
 		tapBar(bar, 4);
 		Activity profit = next(cw);
 		waitText(profit, "海岸啤酒");
-		System.out.println("PROFIT " + texts(profit));
+		waitText(profit, "第 1 名");
+		clickRow((AdapterView<?>) all(profit.getWindow().getDecorView(), R.id.Boss_pro_listview).get(1), 0);
+		Activity brand = next(profit);
+		waitText(brand, "海岸纯生啤酒");
 	}
 }

@@ -45,6 +45,22 @@ public class BossStaffTest extends BossScreens {
 		return next(staff);
 	}
 
+	/** Answers the two date pickers a ranking screen opens with: today to today. */
+	static void pickToday() {
+		java.util.List<android.app.Dialog> done = new java.util.ArrayList<>();
+		for (int i = 0; i < 2; i++) {
+			android.app.Dialog[] picker = new android.app.Dialog[1];
+			waitFor(() -> {
+				for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+					if (d instanceof com.belraro.zdb.view.widget.MyDatePickerDialog && d.isShowing() && !done.contains(d)) picker[0] = d;
+				}
+				return picker[0] != null;
+			});
+			done.add(picker[0]);
+			((android.app.AlertDialog) picker[0]).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		}
+	}
+
 	// F18: staff ranked by sales money (finance screen, 排名).
 	@Test
 	public void staffSalesRanking() throws Exception {
@@ -54,8 +70,9 @@ public class BossStaffTest extends BossScreens {
 		Activity cw = next(main);
 		cw.findViewById(R.id.roleRank).performClick();
 		Activity rank = next(cw);
+		pickToday();
 		waitText(rank, "王车销");
-		System.out.println("RANK " + texts(rank));
+		waitText(rank, "98");
 	}
 
 	// F19: goods ranked by sales (finance screen, 销量).
@@ -67,8 +84,8 @@ public class BossStaffTest extends BossScreens {
 		Activity cw = next(main);
 		cw.findViewById(R.id.saleNum).performClick();
 		Activity rank = next(cw);
+		pickToday();
 		waitText(rank, "海岸纯生啤酒");
-		System.out.println("GOODS " + texts(rank));
 	}
 
 	// F20: staff online and work time.
@@ -76,15 +93,20 @@ public class BossStaffTest extends BossScreens {
 	public void staffOnlineAndWorkTime() {
 		Activity online = staffMenu(bossWithStaff(), R.id.boss_staff_online);
 		waitText(online, "王车销");
-		System.out.println("ONLINE " + texts(online));
+		waitText(online, "李预售");
 	}
 
 	// F21: a staff member's shop visits.
 	@Test
 	public void staffShopVisits() {
 		Activity visits = staffMenu(bossWithStaff(), R.id.boss_staff_visit);
+		pickToday();
+		// the visits load once a staff member is chosen too
+		shadowOf(visits).clickMenuItem(R.id.screen);
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		clickRow((AdapterView<?>) d.findViewById(R.id.list), 0);
+		d.findViewById(R.id.sureBtn).performClick();
 		waitText(visits, "老王饭店");
-		System.out.println("VISITS " + texts(visits));
 	}
 
 	// F22: a staff member's sales by brand and goods.
@@ -93,7 +115,7 @@ public class BossStaffTest extends BossScreens {
 		vanSale();
 		Activity sale = staffMenu(bossWithStaff(), R.id.boss_staff_sale);
 		waitText(sale, "海岸啤酒");
-		System.out.println("STAFFSALE " + texts(sale));
+		waitText(sale, "98.00");
 	}
 
 	// F23: returns ranked by staff.
@@ -103,32 +125,34 @@ public class BossStaffTest extends BossScreens {
 				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"2\",\"goods_unit\":\"1\",\"singleprice\":\"1.50\",\"cuxiao\":\"0\"}]");
 		assertTrue(r, r.contains("\"error\":-1"));
 		Activity rank = staffMenu(bossWithStaff(), R.id.boss_staff_return);
-		waitText(rank, "王车销");
-		System.out.println("RETRANK " + texts(rank));
+		waitText(rank, "清泉矿泉水");
+		waitText(rank, "2瓶");
 	}
 
 	// F24: a staff member's performance appraisal.
 	@Test
 	public void staffPerformance() {
 		Activity perf = staffMenu(bossWithStaff(), R.id.boss_staff_performance);
-		waitText(perf, "王车销");
-		System.out.println("PERF " + texts(perf));
+		waitText(perf, "当前选择人员-王车销");
+		waitText(perf, "1 单");
 	}
 
 	// F25: staff visit and sales rankings.
 	@Test
 	public void staffVisitAndSalesRankings() {
 		Activity action = staffMenu(bossWithStaff(), R.id.boss_staff_action);
+		waitText(action, "在线人数：1");
+		android.widget.ExpandableListView visits = (android.widget.ExpandableListView) ((android.support.v4.view.ViewPager) action.findViewById(R.id.viewPager)).getChildAt(0);
+		clickRow(visits, 0);
 		waitText(action, "王车销");
-		System.out.println("ACTION " + texts(action));
 	}
 
 	// F26: a staff member's van stock.
 	@Test
 	public void staffVanStock() {
 		Activity stock = staffMenu(bossWithStaff(), R.id.boss_staff_stock);
-		waitText(stock, "海岸纯生啤酒");
-		System.out.println("VANSTOCK " + texts(stock));
+		waitText(stock, "王车销实时车存");
+		waitText(stock, "20箱");
 	}
 
 	// F28: depot stock (drawer 库存信息).
@@ -136,7 +160,7 @@ public class BossStaffTest extends BossScreens {
 	public void depotStock() {
 		Activity stock = drawer(boss(), 3);
 		waitText(stock, "海岸纯生啤酒");
-		System.out.println("DEPOT " + texts(stock));
+		waitText(stock, "100箱");
 	}
 
 	// F29: shop information: totals, the list with distance, a shop's detail, orders and month, the ranking, a new shop.
@@ -149,12 +173,11 @@ public class BossStaffTest extends BossScreens {
 		waitText(info, "门店总数：6");
 		info.findViewById(R.id.shopListBtn).performClick();
 		Activity list = next(info);
-		waitText(list, "老王饭店");
+		waitText(list, "海岸便利店");
 		ListView rows = ((com.belraro.zdb.view.widget.pull.PullToRefreshListView) list.findViewById(R.id.common_refresh_list)).getRefreshableView();
-		System.out.println("SHOPLIST " + texts(list));
 		clickRow(rows, rows.getHeaderViewsCount());
 		Activity detail = next(list);
-		System.out.println("SHOPDETAIL " + texts(detail));
+		waitText(detail, "海岸便利店");
 		detail.findViewById(R.id.cxOrderBtn).performClick();
 		Activity orders = next(detail);
 		System.out.println("SHOPORDERS " + texts(orders));
@@ -163,7 +186,7 @@ public class BossStaffTest extends BossScreens {
 		System.out.println("SHOPMONTH " + texts(month));
 		info.findViewById(R.id.shopLevelBtn).performClick();
 		Activity level = next(info);
-		waitText(level, "老王饭店");
+		waitText(level, "海岸便利店");
 		list.findViewById(R.id.addShop).performClick();
 		Activity add = next(list);
 		assertEquals("ShopCreatOrEditActivity", add.getClass().getSimpleName());
@@ -196,8 +219,7 @@ public class BossStaffTest extends BossScreens {
 	public void displayRecords() throws Exception {
 		displayPhoto();
 		Activity pcl = drawer(boss(), 0);
-		waitText(pcl, "东海超市");
-		System.out.println("PCL " + texts(pcl));
+		waitText(pcl, "王车销-东海超市");
 		View thumb = all(pcl.getWindow().getDecorView(), R.id.item_grida_image).get(0);
 		thumb.performClick();
 		PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
