@@ -288,9 +288,8 @@ final class BossReportApi {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject o : sales(s, Period.all())) {
 			if (!shopId.equals(J.s(o, "cust_id"))) continue;
-			boolean hasPromo = false;
-			for (JsonObject l : J.objs(J.a(o, "goods"))) hasPromo |= promo(l);
-			if (cx && !hasPromo) continue;
+			// the screen titles "cx" 订单记录(车销) and "yd" 订单记录(预售): sales made on the van, or from a pre-order
+			if (cx == "2".equals(J.s(o, "order_from"))) continue;
 			out.add(J.o("order_id", J.s(o, "order_id"), "order_code", J.s(o, "order_code"), "time", J.s(o, "create_time"),
 					"staff_name", J.s(o, "staff_name"), "order_total_money", J.s(o, "order_total_money"),
 					"type", (int) J.num(J.s(o, "order_type").isEmpty() ? "1" : J.s(o, "order_type"))));

@@ -180,10 +180,11 @@ public class BossStaffTest extends BossScreens {
 		waitText(detail, "海岸便利店");
 		detail.findViewById(R.id.cxOrderBtn).performClick();
 		Activity orders = next(detail);
-		System.out.println("SHOPORDERS " + texts(orders));
+		waitText(orders, "车销");
+		waitText(orders, "108.00");
 		detail.findViewById(R.id.monthBtn).performClick();
 		Activity month = next(detail);
-		System.out.println("SHOPMONTH " + texts(month));
+		waitText(month, "本月销售总额108.00元");
 		info.findViewById(R.id.shopLevelBtn).performClick();
 		Activity level = next(info);
 		waitText(level, "海岸便利店");
