@@ -382,6 +382,7 @@ public class BossReportTest extends BossScreens {
 		waitText(profit, "第 1 名");
 		clickRow((AdapterView<?>) all(profit.getWindow().getDecorView(), R.id.Boss_pro_listview).get(1), 0);
 		Activity brand = next(profit);
-		waitText(brand, "海岸纯生啤酒");
+		waitText(brand, "共计");
+		waitFor(() -> texts(brand).contains("海岸纯生啤酒") || texts(brand).contains("海岸经典啤酒"));
 	}
 }

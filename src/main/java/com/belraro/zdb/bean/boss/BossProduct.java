@@ -17,7 +17,7 @@ public class BossProduct {
 	public int index; // 所在分组的序号，决定背景色
 	public boolean isFirst; // 分组的第一行
 	public boolean isEnd; // 分组的最后一行
-	public boolean isSingle; // 分组只有这一行
+	public boolean isSingle = true; // 分组只有这一行（相邻行同名时才置 false）
 
 	public BossProduct() {
 	}
