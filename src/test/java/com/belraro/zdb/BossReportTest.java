@@ -217,6 +217,27 @@ public class BossReportTest extends BossScreens {
 		assertTrue(l, l.contains("\"return_status\":\"3\""));
 	}
 
+	// F10's rule: a return-to-depot application asking more than the van still holds is not sent for approval.
+	@Test
+	public void returnToDepotOverVanStockIsHeldBack() throws Exception {
+		String r = post("/CarsaleApply/addCarToDepot", "userId", "1", "companyId", "1", "remark", "退库",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"20\",\"goods_unit\":\"1\",\"goods_num\":\"20\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		// the van sells some of that water before the boss looks at the application
+		r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "230.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"230\",\"goods_unit\":\"1\",\"singleprice\":\"1.00\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity list = tile(boss(), 0, 3);
+		clickRow((AdapterView<?>) list.findViewById(R.id.listview), 0);
+		Activity sure = next(list);
+		waitText(sure, "清泉矿泉水");
+		sure.findViewById(R.id.audit).performClick();
+		assertEquals("清泉矿泉水申请数量大于可用库存", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		String l = post("/BossOrder/returnStockList", "companyId", "1", "timeWith", "today");
+		assertTrue(l, l.contains("\"return_status\":\"1\""));
+	}
+
 	// F11: approve a pre-sale order; the list shows the new state when the boss comes back.
 	@Test
 	public void approvePreOrder() throws Exception {
