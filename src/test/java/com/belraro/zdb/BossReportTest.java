@@ -1,0 +1,409 @@
+package com.belraro.zdb;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.belraro.zdb.view.boss.fragment.BossMainFragmentNew;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+/** Issue 16: the boss's dashboard, drill-downs, approvals and finance. */
+public class BossReportTest extends BossScreens {
+
+	// F1: a van sale placed through the stand-in shows in the boss's today sales and the grid counters.
+	@Test
+	public void dashboardSumsTodaysSales() throws Exception {
+		vanSale();
+		Activity main = boss();
+		waitText(main, "今日销售额");
+		waitText(main, "98.00");
+		waitText(main, "配送情况");
+	}
+
+	// F2: today's sales by staff and the goods' gross profit.
+	@Test
+	public void todaySalesByStaffAndGoods() throws Exception {
+		vanSale();
+		Activity sale = card(boss(), "今日销售额");
+		waitText(sale, "王车销");
+		waitText(sale, "98.00");
+		Activity profit = card(boss(), "今日毛利");
+		waitText(profit, "海岸纯生啤酒");
+	}
+	/** A van sale like vanSale() but paid only in part, leaving credit on shop 2. */
+	void creditSale() throws Exception {
+		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "2", "orderWay", "1", "money", "20.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"1\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+	}
+
+	/** A van return of 2 bottles of water (goods 3) at shop 2, made as chesale. */
+	void vanReturn() throws Exception {
+		String r = post("/CarsaleReturn/add", "userId", "1", "companyId", "1", "shopId", "2", "orderWay", "1", "remark", "过期",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"2\",\"goods_unit\":\"1\",\"singleprice\":\"1.50\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+	}
+
+	// F3: today's credit lists the shop and the amount left unpaid.
+	@Test
+	public void todayCreditDetails() throws Exception {
+		creditSale();
+		Activity list = card(boss(), "今日赊账");
+		waitText(list, "东海超市");
+		waitText(list, "28.0");
+	}
+
+	// F4: today's returns, and a return's goods.
+	@Test
+	public void todayReturnAndDetail() throws Exception {
+		vanReturn();
+		Activity list = card(boss(), "今日退货");
+		waitText(list, "3.00");
+		clickRow((AdapterView<?>) list.findViewById(R.id.returnListView), 0);
+		Activity detail = next(list);
+		waitText(detail, "东海超市");
+		waitText(detail, "矿泉水");
+	}
+
+	// F5: shops not visited for a week (with each staff's last visit), and credit over the limit.
+	@Test
+	public void shopWarnings() throws Exception {
+		Activity main = boss();
+		main.findViewById(R.id.ll_shop).performClick();
+		Activity warn = next(main);
+		waitText(warn, "金沙滩烟酒店");
+		waitText(warn, "从未拜访");
+		AdapterView<?> list = (AdapterView<?>) warn.findViewById(R.id.shopoutlets_list);
+		int row = -1;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View v = ((ListAdapter) list.getAdapter()).getView(i, null, list);
+			if (((TextView) v.findViewById(R.id.tv_shop_name)).getText().toString().contains("金沙滩")) row = i;
+		}
+		clickRow(list, row);
+		Activity visits = next(warn);
+		waitText(visits, "王车销");
+		// the staff choice refetches for another staff member; the level choice answers with its name
+		shadowOf(warn).clickMenuItem(R.id.staff);
+		Dialog d = ShadowDialog.getLatestDialog();
+		AdapterView<?> staff = (AdapterView<?>) d.findViewById(R.id.list);
+		clickRow(staff, 1);
+		d.findViewById(R.id.sureBtn).performClick();
+		waitText(warn, "小胡同餐馆");
+		shadowOf(warn).clickMenuItem(R.id.level);
+		Dialog l = ShadowDialog.getLatestDialog();
+		clickRow((AdapterView<?>) l.findViewById(R.id.list), 2);
+		l.findViewById(R.id.sureBtn).performClick();
+		assertEquals("A类", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+		// credit warns once it is 7 days old: the seed's only credit is a day old, so the list stays empty
+		main.findViewById(R.id.ll_sheqian).performClick();
+		Activity credit = next(main);
+		waitText(credit, "赊款预警");
+		waitFor(() -> credit.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
+	}
+
+	// F6: goods short in the depot.
+	@Test
+	public void stockWarnings() {
+		Activity main = boss();
+		main.findViewById(R.id.ll_stock).performClick();
+		Activity warn = next(main);
+		waitText(warn, "香脆花生");
+		waitText(warn, "库存过少");
+	}
+
+	/** A van-stock application of 2 cases of beer, made as chesale; answers its id. */
+	String apply() throws Exception {
+		String r = post("/CarsaleApply/mApplyAdd", "userId", "1", "companyId", "1", "remark", "补货",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"goods_num\":\"2\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		return r.replaceAll(".*\"id\":\"?(\\d+).*", "$1");
+	}
+
+	// F7: the stock-out order that an approved application made, and its goods; the stock-in list.
+	@Test
+	public void depotInAndOutOrders() throws Exception {
+		String id = apply();
+		String r = post("/BossOrder/applyAudit", "orderId", id, "companyId", "1", "goodsList", "[]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity main = boss();
+		Activity out = tile(main, 0, 1);
+		waitText(out, "今日出库单");
+		waitText(out, "1单");
+		clickRow((AdapterView<?>) out.findViewById(R.id.listview), 0);
+		Activity info = next(out);
+		waitText(info, "海岸纯生啤酒");
+		Activity in = tile(main, 0, 0);
+		waitText(in, "今日入库单");
+	}
+
+	// F8: today's delivery orders with a detail, and delivery returns.
+	@Test
+	public void deliveryOrdersAndReturns() throws Exception {
+		vanReturn();
+		Activity main = boss();
+		Activity orders = tile(main, 1, 0);
+		waitText(orders, "老王饭店");
+		clickRow((AdapterView<?>) orders.findViewById(R.id.listview), 0);
+		Activity info = next(orders);
+		waitText(info, "海岸纯生啤酒");
+		Activity returns = tile(main, 1, 1);
+		waitText(returns, "东海超市");
+	}
+
+	// F9: approve one van-stock application and cancel another.
+	@Test
+	public void approveAndCancelStockApplications() throws Exception {
+		apply();
+		apply();
+		Activity main = boss();
+		Activity list = tile(main, 0, 2);
+		waitText(list, "王车销");
+		AdapterView<?> rows = (AdapterView<?>) list.findViewById(R.id.listview);
+		clickRow(rows, 0);
+		Activity sure = next(list);
+		waitText(sure, "海岸纯生啤酒");
+		sure.findViewById(R.id.audit).performClick();
+		waitText(sure, "已审核");
+		clickRow(rows, 1);
+		Activity other = next(list);
+		waitText(other, "海岸纯生啤酒");
+		other.findViewById(R.id.cancel).performClick();
+		positive();
+		waitFor(other::isFinishing);
+		String l = post("/BossOrder/applyList", "companyId", "1", "timeWith", "today");
+		assertTrue(l, l.contains("\"apply_status\":\"2\"") && l.contains("\"is_cancel\":\"1\""));
+	}
+
+	// F10: approve a return-to-depot application.
+	@Test
+	public void approveReturnToDepot() throws Exception {
+		String r = post("/CarsaleApply/addCarToDepot", "userId", "1", "companyId", "1", "remark", "退库",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"10\",\"goods_unit\":\"1\",\"goods_num\":\"10\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity main = boss();
+		Activity list = tile(main, 0, 3);
+		waitText(list, "王车销");
+		clickRow((AdapterView<?>) list.findViewById(R.id.listview), 0);
+		Activity sure = next(list);
+		waitText(sure, "矿泉水");
+		sure.findViewById(R.id.audit).performClick();
+		waitFor(() -> texts(sure).contains("订单状态") && !texts(sure).contains("未审核"));
+		String l = post("/BossOrder/returnStockList", "companyId", "1", "timeWith", "today");
+		assertTrue(l, l.contains("\"return_status\":\"3\""));
+	}
+
+	// F10's rule: a return-to-depot application asking more than the van still holds is not sent for approval.
+	@Test
+	public void returnToDepotOverVanStockIsHeldBack() throws Exception {
+		String r = post("/CarsaleApply/addCarToDepot", "userId", "1", "companyId", "1", "remark", "退库",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"20\",\"goods_unit\":\"1\",\"goods_num\":\"20\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		// the van sells some of that water before the boss looks at the application
+		r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "230.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"230\",\"goods_unit\":\"1\",\"singleprice\":\"1.00\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity list = tile(boss(), 0, 3);
+		clickRow((AdapterView<?>) list.findViewById(R.id.listview), 0);
+		Activity sure = next(list);
+		waitText(sure, "清泉矿泉水");
+		sure.findViewById(R.id.audit).performClick();
+		assertEquals("清泉矿泉水申请数量大于可用库存", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		String l = post("/BossOrder/returnStockList", "companyId", "1", "timeWith", "today");
+		assertTrue(l, l.contains("\"return_status\":\"1\""));
+	}
+
+	// F11: approve a pre-sale order; the list shows the new state when the boss comes back.
+	@Test
+	public void approvePreOrder() throws Exception {
+		String r = post("/PresaleOrder/add", "userId", "2", "companyId", "1", "shopId", "5", "orderWay", "1", "remark", "",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"22.80\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity main = boss();
+		Activity list = tile(main, 1, 5);
+		waitText(list, "万家福超市");
+		clickRow((AdapterView<?>) list.findViewById(R.id.listview), 0);
+		Activity info = next(list);
+		waitText(info, "矿泉水");
+		info.findViewById(R.id.audit).performClick();
+		waitFor(() -> texts(info).contains("订单状态") && !texts(info).contains("未审核"));
+		// back on the list, which reloads because the detail flagged it
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+		waitFor(() -> !texts(list).contains("未审核"));
+	}
+
+	// F12: deal counts per staff, down to a sale order.
+	@Test
+	public void dealCountsPerStaff() throws Exception {
+		Activity main = boss();
+		Activity deals = tile(main, 0, 4);
+		waitText(deals, "王车销");
+		clickRow((AdapterView<?>) deals.findViewById(R.id.list), 0);
+		Activity orders = next(deals);
+		waitText(orders, "老王饭店");
+		clickRow((AdapterView<?>) orders.findViewById(R.id.orderListView), 0);
+		Activity order = next(orders);
+		waitText(order, "海岸纯生啤酒");
+	}
+
+	// F13: shops maintained per staff.
+	@Test
+	public void maintainedShopsPerStaff() throws Exception {
+		Activity main = boss();
+		Activity staff = tile(main, 0, 5);
+		waitText(staff, "王车销");
+		clickRow((AdapterView<?>) staff.findViewById(R.id.list), 0);
+		Activity shops = next(staff);
+		waitText(shops, "老王饭店");
+	}
+
+	// F14: promotion costs of today's sales with promotion goods.
+	@Test
+	public void promotionCosts() throws Exception {
+		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "96.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]",
+				"cuxiaoList", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"0.95\",\"cuxiao\":\"1\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity cost = tile(boss(), 1, 2);
+		waitText(cost, "矿泉水");
+	}
+
+	// F15: credit per staff down to a debt, and returns per staff down to the return order.
+	@Test
+	public void perStaffCreditAndReturns() throws Exception {
+		creditSale();
+		vanReturn();
+		Activity main = boss();
+		Activity credit = tile(main, 1, 3);
+		waitText(credit, "王车销");
+		clickRow((AdapterView<?>) credit.findViewById(R.id.list), 0);
+		Activity orders = next(credit);
+		waitText(orders, "东海超市");
+		clickRow((AdapterView<?>) orders.findViewById(R.id.orderListView), 0);
+		Activity debt = next(orders);
+		waitText(debt, "东海超市");
+		waitText(debt, "28.00");
+		Activity returns = tile(main, 1, 4);
+		waitText(returns, "王车销");
+		clickRow((AdapterView<?>) returns.findViewById(R.id.list), 0);
+		Activity rorders = next(returns);
+		waitText(rorders, "东海超市");
+		clickRow((AdapterView<?>) rorders.findViewById(R.id.orderListView), 0);
+		Activity ret = next(rorders);
+		waitText(ret, "矿泉水");
+	}
+
+	/** Opens the finance screen from the home button and returns it once this month's bars have loaded. */
+	Activity finance(Activity main) {
+		main.findViewById(R.id.caiwuInfoBtn).performClick();
+		return next(main);
+	}
+
+	/** The value bar of the month card on show. */
+	static View monthBar(Activity cw) {
+		com.belraro.zdb.view.widget.bar.HorizontalValueBar[] bar = new com.belraro.zdb.view.widget.bar.HorizontalValueBar[1];
+		waitFor(() -> {
+			android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) cw.findViewById(R.id.viewPager);
+			android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+			if (f.getView() == null) return false;
+			View root = f.getView().findViewById(R.id.valueRoot);
+			if (((ViewGroup) root).getChildCount() == 0) return false;
+			bar[0] = (com.belraro.zdb.view.widget.bar.HorizontalValueBar) ((ViewGroup) root).getChildAt(0);
+			return true;
+		});
+		return bar[0];
+	}
+
+	// F16: the finance overview: the sales chart by day, week and month, and this month's totals.
+	@Test
+	public void financeOverview() throws Exception {
+		vanSale();
+		Activity cw = finance(boss());
+		waitText(cw, "销量");
+		cw.findViewById(R.id.tv_week).performClick();
+		cw.findViewById(R.id.tv_month).performClick();
+		cw.findViewById(R.id.tv_day).performClick();
+		waitText(cw, "排名");
+		monthBar(cw);
+		// the day chart's last bar is today's sales: the seed's 50.00 and the van sale's 48.00
+		View chart = cw.findViewById(R.id.image_view);
+		java.lang.reflect.Field f = chart.getClass().getDeclaredField("aniProgress");
+		f.setAccessible(true);
+		waitFor(() -> {
+			try {
+				double[] p = (double[]) f.get(chart);
+				return p != null && p.length > 0 && Math.abs(p[p.length - 1] - 98.0) < 0.001;
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	// F17: the month drill-downs from the finance bars: sales, promotion cost, returns, receivables, profit.
+	@Test
+	public void financeMonthDrillDowns() throws Exception {
+		creditSale();
+		vanReturn();
+		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "96.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]",
+				"cuxiaoList", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"0.95\",\"cuxiao\":\"1\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity main = boss();
+		Activity cw = finance(main);
+		View bar = monthBar(cw);
+		tapBar(bar, 0);
+		Activity sale = next(cw);
+		waitText(sale, "王车销");
+		tapBar(bar, 1);
+		Activity cx = next(cw);
+		waitText(cx, "清泉矿泉水");
+		tapBar(bar, 2);
+		Activity returns = next(cw);
+		waitText(returns, "TH");
+		clickRow((AdapterView<?>) returns.findViewById(R.id.returnListView), 0);
+		Activity ret = next(returns);
+		waitText(ret, "矿泉水");
+		tapBar(bar, 3);
+		Activity debts = next(cw);
+		waitText(debts, "东海超市");
+		clickRow((AdapterView<?>) debts.findViewById(R.id.list), 0);
+		Activity debt = next(debts);
+		waitText(debt, "东海超市");
+		tapBar(bar, 4);
+		Activity profit = next(cw);
+		waitText(profit, "海岸啤酒");
+		waitText(profit, "第 1 名");
+		clickRow((AdapterView<?>) all(profit.getWindow().getDecorView(), R.id.Boss_pro_listview).get(1), 0);
+		Activity brand = next(profit);
+		waitText(brand, "共计");
+		waitFor(() -> texts(brand).contains("海岸纯生啤酒") || texts(brand).contains("海岸经典啤酒"));
+	}
+}
