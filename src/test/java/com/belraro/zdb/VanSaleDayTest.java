@@ -556,8 +556,8 @@ public class VanSaleDayTest extends AppTest {
 			gps |= "com.belraro.zdb.action.SERVICE_GPS".equals(fired.getAction());
 		}
 		assertTrue(gps);
-		waitFor(() -> row("visits", "staff_id", "1") != null);
-		assertEquals("36.067100", J(row("visits", "staff_id", "1"), "latitude"));
+		waitFor(() -> row("visits", "latitude", "36.067100") != null);
+		assertEquals("1", J(row("visits", "latitude", "36.067100"), "staff_id"));
 		clickItem(drawer, 6);
 		press("确认");
 		assertEquals("LogoActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));

@@ -116,6 +116,19 @@ public class VanSaleSellTest extends AppTest {
 		shadowOf(printer).receiveResult(devices.getIntent(), shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
 		final View btn = printer.findViewById(printBtn);
 		waitFor(btn::isEnabled);
+		// as a user waits for the document to show before printing it
+		try {
+			final java.lang.reflect.Field doc = printer.getClass().getDeclaredField("data");
+			doc.setAccessible(true);
+			waitFor(() -> {
+				try {
+					return doc.get(printer) != null;
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
+			});
+		} catch (NoSuchFieldException ignored) {
+		}
 		java.io.File out = new java.io.File(printer.getFilesDir(), "printer/output.txt");
 		out.delete();
 		btn.performClick();
