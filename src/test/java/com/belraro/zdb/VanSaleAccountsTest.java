@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import server.Van3Stored;
+
 /** Issue 10: van sale (role 23) part 3, pre-orders, debts, prepaid, display campaigns. */
 public class VanSaleAccountsTest extends AppTest {
 
@@ -43,7 +45,61 @@ public class VanSaleAccountsTest extends AppTest {
 		assertTrue(visibleTexts(money).contains("500.00"));
 	}
 
+	@Test
+	public void b12CollectAShopsDebt() {
+		Activity detail = shopDetail("东海超市");
+		Activity owed = menu(detail, 4);
+		ListView list = owed.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		clickRow(list, "193.00");
+		Activity settle = next(owed);
+		waitFor(() -> "欠款金额：193.00元".equals(text(settle, R.id.lostMoney)));
+		settle.findViewById(R.id.submitBtn).performClick();
+		repay("50");
+		waitFor(() -> "欠款金额：143.00元".equals(text(settle, R.id.lostMoney)));
+		assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, Van3Stored.rows(server, "payments").size());
+		assertTrue(textsOf(((ListView) settle.findViewById(R.id.shoukuanList)).getAdapter().getView(0, null, null)).contains("50.00"));
+	}
+
+	@Test
+	public void b13OwedOrdersAndRepaymentsAcrossShops() {
+		Activity main = landAsChesale();
+		ListView drawer = main.findViewById(R.id.drawer_menu_list);
+		drawer.performItemClick(null, 1, 1);
+		Activity owedAll = next(main);
+		ListView list = owedAll.findViewById(R.id.list);
+		clickRow(list, "东海超市");
+		Activity settle = next(owedAll);
+		waitFor(() -> "欠款金额：193.00元".equals(text(settle, R.id.lostMoney)));
+		assertEquals("店铺名称：东海超市", text(settle, R.id.shop));
+		settle.findViewById(R.id.submitBtn).performClick();
+		repay("93");
+		waitFor(() -> "欠款金额：100.00元".equals(text(settle, R.id.lostMoney)));
+		// reopened, the owed list shows the rest; the repayment shows under 清欠 (home row, today)
+		drawer.performItemClick(null, 1, 1);
+		Activity again = next(main);
+		ListView list2 = again.findViewById(R.id.list);
+		clickRow(list2, "100.00");
+		main.findViewById(R.id.sale_home_ll_clear).performClick();
+		Activity repaid = next(main);
+		ListView list3 = repaid.findViewById(R.id.list);
+		waitFor(() -> list3.getAdapter().getCount() == 1);
+		List<String> row = textsOf(list3.getAdapter().getView(0, null, list3));
+		assertTrue(row.toString(), row.contains("东海超市") && row.contains("93.00"));
+	}
+
 	// ---- helpers ----
+
+	/** In the open 清欠 dialog: cash, the amount, 确定. */
+	static void repay(String amount) {
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.cb_money).performClick();
+		((TextView) d.findViewById(R.id.money)).setText(amount);
+		d.findViewById(R.id.sureBtn).performClick();
+	}
 
 	/** Logs chesale in and, on the cache screen, presses 更新 (as a user does) until the van-sale home opens. */
 	static Activity landAsChesale() {
@@ -52,9 +108,14 @@ public class VanSaleAccountsTest extends AppTest {
 		current = next(current);
 		while (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
 			final Activity cash = current;
-			waitFor(() -> cash.findViewById(R.id.tv_up).getVisibility() == View.VISIBLE);
+			waitFor(() -> text(cash, R.id.tv_shop_new_time).startsWith("最新数据"));
 			cash.findViewById(R.id.btn_update).performClick();
-			current = next(cash);
+			try {
+				current = next(cash);
+			} catch (AssertionError e) {
+				System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + visibleTexts(cash) + " " + (ShadowDialog.getLatestDialog() == null ? "" : textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+				throw e;
+			}
 		}
 		return current;
 	}

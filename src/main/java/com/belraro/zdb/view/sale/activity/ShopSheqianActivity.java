@@ -99,7 +99,7 @@ public class ShopSheqianActivity extends BaseActivity {
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ListEntity sheqian = datas.get(position);
+                ListEntity sheqian = temps.get(position);
                 Intent intent = new Intent(context, ShopSheqianQingQianActivity.class);
                 intent.putExtra("shop", shop);
                 intent.putExtra("id", sheqian.getOrder_id());
