@@ -89,7 +89,52 @@ public class VanSaleAccountsTest extends AppTest {
 		assertTrue(row.toString(), row.contains("东海超市") && row.contains("93.00"));
 	}
 
+	@Test
+	public void b10ShopPreOrderCreateOpenDeliver() {
+		Activity detail = shopDetail("东海超市");
+		Activity list = menu(detail, 3);
+		ListView orders = list.findViewById(R.id.shopoutlets_list);
+		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
+		assertEquals("90.00", text(create, R.id.total));
+		create.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(create::isFinishing);
+		assertEquals(1, Van3Stored.rows(server, "yu_orders").stream().filter(o -> "2".equals(o.get("cust_id").getAsString())).count());
+		resume(list);
+		clickRow(orders, "东海超市");
+		Activity open = next(list);
+		waitFor(() -> visibleTexts(open).contains("海岸纯生啤酒"));
+		System.out.println("DBG detail " + visibleTexts(open));
+	}
+
 	// ---- helpers ----
+
+	/** The user comes back to the screen. */
+	static void resume(Activity a) {
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** On a shop's pre-order list: 创建预单, 添加商品, the goods row, big unit and quantity, 确定, back to the order. */
+	static Activity createPreOrder(Activity list, String goods, String boxes) {
+		list.findViewById(R.id.btn_creat).performClick();
+		Activity create = next(list);
+		create.findViewById(R.id.iv_addgoods).performClick();
+		Activity add = next(create);
+		ListView goodsList = add.findViewById(R.id.listview);
+		clickRow(goodsList, goods);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.unit_b) != null);
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.unit_b).performClick();
+		((TextView) d.findViewById(R.id.num)).setText(boxes);
+		d.findViewById(R.id.sureBtn).performClick();
+		add.findViewById(R.id.tv_sure).performClick();
+		assertTrue(add.isFinishing());
+		shadowOf(create).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		return create;
+	}
 
 	/** In the open 清欠 dialog: cash, the amount, 确定. */
 	static void repay(String amount) {
@@ -105,7 +150,12 @@ public class VanSaleAccountsTest extends AppTest {
 	static Activity landAsChesale() {
 		Activity current = launch();
 		enterLogin(current, "chesale", "123456");
-		current = next(current);
+		try {
+			current = next(current);
+		} catch (AssertionError e) {
+			System.out.println("DBG login " + ShadowToast.getTextOfLatestToast() + " " + visibleTexts(current));
+			throw e;
+		}
 		while (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
 			final Activity cash = current;
 			waitFor(() -> text(cash, R.id.tv_shop_new_time).startsWith("最新数据"));
