@@ -29,6 +29,8 @@ import server.Van3Stored;
 
 /** Issue 10: van sale (role 23) part 3, pre-orders, debts, prepaid, display campaigns. */
 public class VanSaleAccountsTest extends AppTest {
+	/** The van-sale home the test logged in to. */
+	Activity main;
 
 	// ---- jobs ----
 
@@ -90,7 +92,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b10ShopPreOrderCreateOpenDeliver() {
+	public void b10ShopPreOrderCreateOpenCancel() {
 		Activity detail = shopDetail("东海超市");
 		Activity list = menu(detail, 3);
 		ListView orders = list.findViewById(R.id.shopoutlets_list);
@@ -105,7 +107,30 @@ public class VanSaleAccountsTest extends AppTest {
 		clickRow(orders, "东海超市");
 		Activity open = next(list);
 		waitFor(() -> visibleTexts(open).contains("海岸纯生啤酒"));
-		System.out.println("DBG detail " + visibleTexts(open));
+		assertTrue(visibleTexts(open).containsAll(java.util.Arrays.asList("90.00元", "数量：2箱", "订单状态 : 未审核")));
+		open.findViewById(R.id.btn_stock_cancel).performClick();
+		clickPositive();
+		waitFor(open::isFinishing);
+		assertEquals("1", Van3Stored.rows(server, "yu_orders").get(1).get("is_cancel").getAsString());
+		resume(list);
+		waitFor(() -> textsOf(orders.getAdapter().getView(0, null, orders)).contains("订单状态：已取消"));
+	}
+
+	@Test
+	public void b27MyPresaleResults() {
+		Activity detail = shopDetail("东海超市");
+		Activity list = menu(detail, 3);
+		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
+		create.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(create::isFinishing);
+		main.findViewById(R.id.sale_home_ll_rep).performClick();
+		Activity results = next(main);
+		ListView rows = results.findViewById(R.id.list);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		List<String> row = textsOf(rows.getAdapter().getView(0, null, rows));
+		assertTrue(row.toString(), row.contains("东海超市") && row.contains("90.00"));
 	}
 
 	// ---- helpers ----
@@ -150,12 +175,15 @@ public class VanSaleAccountsTest extends AppTest {
 	static Activity landAsChesale() {
 		Activity current = launch();
 		enterLogin(current, "chesale", "123456");
-		try {
-			current = next(current);
-		} catch (AssertionError e) {
-			System.out.println("DBG login " + ShadowToast.getTextOfLatestToast() + " " + visibleTexts(current));
-			throw e;
+		// the local cache may survive from an earlier test: then the app asks whether to refresh it (是: refresh)
+		final Activity logo = current;
+		waitFor(() -> shadowOf(logo).peekNextStartedActivity() != null
+				|| (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null));
+		if (shadowOf(logo).peekNextStartedActivity() == null) {
+			clickPositive();
 		}
+		current = next(logo);
 		while (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
 			final Activity cash = current;
 			waitFor(() -> text(cash, R.id.tv_shop_new_time).startsWith("最新数据"));
@@ -172,7 +200,7 @@ public class VanSaleAccountsTest extends AppTest {
 
 	/** From chesale's login: home menu 路线 -> 周一线路 -> the shop's row -> ShopDetailActivity. */
 	Activity shopDetail(String shopName) {
-		Activity main = landAsChesale();
+		main = landAsChesale();
 		shadowOf(main).clickMenuItem(R.id.action_list);
 		Activity lines = next(main);
 		ListView lv = lines.findViewById(R.id.list);
