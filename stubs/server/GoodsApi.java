@@ -97,7 +97,11 @@ final class GoodsApi {
 		o.add("goods_convert", conv);
 		o.add("activity", activities(s, gid, ctId, false));
 		o.add("ac", activities(s, gid, ctId, true));
-		o.add("price_data", new JsonArray());
+		// the shop's price line a return is entered against: today's prices, returnable as above
+		o.add("price_data", J.arr(List.of(J.o("goods_id", gid, "price_s", ps, "price_b", pb, "price", bigDefault ? pb : ps,
+				"goods_base_price_s", ps, "goods_base_price_b", pb, "goods_sale_price_s", J.s(g, "goods_sale_price_s"),
+				"goods_sale_price_b", J.s(g, "goods_sale_price_b"), "ketui_s", J.s(o, "ketui_s"), "ketui_b", J.s(o, "ketui_b"),
+				"ketui_des", J.s(o, "ketui_des"), "cuxiao", "0"))));
 		return o;
 	}
 

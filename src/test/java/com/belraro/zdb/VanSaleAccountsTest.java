@@ -133,6 +133,41 @@ public class VanSaleAccountsTest extends AppTest {
 		assertTrue(row.toString(), row.contains("东海超市") && row.contains("90.00"));
 	}
 
+	@Test
+	public void b11DeliverySideReturnForAShop() {
+		Activity detail = shopDetail("东海超市");
+		Activity ret = menu(detail, 9);
+		ret.findViewById(R.id.iv_addgoods).performClick();
+		Activity select = next(ret);
+		((TextView) select.findViewById(R.id.et_search)).setText("纯生");
+		select.findViewById(R.id.iv_search).performClick();
+		android.widget.ExpandableListView goods = select.findViewById(R.id.list);
+		waitFor(() -> goods.getExpandableListAdapter() != null && goods.getExpandableListAdapter().getGroupCount() > 0
+				&& goods.getExpandableListAdapter().getChildrenCount(0) > 0);
+		goods.expandGroup(0);
+		int flat = goods.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0));
+		goods.performItemClick(null, flat, 0);
+		Activity qty = next(select);
+		ListView lines = qty.findViewById(R.id.listView);
+		View row = lines.getAdapter().getView(0, null, lines);
+		row.findViewById(R.id.addBtn).performClick();
+		row.findViewById(R.id.addBtn).performClick();
+		qty.findViewById(R.id.submitBtn).performClick();
+		assertTrue(qty.isFinishing());
+		shadowOf(select).receiveResult(qty.getIntent(), shadowOf(qty).getResultCode(), shadowOf(qty).getResultIntent());
+		assertTrue(select.isFinishing());
+		shadowOf(ret).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+		assertEquals("90.00", text(ret, R.id.total));
+		ret.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(ret::isFinishing);
+		com.google.gson.JsonObject stored = Van3Stored.rows(server, "returns").get(1);
+		assertEquals("2", stored.get("cust_id").getAsString());
+		assertEquals("90.00", stored.get("return_total_money").getAsString());
+		assertEquals("2箱", stored.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_num_des").getAsString());
+	}
+
 	// ---- helpers ----
 
 	/** The user comes back to the screen. */
