@@ -168,7 +168,49 @@ public class VanSaleAccountsTest extends AppTest {
 		assertEquals("2箱", stored.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_num_des").getAsString());
 	}
 
+	@Test
+	public void b15SellAgainstAPrepaidCampaign() {
+		Activity detail = shopDetail("东海超市");
+		Activity campaigns = menu(detail, 7);
+		android.support.v4.view.ViewPager pager = campaigns.findViewById(R.id.viewPager);
+		pager.setCurrentItem(1);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		// the 所有 page: the list that shows the campaign
+		waitFor(() -> pageShowing(pager, "啤酒预付款活动") != null);
+		ListView all = pageShowing(pager, "啤酒预付款活动");
+		clickRow(all, "啤酒预付款活动");
+		Activity info = next(campaigns);
+		assertEquals("未参加", text(info, R.id.money));
+		info.findViewById(R.id.btn_add).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney2) != null);
+		Dialog join = ShadowDialog.getLatestDialog();
+		assertEquals("到账金额：1100元", ((TextView) join.findViewById(R.id.ordermoney2)).getText().toString());
+		join.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> "剩余金额：1100.00元".equals(text(info, R.id.money)));
+		ListView goods = info.findViewById(R.id.list_yfkinfo);
+		View row = goods.getAdapter().getView(0, null, goods);
+		row.findViewById(R.id.addBtn).performClick();
+		row.findViewById(R.id.addBtn).performClick();
+		((com.belraro.zdb.view.widget.HeaderView) info.findViewById(R.id.header)).getRightPic().performClick();
+		Activity sure = next(info);
+		System.out.println("DBG sure " + visibleTexts(sure));
+		sure.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		Activity print = next(sure);
+		System.out.println("DBG print " + visibleTexts(print) + " " + Van3Stored.rows(server, "orders").get(Van3Stored.rows(server, "orders").size() - 1));
+	}
+
 	// ---- helpers ----
+
+	static ListView pageShowing(android.view.ViewGroup pager, String text) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i) instanceof ListView && rowOf((ListView) pager.getChildAt(i), text) >= 0) {
+				return (ListView) pager.getChildAt(i);
+			}
+		}
+		return null;
+	}
 
 	/** The user comes back to the screen. */
 	static void resume(Activity a) {

@@ -91,10 +91,11 @@ public abstract class BaseListAdapter<VH extends BaseListAdapter.ViewHolder> ext
 		notifyDataSetChanged();
 	}
 
+	/**
+	 * 清空显示的行：换成新的空列表（调用方随后常用 addAll 从它交给 setData 的同一列表重新填入）
+	 */
 	public void clear() {
-		if (datas != null) {
-			datas.clear();
-		}
+		datas = new ArrayList();
 		notifyDataSetChanged();
 	}
 
