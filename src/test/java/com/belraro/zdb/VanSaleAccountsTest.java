@@ -193,12 +193,16 @@ public class VanSaleAccountsTest extends AppTest {
 		row.findViewById(R.id.addBtn).performClick();
 		((com.belraro.zdb.view.widget.HeaderView) info.findViewById(R.id.header)).getRightPic().performClick();
 		Activity sure = next(info);
-		System.out.println("DBG sure " + visibleTexts(sure));
+		assertTrue(visibleTexts(sure).containsAll(java.util.Arrays.asList("海岸纯生啤酒", "2瓶", "7.60")));
 		sure.findViewById(R.id.submitBtn).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
 		Activity print = next(sure);
-		System.out.println("DBG print " + visibleTexts(print) + " " + Van3Stored.rows(server, "orders").get(Van3Stored.rows(server, "orders").size() - 1));
+		assertEquals("PrinterActivity", print.getClass().getSimpleName());
+		List<com.google.gson.JsonObject> orders = Van3Stored.rows(server, "orders");
+		com.google.gson.JsonObject sale = orders.get(orders.size() - 1);
+		assertEquals("1", sale.get("ym_id").getAsString());
+		assertEquals("7.60", sale.get("goods_pre_deposit").getAsString());
 	}
 
 	// ---- helpers ----
