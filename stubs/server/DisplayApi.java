@@ -129,7 +129,7 @@ final class DisplayApi {
 		Map<String, double[]> paid = paid(s, J.s(m, "dm_id"), shopId);
 		JsonArray a = new JsonArray();
 		for (JsonObject r : J.objs(J.a(m, "reward"))) {
-			boolean goods = "1".equals(J.s(r, "dmr_flag"));
+			boolean goods = "2".equals(J.s(r, "dmr_flag")); // the app: dmr_flag "1" = cash reward, "2" = goods
 			double small = J.d(r, "goods_num");
 			JsonObject o = goods ? goodsLine(s, J.s(r, "goods_id"), small, ct) : J.o("goods_id", "0", "goods_name", "现金奖励", "number", "0");
 			double done = goods ? paid.getOrDefault("g" + J.s(r, "goods_id"), new double[2])[0] : paid.getOrDefault("money", new double[2])[1];
@@ -227,11 +227,11 @@ final class DisplayApi {
 		JsonArray payouts = new JsonArray();
 		for (JsonObject o : s.where("orders", o -> "4".equals(J.s(o, "order_type")) && dm.equals(J.s(o, "dm_id")) && shopId.equals(J.s(o, "cust_id")))) {
 			if (J.a(o, "goods").size() == 0) {
-				payouts.add(J.o("dmr_money", J.s(o, "display_money"), "dmr_flag", "2", "create_time", J.s(o, "create_time"),
+				payouts.add(J.o("dmr_money", J.s(o, "display_money"), "dmr_flag", "1", "create_time", J.s(o, "create_time"),
 						"goods_num_des", "", "goods_name", "现金奖励", "goods_batch", ""));
 			}
 			for (JsonObject l : J.objs(J.a(o, "goods"))) {
-				payouts.add(J.o("dmr_money", J.s(o, "display_money"), "dmr_flag", "1", "create_time", J.s(o, "create_time"),
+				payouts.add(J.o("dmr_money", J.s(o, "display_money"), "dmr_flag", "2", "create_time", J.s(o, "create_time"),
 						"goods_num_des", J.s(l, "goods_num_des"), "goods_name", J.s(l, "goods_name"), "goods_batch", J.s(l, "goods_batch")));
 			}
 		}

@@ -205,6 +205,28 @@ public class VanSaleAccountsTest extends AppTest {
 		assertEquals("7.60", sale.get("goods_pre_deposit").getAsString());
 	}
 
+	@Test
+	public void b16DisplayCampaignPayoutAndLog() {
+		Activity detail = shopDetail("东海超市");
+		Activity campaigns = menu(detail, 6);
+		android.view.ViewGroup pager = campaigns.findViewById(R.id.viewPager);
+		waitFor(() -> pageShowing(pager, "冰柜陈列协议") != null);
+		clickRow(pageShowing(pager, "冰柜陈列协议"), "冰柜陈列协议");
+		Activity info = next(campaigns);
+		waitFor(() -> visibleTexts(info).contains("本期可兑付总值:50.00元"));
+		info.findViewById(R.id.btn_submit).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.duifumoney) != null);
+		Dialog pay = ShadowDialog.getLatestDialog();
+		((TextView) pay.findViewById(R.id.money)).setText("50");
+		pay.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> visibleTexts(info).contains("已兑付:50.00元"));
+		((com.belraro.zdb.view.widget.HeaderView) info.findViewById(R.id.header)).getRightPic().performClick();
+		Activity log = next(info);
+		ListView entries = log.findViewById(R.id.list);
+		assertEquals(1, entries.getAdapter().getCount());
+		assertTrue(textsOf(entries.getAdapter().getView(0, null, entries)).contains("兑付现金：50.00元"));
+	}
+
 	// ---- helpers ----
 
 	static ListView pageShowing(android.view.ViewGroup pager, String text) {
