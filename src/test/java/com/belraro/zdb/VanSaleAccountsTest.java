@@ -227,6 +227,41 @@ public class VanSaleAccountsTest extends AppTest {
 		assertTrue(textsOf(entries.getAdapter().getView(0, null, entries)).contains("兑付现金：50.00元"));
 	}
 
+	// ---- rules ----
+
+	@Test
+	public void settlingChecksTheAmountAgainstTheDebt() {
+		Activity detail = shopDetail("东海超市");
+		Activity owed = menu(detail, 4);
+		ListView list = owed.findViewById(R.id.list);
+		clickRow(list, "193.00");
+		Activity settle = next(owed);
+		waitFor(() -> "欠款金额：193.00元".equals(text(settle, R.id.lostMoney)));
+		settle.findViewById(R.id.submitBtn).performClick();
+		repay("");
+		assertEquals("清欠金额不能为空!!", ShadowToast.getTextOfLatestToast());
+		repay("0");
+		assertEquals("清欠金额不能为0!!", ShadowToast.getTextOfLatestToast());
+		repay("200");
+		assertEquals("清欠金额大于欠款金额", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Van3Stored.rows(server, "payments").size());
+	}
+
+	@Test
+	public void emptyPreOrderAndReturnAreRefused() {
+		Activity detail = shopDetail("东海超市");
+		Activity list = menu(detail, 3);
+		list.findViewById(R.id.btn_creat).performClick();
+		Activity create = next(list);
+		create.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请至少选择一种商品", ShadowToast.getTextOfLatestToast());
+		Activity ret = menu(detail, 9);
+		ret.findViewById(R.id.submitBtn).performClick();
+		assertEquals("您还没有添加要退货的产品!", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, Van3Stored.rows(server, "yu_orders").size());
+		assertEquals(1, Van3Stored.rows(server, "returns").size());
+	}
+
 	// ---- helpers ----
 
 	static ListView pageShowing(android.view.ViewGroup pager, String text) {
@@ -291,12 +326,7 @@ public class VanSaleAccountsTest extends AppTest {
 			final Activity cash = current;
 			waitFor(() -> text(cash, R.id.tv_shop_new_time).startsWith("最新数据"));
 			cash.findViewById(R.id.btn_update).performClick();
-			try {
-				current = next(cash);
-			} catch (AssertionError e) {
-				System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + visibleTexts(cash) + " " + (ShadowDialog.getLatestDialog() == null ? "" : textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
-				throw e;
-			}
+			current = next(cash);
 		}
 		return current;
 	}
