@@ -117,6 +117,44 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
+	public void b10DeliverAPreOrderAsSale() {
+		Activity detail = shopDetail("东海超市");
+		Activity list = menu(detail, 3);
+		ListView orders = list.findViewById(R.id.shopoutlets_list);
+		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
+		create.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(create::isFinishing);
+		// the depot reviews it and sends it out (outside this app): 配送中
+		com.google.gson.JsonObject pre = Van3Stored.rows(server, "yu_orders").get(1);
+		pre.addProperty("order_status", "3");
+		resume(list);
+		clickRow(orders, "订单状态：配送中");
+		Activity open = next(list);
+		waitFor(() -> visibleTexts(open).containsAll(java.util.Arrays.asList("订单状态 : 配送中", "海岸纯生啤酒")));
+		ListView lines = open.findViewById(R.id.listin);
+		lines.performItemClick(null, 0, 0);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.spinner) != null
+				&& ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner)).getAdapter() != null);
+		Dialog line = ShadowDialog.getLatestDialog();
+		android.widget.Spinner batch = line.findViewById(R.id.spinner);
+		batch.setSelection(1);
+		batch.getOnItemSelectedListener().onItemSelected(batch, null, 1, 1);
+		line.findViewById(R.id.sureBtn).performClick();
+		open.findViewById(R.id.btn_stock_apply).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		Activity print = next(open);
+		assertEquals("PrinterActivity", print.getClass().getSimpleName());
+		assertEquals("4", pre.get("order_status").getAsString());
+		List<com.google.gson.JsonObject> sales = Van3Stored.rows(server, "orders");
+		assertEquals("90.00", sales.get(sales.size() - 1).get("order_total_money").getAsString());
+	}
+
+	@Test
 	public void b27MyPresaleResults() {
 		Activity detail = shopDetail("东海超市");
 		Activity list = menu(detail, 3);
