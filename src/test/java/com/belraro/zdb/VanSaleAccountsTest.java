@@ -355,7 +355,7 @@ public class VanSaleAccountsTest extends AppTest {
 		final Activity logo = current;
 		waitFor(() -> shadowOf(logo).peekNextStartedActivity() != null
 				|| (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-				&& ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null));
+				&& !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
 		if (shadowOf(logo).peekNextStartedActivity() == null) {
 			clickPositive();
 		}
