@@ -1,0 +1,468 @@
+package com.belraro.zdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belraro.zdb.view.widget.MyDatePickerDialog;
+import com.belraro.zdb.view.widget.pull.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.Van3Stored;
+
+/** Issue 10: van sale (role 23) part 3, pre-orders, debts, prepaid, display campaigns. */
+public class VanSaleAccountsTest extends AppTest {
+	/** The van-sale home the test logged in to. */
+	Activity main;
+
+	// ---- jobs ----
+
+	@Test
+	public void b14ShopPrepaidBalanceAndMovements() {
+		Activity detail = shopDetail("东海超市");
+		waitFor(() -> "500.00".equals(text(detail, R.id.yufukuanView)));
+		Activity money = menu(detail, 5);
+		// start date, then end date: today both
+		pickDate(30);
+		pickDate(0);
+		waitFor(() -> visibleTexts(money).contains("客户预存款"));
+		assertTrue(visibleTexts(money).contains("余额500.00"));
+		assertTrue(visibleTexts(money).contains("500.00"));
+	}
+
+	@Test
+	public void b12CollectAShopsDebt() {
+		Activity detail = shopDetail("东海超市");
+		Activity owed = menu(detail, 4);
+		ListView list = owed.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		clickRow(list, "193.00");
+		Activity settle = next(owed);
+		waitFor(() -> "欠款金额：193.00元".equals(text(settle, R.id.lostMoney)));
+		settle.findViewById(R.id.submitBtn).performClick();
+		repay("50");
+		waitFor(() -> "欠款金额：143.00元".equals(text(settle, R.id.lostMoney)));
+		assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, Van3Stored.rows(server, "payments").size());
+		assertTrue(textsOf(((ListView) settle.findViewById(R.id.shoukuanList)).getAdapter().getView(0, null, null)).contains("50.00"));
+	}
+
+	@Test
+	public void b13OwedOrdersAndRepaymentsAcrossShops() {
+		Activity main = landAsChesale();
+		ListView drawer = main.findViewById(R.id.drawer_menu_list);
+		drawer.performItemClick(null, 1, 1);
+		Activity owedAll = next(main);
+		ListView list = owedAll.findViewById(R.id.list);
+		clickRow(list, "东海超市");
+		Activity settle = next(owedAll);
+		waitFor(() -> "欠款金额：193.00元".equals(text(settle, R.id.lostMoney)));
+		assertEquals("店铺名称：东海超市", text(settle, R.id.shop));
+		settle.findViewById(R.id.submitBtn).performClick();
+		repay("93");
+		waitFor(() -> "欠款金额：100.00元".equals(text(settle, R.id.lostMoney)));
+		// reopened, the owed list shows the rest; the repayment shows under 清欠 (home row, today)
+		drawer.performItemClick(null, 1, 1);
+		Activity again = next(main);
+		ListView list2 = again.findViewById(R.id.list);
+		clickRow(list2, "100.00");
+		main.findViewById(R.id.sale_home_ll_clear).performClick();
+		Activity repaid = next(main);
+		ListView list3 = repaid.findViewById(R.id.list);
+		waitFor(() -> list3.getAdapter().getCount() == 1);
+		List<String> row = textsOf(list3.getAdapter().getView(0, null, list3));
+		assertTrue(row.toString(), row.contains("东海超市") && row.contains("93.00"));
+	}
+
+	@Test
+	public void b10ShopPreOrderCreateOpenCancel() {
+		Activity detail = shopDetail("东海超市");
+		Activity list = menu(detail, 3);
+		ListView orders = list.findViewById(R.id.shopoutlets_list);
+		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
+		assertEquals("90.00", text(create, R.id.total));
+		create.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(create::isFinishing);
+		assertEquals(1, Van3Stored.rows(server, "yu_orders").stream().filter(o -> "2".equals(o.get("cust_id").getAsString())).count());
+		resume(list);
+		clickRow(orders, "东海超市");
+		Activity open = next(list);
+		waitFor(() -> visibleTexts(open).contains("海岸纯生啤酒"));
+		assertTrue(visibleTexts(open).containsAll(java.util.Arrays.asList("90.00元", "数量：2箱", "订单状态 : 未审核")));
+		open.findViewById(R.id.btn_stock_cancel).performClick();
+		clickPositive();
+		waitFor(open::isFinishing);
+		assertEquals("1", Van3Stored.rows(server, "yu_orders").get(1).get("is_cancel").getAsString());
+		resume(list);
+		waitFor(() -> textsOf(orders.getAdapter().getView(0, null, orders)).contains("订单状态：已取消"));
+	}
+
+	@Test
+	public void b10DeliverAPreOrderAsSale() {
+		Activity detail = shopDetail("东海超市");
+		Activity list = menu(detail, 3);
+		ListView orders = list.findViewById(R.id.shopoutlets_list);
+		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
+		create.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(create::isFinishing);
+		// the depot reviews it and sends it out (outside this app): 配送中
+		com.google.gson.JsonObject pre = Van3Stored.rows(server, "yu_orders").get(1);
+		pre.addProperty("order_status", "3");
+		resume(list);
+		clickRow(orders, "订单状态：配送中");
+		Activity open = next(list);
+		waitFor(() -> visibleTexts(open).containsAll(java.util.Arrays.asList("订单状态 : 配送中", "海岸纯生啤酒")));
+		ListView lines = open.findViewById(R.id.listin);
+		lines.performItemClick(null, 0, 0);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.spinner) != null
+				&& ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner)).getAdapter() != null);
+		Dialog line = ShadowDialog.getLatestDialog();
+		android.widget.Spinner batch = line.findViewById(R.id.spinner);
+		batch.setSelection(1);
+		batch.getOnItemSelectedListener().onItemSelected(batch, null, 1, 1);
+		line.findViewById(R.id.sureBtn).performClick();
+		open.findViewById(R.id.btn_stock_apply).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		Activity print = next(open);
+		assertEquals("PrinterActivity", print.getClass().getSimpleName());
+		assertEquals("4", pre.get("order_status").getAsString());
+		List<com.google.gson.JsonObject> sales = Van3Stored.rows(server, "orders");
+		assertEquals("90.00", sales.get(sales.size() - 1).get("order_total_money").getAsString());
+	}
+
+	@Test
+	public void b27MyPresaleResults() {
+		Activity detail = shopDetail("东海超市");
+		Activity list = menu(detail, 3);
+		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
+		create.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(create::isFinishing);
+		main.findViewById(R.id.sale_home_ll_rep).performClick();
+		Activity results = next(main);
+		ListView rows = results.findViewById(R.id.list);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		List<String> row = textsOf(rows.getAdapter().getView(0, null, rows));
+		assertTrue(row.toString(), row.contains("东海超市") && row.contains("90.00"));
+	}
+
+	@Test
+	public void b11DeliverySideReturnForAShop() {
+		Activity detail = shopDetail("东海超市");
+		Activity ret = menu(detail, 9);
+		ret.findViewById(R.id.iv_addgoods).performClick();
+		Activity select = next(ret);
+		((TextView) select.findViewById(R.id.et_search)).setText("纯生");
+		select.findViewById(R.id.iv_search).performClick();
+		android.widget.ExpandableListView goods = select.findViewById(R.id.list);
+		waitFor(() -> goods.getExpandableListAdapter() != null && goods.getExpandableListAdapter().getGroupCount() > 0
+				&& goods.getExpandableListAdapter().getChildrenCount(0) > 0);
+		goods.expandGroup(0);
+		int flat = goods.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0));
+		goods.performItemClick(null, flat, 0);
+		Activity qty = next(select);
+		ListView lines = qty.findViewById(R.id.listView);
+		View row = lines.getAdapter().getView(0, null, lines);
+		row.findViewById(R.id.addBtn).performClick();
+		row.findViewById(R.id.addBtn).performClick();
+		qty.findViewById(R.id.submitBtn).performClick();
+		assertTrue(qty.isFinishing());
+		shadowOf(select).receiveResult(qty.getIntent(), shadowOf(qty).getResultCode(), shadowOf(qty).getResultIntent());
+		assertTrue(select.isFinishing());
+		shadowOf(ret).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+		assertEquals("90.00", text(ret, R.id.total));
+		ret.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(ret::isFinishing);
+		com.google.gson.JsonObject stored = Van3Stored.rows(server, "returns").get(1);
+		assertEquals("2", stored.get("cust_id").getAsString());
+		assertEquals("90.00", stored.get("return_total_money").getAsString());
+		assertEquals("2箱", stored.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_num_des").getAsString());
+	}
+
+	@Test
+	public void b15SellAgainstAPrepaidCampaign() {
+		Activity detail = shopDetail("东海超市");
+		Activity campaigns = menu(detail, 7);
+		android.support.v4.view.ViewPager pager = campaigns.findViewById(R.id.viewPager);
+		pager.setCurrentItem(1);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		// the 所有 page: the list that shows the campaign
+		waitFor(() -> pageShowing(pager, "啤酒预付款活动") != null);
+		ListView all = pageShowing(pager, "啤酒预付款活动");
+		clickRow(all, "啤酒预付款活动");
+		Activity info = next(campaigns);
+		assertEquals("未参加", text(info, R.id.money));
+		info.findViewById(R.id.btn_add).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney2) != null);
+		Dialog join = ShadowDialog.getLatestDialog();
+		assertEquals("到账金额：1100元", ((TextView) join.findViewById(R.id.ordermoney2)).getText().toString());
+		join.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> "剩余金额：1100.00元".equals(text(info, R.id.money)));
+		ListView goods = info.findViewById(R.id.list_yfkinfo);
+		View row = goods.getAdapter().getView(0, null, goods);
+		row.findViewById(R.id.addBtn).performClick();
+		row.findViewById(R.id.addBtn).performClick();
+		((com.belraro.zdb.view.widget.HeaderView) info.findViewById(R.id.header)).getRightPic().performClick();
+		Activity sure = next(info);
+		assertTrue(visibleTexts(sure).containsAll(java.util.Arrays.asList("海岸纯生啤酒", "2瓶", "7.60")));
+		sure.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		Activity print = next(sure);
+		assertEquals("PrinterActivity", print.getClass().getSimpleName());
+		List<com.google.gson.JsonObject> orders = Van3Stored.rows(server, "orders");
+		com.google.gson.JsonObject sale = orders.get(orders.size() - 1);
+		assertEquals("1", sale.get("ym_id").getAsString());
+		assertEquals("7.60", sale.get("goods_pre_deposit").getAsString());
+	}
+
+	@Test
+	public void b16DisplayCampaignPayoutAndLog() {
+		Activity detail = shopDetail("东海超市");
+		Activity campaigns = menu(detail, 6);
+		android.view.ViewGroup pager = campaigns.findViewById(R.id.viewPager);
+		waitFor(() -> pageShowing(pager, "冰柜陈列协议") != null);
+		clickRow(pageShowing(pager, "冰柜陈列协议"), "冰柜陈列协议");
+		Activity info = next(campaigns);
+		waitFor(() -> visibleTexts(info).contains("本期可兑付总值:50.00元"));
+		info.findViewById(R.id.btn_submit).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.duifumoney) != null);
+		Dialog pay = ShadowDialog.getLatestDialog();
+		((TextView) pay.findViewById(R.id.money)).setText("50");
+		pay.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> visibleTexts(info).contains("已兑付:50.00元"));
+		((com.belraro.zdb.view.widget.HeaderView) info.findViewById(R.id.header)).getRightPic().performClick();
+		Activity log = next(info);
+		ListView entries = log.findViewById(R.id.list);
+		assertEquals(1, entries.getAdapter().getCount());
+		assertTrue(textsOf(entries.getAdapter().getView(0, null, entries)).contains("兑付现金：50.00元"));
+	}
+
+	// ---- rules ----
+
+	@Test
+	public void settlingChecksTheAmountAgainstTheDebt() {
+		Activity detail = shopDetail("东海超市");
+		Activity owed = menu(detail, 4);
+		ListView list = owed.findViewById(R.id.list);
+		clickRow(list, "193.00");
+		Activity settle = next(owed);
+		waitFor(() -> "欠款金额：193.00元".equals(text(settle, R.id.lostMoney)));
+		settle.findViewById(R.id.submitBtn).performClick();
+		repay("");
+		assertEquals("清欠金额不能为空!!", ShadowToast.getTextOfLatestToast());
+		repay("0");
+		assertEquals("清欠金额不能为0!!", ShadowToast.getTextOfLatestToast());
+		repay("200");
+		assertEquals("清欠金额大于欠款金额", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Van3Stored.rows(server, "payments").size());
+	}
+
+	@Test
+	public void emptyPreOrderAndReturnAreRefused() {
+		Activity detail = shopDetail("东海超市");
+		Activity list = menu(detail, 3);
+		list.findViewById(R.id.btn_creat).performClick();
+		Activity create = next(list);
+		create.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请至少选择一种商品", ShadowToast.getTextOfLatestToast());
+		Activity ret = menu(detail, 9);
+		ret.findViewById(R.id.submitBtn).performClick();
+		assertEquals("您还没有添加要退货的产品!", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, Van3Stored.rows(server, "yu_orders").size());
+		assertEquals(1, Van3Stored.rows(server, "returns").size());
+	}
+
+	// ---- helpers ----
+
+	static ListView pageShowing(android.view.ViewGroup pager, String text) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i) instanceof ListView && rowOf((ListView) pager.getChildAt(i), text) >= 0) {
+				return (ListView) pager.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/** The user comes back to the screen. */
+	static void resume(Activity a) {
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** On a shop's pre-order list: 创建预单, 添加商品, the goods row, big unit and quantity, 确定, back to the order. */
+	static Activity createPreOrder(Activity list, String goods, String boxes) {
+		list.findViewById(R.id.btn_creat).performClick();
+		Activity create = next(list);
+		create.findViewById(R.id.iv_addgoods).performClick();
+		Activity add = next(create);
+		ListView goodsList = add.findViewById(R.id.listview);
+		clickRow(goodsList, goods);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.unit_b) != null);
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.unit_b).performClick();
+		((TextView) d.findViewById(R.id.num)).setText(boxes);
+		d.findViewById(R.id.sureBtn).performClick();
+		add.findViewById(R.id.tv_sure).performClick();
+		assertTrue(add.isFinishing());
+		shadowOf(create).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		return create;
+	}
+
+	/** In the open 清欠 dialog: cash, the amount, 确定. */
+	static void repay(String amount) {
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.cb_money).performClick();
+		((TextView) d.findViewById(R.id.money)).setText(amount);
+		d.findViewById(R.id.sureBtn).performClick();
+	}
+
+	/** Logs chesale in and, on the cache screen, presses 更新 (as a user does) until the van-sale home opens. */
+	static Activity landAsChesale() {
+		Activity current = launch();
+		enterLogin(current, "chesale", "123456");
+		// the local cache may survive from an earlier test: then the app asks whether to refresh it (是: refresh)
+		final Activity logo = current;
+		waitFor(() -> shadowOf(logo).peekNextStartedActivity() != null
+				|| (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
+		if (shadowOf(logo).peekNextStartedActivity() == null) {
+			clickPositive();
+		}
+		current = next(logo);
+		while (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
+			final Activity cash = current;
+			waitFor(() -> text(cash, R.id.tv_shop_new_time).startsWith("最新数据"));
+			cash.findViewById(R.id.btn_update).performClick();
+			current = next(cash);
+		}
+		return current;
+	}
+
+	/** From chesale's login: home menu 路线 -> 周一线路 -> the shop's row -> ShopDetailActivity. */
+	Activity shopDetail(String shopName) {
+		main = landAsChesale();
+		shadowOf(main).clickMenuItem(R.id.action_list);
+		Activity lines = next(main);
+		ListView lv = lines.findViewById(R.id.list);
+		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+		clickRow(lv, "周一线路");
+		Activity shops = next(lines);
+		ListView list = ((PullToRefreshListView) shops.findViewById(R.id.common_refresh_list)).getRefreshableView();
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		clickRow(list, shopName);
+		return next(shops);
+	}
+
+	/** Clicks the ShopDetailActivity tile with the given id (its grid position). */
+	static Activity menu(Activity detail, int tile) {
+		AdapterView<?> grid = detail.findViewById(R.id.shopGridMenu);
+		grid.performItemClick(null, tile, tile);
+		return next(detail);
+	}
+
+	/** Clicks the first row of the list whose views show the text. */
+	static void clickRow(AdapterView<?> list, String text) {
+		waitFor(() -> rowOf(list, text) >= 0);
+		int i = rowOf(list, text);
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+	}
+
+	static int rowOf(AdapterView<?> list, String text) {
+		android.widget.Adapter a = list.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			View v = a.getView(i, null, list);
+			if (textsOf(v).contains(text)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	static List<String> textsOf(View v) {
+		List<String> out = new java.util.ArrayList<>();
+		collectAll(v, out);
+		return out;
+	}
+
+	private static void collectAll(View view, List<String> texts) {
+		if (view instanceof TextView) {
+			texts.add(((TextView) view).getText().toString().trim());
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) view;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collectAll(g.getChildAt(i), texts);
+			}
+		}
+	}
+
+	static String text(Activity a, int id) {
+		TextView v = a.findViewById(id);
+		return v == null ? null : v.getText().toString();
+	}
+
+	/** Sets the date picker the screen shows last to the day that many days ago, and confirms it. */
+	static void pickDate(int daysAgo) {
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyDatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.add(java.util.Calendar.DAY_OF_MONTH, -daysAgo);
+		DatePicker picker = find(d.getWindow().getDecorView(), DatePicker.class);
+		picker.updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	static <T> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) view;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				T t = find(g.getChildAt(i), type);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	static void clickPositive() {
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+}
