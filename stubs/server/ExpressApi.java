@@ -166,6 +166,7 @@ final class ExpressApi {
 		Store s = q.store;
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject o : s.t("purchases")) {
+			if (!J.s(o, "staff_id").equals(q.s("userId"))) continue;
 			out.add(J.o("order_id", J.s(o, "order_id"), "order_code", J.s(o, "order_code"), "order_remark", J.s(o, "order_remark"),
 					"create_time", J.s(o, "create_time"), "is_cancel", J.s(o, "is_cancel"), "cancel_time", J.s(o, "cancel_time"),
 					"staff_id", J.s(o, "staff_id"), "class_name", J.s(o, "class_name")));
