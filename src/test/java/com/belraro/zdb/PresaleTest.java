@@ -1,0 +1,245 @@
+package com.belraro.zdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belraro.zdb.SDApp;
+import com.belraro.zdb.view.sale.activity.CropImageActivity;
+import com.belraro.zdb.view.sale.fragment.ShopInMapActivity;
+import com.belraro.zdb.view.sale.fragment.ShopListInMapActivity;
+import com.belraro.zdb.view.saleyu.SaleYuMainActivity;
+import com.belraro.zdb.view.saleyu.activity.ShopDetailYuActivity;
+import com.belraro.zdb.view.saleyu.activity.ShopListYuActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Issue 12: the presale rep (role 12) takes presale orders and looks after the customers. */
+public class PresaleTest extends AppTest {
+
+	/** A fresh device for each test: the app's database handle (static) must not outlive the test that opened it. */
+	@org.junit.Before
+	public void freshDevice() throws Exception {
+		java.lang.reflect.Field db = com.belraro.zdb.db.DBHelper.class.getDeclaredField("liteDb");
+		db.setAccessible(true);
+		db.set(null, null);
+		com.belraro.zdb.db.DBHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
+		SDApp.ll = null;
+	}
+
+	/** Logs in as presale; on the cache screen presses 更新 as the user would, and lands on the main screen. */
+	static Activity land() {
+		Activity current = launch();
+		enterLogin(current, "presale", "123456");
+		current = next(current);
+		if (current.getClass().getSimpleName().equals("UpdateCashActivity")) {
+			final View update = current.findViewById(R.id.btn_update);
+			waitFor(() -> update.isEnabled());
+			update.performClick();
+			current = next(current);
+		}
+		return current;
+	}
+
+	static ListView laidOut(ListView list) {
+		return PurchaserTest.laidOut(list);
+	}
+
+	static String texts(View v) {
+		return PurchaserTest.texts(v);
+	}
+
+	/** A call of the stand-in's API as another client would make it; answers the body. */
+	String post(String path, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/index.php/Mobile" + path).openConnection();
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	static String enc(String s) throws Exception {
+		return URLEncoder.encode(s, "UTF-8");
+	}
+
+	/** From the home's 店铺 button to the customer list, distances shown. */
+	static Activity shopList(Activity main) {
+		main.findViewById(R.id.btn_shop).performClick();
+		Activity list = next(main);
+		assertTrue(list instanceof ShopListYuActivity);
+		final TextView gps = (TextView) list.findViewById(R.id.gpsType);
+		waitFor(() -> gps.getText().toString().startsWith("已定位"));
+		return list;
+	}
+
+	/** The intent the screen last started for a result (the host's queue, newest first). */
+	static Intent lastForResult(Activity a) {
+		return shadowOf(a).getNextStartedActivityForResult().intent;
+	}
+
+	/** Once the screen has asked for the given screen's result, starts it as the host would; asked[0] gets the intent. */
+	static Activity nextForResult(final Activity a, final Class<?> screen, Intent[] asked) {
+		waitFor(() -> {
+			org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).peekNextStartedActivityForResult();
+			return r != null && r.intent.getComponent() != null && r.intent.getComponent().getClassName().equals(screen.getName());
+		});
+		asked[0] = lastForResult(a);
+		return start(asked[0]);
+	}
+
+	/** The device's media store: answers the scan of a file with the file's own uri. */
+	public static class MediaStoreOfTheDevice extends android.content.ContentProvider {
+		@Override
+		public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+			android.os.Bundle out = new android.os.Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, android.content.ContentValues values, String s, String[] a) {
+			return 0;
+		}
+	}
+
+	static ListView rows(Activity a) {
+		return laidOut((ListView) a.findViewById(R.id.common_refresh_list).findViewById(android.R.id.list));
+	}
+
+	/** Opens the customer named on the list. */
+	static Activity openShop(Activity list, String name) {
+		ListView lv = rows(list);
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			if (texts(lv.getChildAt(i)).contains(name)) {
+				lv.performItemClick(lv.getChildAt(i), i, i);
+				return next(list);
+			}
+		}
+		throw new AssertionError(name + " not listed");
+	}
+
+	@Test
+	public void c1_todayTotalAndCount() throws Exception {
+		// an order of today, taken on another device: 2 boxes of 海岸纯生啤酒 at 45 for 东海超市
+		String r = post("/PresaleOrder/add", "userId=2&shopId=2&orderWay=1&orderFrom=1&remark=&goodsList="
+				+ enc("[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"45\"}]"));
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity main = land();
+		assertTrue(main instanceof SaleYuMainActivity);
+		final TextView total = (TextView) main.findViewById(R.id.tv_m_order);
+		waitFor(() -> total.getText().toString().equals("90.00"));
+		assertEquals("(1单)", ((TextView) main.findViewById(R.id.tv_order_num)).getText().toString());
+	}
+
+	@Test
+	public void c2_browseCustomersWithDistanceFilterAndMap() {
+		Activity list = shopList(land());
+		ListView lv = rows(list);
+		// presale's customers: 1, 2, 4, 5, 6; the device stands at 海岸便利店
+		assertEquals(5, lv.getAdapter().getCount());
+		String all = "";
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			all += texts(lv.getChildAt(i));
+		}
+		assertTrue(all, all.contains("海岸便利店|香港中路10号||0米|") && all.contains("东海超市|东海西路25号||803米|")
+				&& all.contains("万家福超市|南京路120号||1.293公里|"));
+		assertFalse(all, all.contains("老王饭店"));
+		((EditText) list.findViewById(R.id.et_search)).setText("东海");
+		lv = rows(list);
+		assertEquals(1, lv.getAdapter().getCount());
+		String one = texts(lv.getChildAt(0));
+		assertTrue(one, one.contains("东海超市") && one.contains("米"));
+		((com.belraro.zdb.view.widget.HeaderView) list.findViewById(R.id.header)).getRightPic().performClick();
+		Activity map = next(list);
+		assertTrue(map instanceof ShopListInMapActivity);
+		List<android.os.Parcelable> shops = map.getIntent().getParcelableArrayListExtra("shop");
+		assertEquals(1, shops.size());
+	}
+
+	@Test
+	public void c3_openCustomerInfoPhotoAndMap() throws Exception {
+		// a device with its storage card in and its media store, which Android asks to scan a camera's output file
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		org.robolectric.Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, MediaStore.AUTHORITY);
+		Activity detail = openShop(shopList(land()), "东海超市");
+		assertTrue(detail instanceof ShopDetailYuActivity);
+		final TextView last = (TextView) detail.findViewById(R.id.shopTimeView);
+		waitFor(() -> last.getText().toString().startsWith("上次拜访"));
+		List<String> seen = visibleTexts(detail);
+		assertTrue(seen.toString(), seen.contains("孙经理") && seen.contains("13700000002") && seen.contains("东海西路25号"));
+
+		// the photo: the camera writes its picture where the app asked, the crop screen squares it, the app uploads it
+		detail.findViewById(R.id.iv_shoppic).performClick();
+		Intent camera = lastForResult(detail);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		photo.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		Intent[] ask = new Intent[1];
+		Activity crop = nextForResult(detail, CropImageActivity.class, ask);
+		assertTrue(crop instanceof CropImageActivity);
+		crop.findViewById(R.id.sureBtn).performClick();
+		shadowOf(detail).receiveResult(ask[0], shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+		waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+		String info = post("/PresaleShop/detail", "shopId=2&userId=2");
+		assertTrue(info, info.contains("\"head_pic_thumb\":\"2"));
+
+		// the map of a customer with a position
+		((com.belraro.zdb.view.widget.HeaderView) detail.findViewById(R.id.header)).getRightPic().performClick();
+		Activity map = next(detail);
+		assertTrue(map instanceof ShopInMapActivity);
+	}
+}
