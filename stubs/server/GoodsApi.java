@@ -96,7 +96,14 @@ final class GoodsApi {
 				"goods_base_price_b", pb, "unit_default", J.s(g, "unit_default")));
 		o.add("goods_convert", conv);
 		o.add("activity", activities(s, gid, ctId, false));
-		o.add("ac", activities(s, gid, ctId, true));
+		JsonArray ac = activities(s, gid, ctId, true);
+		// the bundle's goods: this goods, counted in its big unit
+		for (JsonObject a : J.objs(ac)) {
+			J.a(a, "goods_list").add(J.o("goods_id", J.i(g, "goods_id"), "goods_name", J.s(g, "goods_name"), "goods_spec", J.s(g, "goods_spec"),
+					"goods_unit", 2, "unit_name", J.s(g, "goods_unit_b"), "main_img", "", "goods_convert_b", J.s(g, "goods_convert_b"),
+					"num", "", "stock_s", J.s(o, "stock_s"), "stock_b", J.s(o, "stock_b"), "stock_des", J.s(o, "stock_des")));
+		}
+		o.add("ac", ac);
 		o.add("price_data", new JsonArray());
 		return o;
 	}
@@ -132,7 +139,9 @@ final class GoodsApi {
 		JsonObject sg = s.goods(J.s(act, "song_goods_id"));
 		return J.o("song_goods_id", J.s(act, "song_goods_id"), "song_goods_name", J.s(sg, "goods_name"),
 				"song_goods_spec", J.s(sg, "goods_spec"), "song_goods_unit", 1, "song_unit_name", J.s(sg, "goods_unit_s"),
-				"song_goods_num", J.i(act, "song_goods_num"), "song_main_img", "", "man_num", J.i(act, "man_num"),
+				"song_goods_num", J.i(act, "song_goods_num"), "song_main_img", "",
+				// the app counts a bundle in big units; man_num is kept in small units
+				"man_num", J.i(act, "man_num") / s.convert(s.goods(J.s(act, "goods_id"))),
 				"goods_convert_b", J.s(sg, "goods_convert_b"));
 	}
 
@@ -278,13 +287,14 @@ final class GoodsApi {
 	/** Gifts earned by the ordered quantities: error 1 with the gift goods, -1 when none. */
 	static Object activity(Req q) {
 		Store s = q.store;
-		String[] ids = q.s("goods_id").split(",");
-		String[] nums = q.s("goods_num").split(",");
+		// the app sends "[1,5]" and "[2.0,3]": ids, and quantities in big units
+		String[] ids = q.s("goods_id").replaceAll("[\\[\\]]", "").split(",");
+		String[] nums = q.s("goods_num").replaceAll("[\\[\\]]", "").split(",");
 		String ct = q.s("cust_type");
 		List<JsonObject> gifts = new ArrayList<>();
 		for (int i = 0; i < ids.length; i++) {
 			String gid = ids[i].trim();
-			double n = i < nums.length ? J.num(nums[i]) : 0;
+			double n = (i < nums.length ? J.num(nums[i]) : 0) * s.convert(s.goods(gid));
 			for (JsonObject act : s.t("activities")) {
 				if (!gid.equals(J.s(act, "goods_id")) || "1".equals(J.s(act, "is_close"))) continue;
 				if (!ct.isEmpty() && !J.s(act, "cust_type").isEmpty() && !("," + J.s(act, "cust_type") + ",").contains("," + ct + ",")) continue;

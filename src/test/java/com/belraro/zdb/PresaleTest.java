@@ -242,4 +242,76 @@ public class PresaleTest extends AppTest {
 		Activity map = next(detail);
 		assertTrue(map instanceof ShopInMapActivity);
 	}
+
+	/** The dialog on top, once it shows. */
+	static android.app.Dialog dialog() {
+		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+	}
+
+	/** Taps the list row that shows the text. */
+	static void tapRow(ListView lv, String text) {
+		laidOut(lv);
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			if (texts(lv.getChildAt(i)).contains(text)) {
+				lv.performItemClick(lv.getChildAt(i), i, i);
+				return;
+			}
+		}
+		throw new AssertionError(text + " not in the list");
+	}
+
+	@Test
+	public void c4_takePresaleOrderWithBundleAndGift() throws Exception {
+		Activity detail = openShop(shopList(land()), "东海超市");
+		detail.findViewById(R.id.iv_addorder).performClick();
+		Activity sure = next(detail);
+		assertTrue(sure instanceof com.belraro.zdb.view.saleyu.activity.GoodsSureYuActivity);
+		sure.findViewById(R.id.iv_addgoods).performClick();
+		Intent[] ask = new Intent[1];
+		final Activity add = nextForResult(sure, com.belraro.zdb.view.saleyu.activity.GoodsAddYuActivity.class, ask);
+		final ListView goods = (ListView) add.findViewById(R.id.listview);
+		waitFor(() -> goods.getAdapter().getCount() > 0);
+
+		// 海岸纯生啤酒 comes in a bundle: 2 boxes earn a bottle of 清泉矿泉水
+		tapRow(goods, "海岸纯生啤酒");
+		android.app.Dialog d = dialog();
+		View bundle = d.findViewById(R.id.tv_ac);
+		assertEquals(View.VISIBLE, bundle.getVisibility());
+		bundle.performClick();
+		Intent[] askAc = new Intent[1];
+		Activity ac = nextForResult(add, com.belraro.zdb.view.saleyu.activity.AcYuActivity.class, askAc);
+		assertTrue(visibleTexts(ac).contains("套餐总数满2件搭配赠品"));
+		tapRow((ListView) ac.findViewById(R.id.lv_main), "海岸纯生啤酒");
+		d = dialog();
+		((EditText) d.findViewById(R.id.num)).setText("2");
+		d.findViewById(R.id.sureBtn).performClick();
+		ac.findViewById(R.id.btn_add).performClick();
+		assertEquals("活动添加成功，可继续添加商品，或直接确定下单", ShadowToast.getTextOfLatestToast());
+		shadowOf(add).receiveResult(askAc[0], shadowOf(ac).getResultCode(), shadowOf(ac).getResultIntent());
+		waitFor(() -> texts(laidOut(goods)).contains("2箱|12|海岸纯生啤酒|"));
+
+		// and 3 bottles of 清泉橙汁
+		tapRow(goods, "清泉橙汁");
+		d = dialog();
+		((EditText) d.findViewById(R.id.num)).setText("3");
+		d.findViewById(R.id.sureBtn).performClick();
+		add.findViewById(R.id.tv_sure).performClick();
+		shadowOf(sure).receiveResult(ask[0], shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+		waitFor(() -> visibleTexts(sure).contains("赠品"));
+		String shown = String.join("|", visibleTexts(sure));
+		assertTrue(shown, shown.contains("107.40") && shown.contains("清泉橙汁|6|3瓶|5.80")
+				&& shown.contains("海岸纯生啤酒|12|2箱|45.00") && shown.contains("清泉矿泉水|24|1瓶|赠品"));
+
+		sure.findViewById(R.id.submitBtn).performClick();
+		d = dialog();
+		d.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> sure.isFinishing());
+		assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+		String today = post("/PresaleSummary/today", "userId=2&timeWith=1");
+		assertTrue(today, today.contains("\"cust_name\":\"东海超市\",\"order_status_text\":\"未审核\"")
+				&& today.contains("\"order_total_money\":\"107.40\"") && today.contains("\"goods_number\":\"2箱\"")
+				&& today.contains("\"goods_number\":\"3瓶\""));
+	}
 }
