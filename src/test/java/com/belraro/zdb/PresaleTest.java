@@ -243,6 +243,22 @@ public class PresaleTest extends AppTest {
 		assertTrue(map instanceof ShopInMapActivity);
 	}
 
+	/**
+	 * Starts the screen the given one asked for, laying out its views before its first request goes out: on a device
+	 * the answer comes after the first frame (its pages are in place), here the stand-in may answer before that frame.
+	 */
+	@SuppressWarnings("unchecked")
+	static Activity nextLaidOutFirst(final Activity from) throws Exception {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		org.robolectric.android.controller.ActivityController<? extends Activity> c = org.robolectric.Robolectric.buildActivity(
+				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).create().start();
+		View root = c.get().getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+		return c.postCreate(null).resume().visible().get();
+	}
+
 	/** The dialog on top, once it shows. */
 	static android.app.Dialog dialog() {
 		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -309,9 +325,39 @@ public class PresaleTest extends AppTest {
 		d.findViewById(R.id.sureBtn).performClick();
 		waitFor(() -> sure.isFinishing());
 		assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
-		String today = post("/PresaleSummary/today", "userId=2&timeWith=1");
+		String today = post("/PresaleSummary/today", "userId=2&timeWith=today");
 		assertTrue(today, today.contains("\"cust_name\":\"东海超市\",\"order_status_text\":\"未审核\"")
 				&& today.contains("\"order_total_money\":\"107.40\"") && today.contains("\"goods_number\":\"2箱\"")
 				&& today.contains("\"goods_number\":\"3瓶\""));
+	}
+
+	@Test
+	public void c6_reviewOrdersOfAPeriodOpenAndCancel() throws Exception {
+		Activity main = land();
+		main.findViewById(R.id.sale_home_ll_order).performClick();
+		final Activity today = nextLaidOutFirst(main);
+		assertTrue(today instanceof com.belraro.zdb.view.saleyu.activity.SaleTodayYuActivity);
+		final ListView orders = (ListView) today.findViewById(R.id.list);
+		// the period: yesterday, when presale took an order for 万家福超市
+		shadowOf(today).clickMenuItem(R.id.action_history);
+		android.app.Dialog d = dialog();
+		tapRow((ListView) d.findViewById(R.id.list), "昨日");
+		d.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> orders.getAdapter().getCount() == 1);
+		assertEquals("昨日预单情况", ((com.belraro.zdb.view.widget.HeaderView) today.findViewById(R.id.header)).getMidTextView().getText().toString());
+		tapRow(orders, "万家福超市");
+		final Activity detail = next(today);
+		assertTrue(detail instanceof com.belraro.zdb.view.saleyu.activity.SaleYuOrderDetailActivitvity);
+		waitFor(() -> visibleTexts(detail).contains("订单状态 : 配送中"));
+		String shown = String.join("|", visibleTexts(detail));
+		assertTrue(shown, shown.contains("店铺名称 : 万家福超市") && shown.contains("店铺地址 : 南京路120号"));
+
+		detail.findViewById(R.id.btn_stock_apply).performClick();
+		android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
+		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> detail.isFinishing());
+		assertEquals("作废成功", ShadowToast.getTextOfLatestToast());
+		String left = post("/PresaleSummary/today", "userId=2&timeWith=yesterday");
+		assertFalse(left, left.contains("万家福超市"));
 	}
 }

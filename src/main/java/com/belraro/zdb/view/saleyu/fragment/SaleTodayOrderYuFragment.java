@@ -71,16 +71,14 @@ public class SaleTodayOrderYuFragment extends BaseFragment {
         adapter = new OrderAdapter(getActivity(), orders);
         mList.setAdapter(adapter);
 
-        // The position indexes into the fragment's orders list, not into the adapter's data. When
-        // changeData has swapped in a different list, the two can differ, and a tap can open the
-        // wrong order or throw.
+        // The position indexes the list the adapter shows (changeData swaps in each new list).
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), SaleYuOrderDetailActivitvity.class);
                 // Type 1 tells the detail screen that the order came from today's list.
                 intent.putExtra("type",1);//今日订单
-                intent.putExtra("orderId",orders.get(position).getOrder_id());
+                intent.putExtra("orderId",((SaleTodayYuActivity.OrdersEntity) parent.getItemAtPosition(position)).getOrder_id());
                 startActivity(intent);
             }
         });
@@ -94,9 +92,9 @@ public class SaleTodayOrderYuFragment extends BaseFragment {
     public void notify(ArrayList<SaleTodayYuActivity.OrdersEntity> saleOrders) {
         if(saleOrders ==null){
             iv_null.setVisibility(View.VISIBLE);
-            // Clearing the list in place works because the adapter holds this same instance.
+            // The adapter may hold a list an earlier notify swapped in, so the emptied list is handed back to it.
             orders.clear();
-            adapter.notifyDataSetChanged();
+            adapter.changeData(orders);
         } else {
             iv_null.setVisibility(View.GONE);
                 if (adapter != null) {
