@@ -360,4 +360,28 @@ public class PresaleTest extends AppTest {
 		String left = post("/PresaleSummary/today", "userId=2&timeWith=yesterday");
 		assertFalse(left, left.contains("万家福超市"));
 	}
+
+	@Test
+	public void drawerEntriesOpenTheirScreens() {
+		Activity main = land();
+		ListView menu = laidOut((ListView) main.findViewById(R.id.drawer_menu_list));
+		assertEquals(4, menu.getAdapter().getCount());
+		String[] screens = {"SaleTodayYuActivity", "SettingActivity", "UpdateCashActivity"};
+		for (int i = 0; i < screens.length; i++) {
+			menu.performItemClick(menu.getChildAt(i), i, i);
+			Intent opened = shadowOf(main).getNextStartedActivity();
+			assertEquals(screens[i], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+			if (i == 2) {
+				assertEquals(2, opened.getIntExtra("role", 0));
+				assertEquals(2, opened.getIntExtra("type", 0));
+				assertTrue(visibleTexts(start(opened)).contains("更新"));
+			}
+		}
+		menu.performItemClick(menu.getChildAt(3), 3, 3);
+		android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
+		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> main.isFinishing());
+		assertEquals(com.belraro.zdb.view.common.activity.LogoActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
 }
