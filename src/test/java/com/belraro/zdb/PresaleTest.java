@@ -251,12 +251,10 @@ public class PresaleTest extends AppTest {
 	static Activity nextLaidOutFirst(final Activity from) throws Exception {
 		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		org.robolectric.android.controller.ActivityController<? extends Activity> c = org.robolectric.Robolectric.buildActivity(
-				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).create().start();
-		View root = c.get().getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 1080, 1920);
-		return c.postCreate(null).resume().visible().get();
+		final org.robolectric.android.controller.ActivityController<? extends Activity> c = org.robolectric.Robolectric.buildActivity(
+				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).create().start().visible();
+		waitFor(() -> c.get().findViewById(R.id.list) != null);
+		return c.postCreate(null).resume().get();
 	}
 
 	/** The dialog on top, once it shows. */
@@ -383,5 +381,53 @@ public class PresaleTest extends AppTest {
 		waitFor(() -> main.isFinishing());
 		assertEquals(com.belraro.zdb.view.common.activity.LogoActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Plays the camera: writes a picture where the screen asked and hands the result back. */
+	static void takePhoto(Activity screen) throws Exception {
+		Intent camera = lastForResult(screen);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		photo.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		Intent[] ask = new Intent[1];
+		Activity crop = nextForResult(screen, CropImageActivity.class, ask);
+		crop.findViewById(R.id.sureBtn).performClick();
+		shadowOf(screen).receiveResult(ask[0], shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+	}
+
+	@Test
+	public void c5_addCustomerWithPositionAndPhoto() throws Exception {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		org.robolectric.Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, MediaStore.AUTHORITY);
+		Activity main = land();
+		main.findViewById(R.id.btn_stock_apply).performClick();
+		Intent[] ask = new Intent[1];
+		final Activity form = nextForResult(main, com.belraro.zdb.view.saleyu.activity.ShopCreatOrEditYuActivity.class, ask);
+		form.findViewById(R.id.iv_addpicture).performClick();
+		takePhoto(form);
+		((EditText) form.findViewById(R.id.shopNameView)).setText("海滨小卖部");
+		((EditText) form.findViewById(R.id.shopBossView)).setText("钱店主");
+		((EditText) form.findViewById(R.id.shopTelView)).setText("13700000099");
+		((EditText) form.findViewById(R.id.yearsaletext)).setText("20");
+		form.findViewById(R.id.selectPositionBtn).performClick();
+		Intent[] askPos = new Intent[1];
+		Activity pos = nextForResult(form, com.belraro.zdb.view.sale.activity.ShopSelectPositionActivity.class, askPos);
+		final TextView addr = (TextView) pos.findViewById(R.id.shopAddrView);
+		waitFor(() -> addr.getText().length() > 0);
+		((com.belraro.zdb.view.widget.HeaderView) pos.findViewById(R.id.header)).getRightPic().performClick();
+		shadowOf(form).receiveResult(askPos[0], shadowOf(pos).getResultCode(), shadowOf(pos).getResultIntent());
+		assertEquals("纬度36.067100, 经度120.382600", ((TextView) form.findViewById(R.id.shopAddrView)).getText().toString());
+		form.findViewById(R.id.submitBtn).performClick();
+		android.app.AlertDialog sure = (android.app.AlertDialog) dialog();
+		sure.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> form.isFinishing());
+		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(post("/PresaleShop/index", "userId=2&flag=1").contains("\"data\":\"1,2,4,5,6,7\""));
+		String added = post("/PresaleShop/detail", "shopId=7&userId=2");
+		assertTrue(added, added.matches("(?s).*\"head_pic_thumb\":\"[^\"]+\".*"));
 	}
 }
