@@ -430,4 +430,76 @@ public class PresaleTest extends AppTest {
 		String added = post("/PresaleShop/detail", "shopId=7&userId=2");
 		assertTrue(added, added.matches("(?s).*\"head_pic_thumb\":\"[^\"]+\".*"));
 	}
+
+	@Test
+	public void c3_fixTheMissingPositionOfACustomer() throws Exception {
+		// a customer registered without a position (from another device)
+		String r = post("/PresaleShop/addShop", "userId=2&name=" + enc("无址小店") + "&boss=" + enc("冯店主")
+				+ "&tel=13700000077&address=&longitude=0&latitude=0");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity detail = openShop(shopList(land()), "无址小店");
+		((com.belraro.zdb.view.widget.HeaderView) detail.findViewById(R.id.header)).getRightPic().performClick();
+		Intent[] ask = new Intent[1];
+		Activity fix = nextForResult(detail, com.belraro.zdb.view.sale.activity.UpdataShopPosActivity.class, ask);
+		final TextView addr = (TextView) fix.findViewById(R.id.shopAddrView);
+		waitFor(() -> addr.getText().toString().startsWith("纬度"));
+		fix.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> fix.isFinishing());
+		assertEquals("位置已修正", ShadowToast.getTextOfLatestToast());
+		shadowOf(detail).receiveResult(ask[0], shadowOf(fix).getResultCode(), shadowOf(fix).getResultIntent());
+		assertEquals("纬度36.067100, 经度120.382600", ((TextView) detail.findViewById(R.id.shopAddrView)).getText().toString());
+		// fixed: the header now opens the map
+		((com.belraro.zdb.view.widget.HeaderView) detail.findViewById(R.id.header)).getRightPic().performClick();
+		assertTrue(next(detail) instanceof ShopInMapActivity);
+	}
+
+	@Test
+	public void orderRulesEmptyOrderAndBundleShortOfItsTier() throws Exception {
+		Activity detail = openShop(shopList(land()), "东海超市");
+		detail.findViewById(R.id.iv_addorder).performClick();
+		Activity sure = next(detail);
+		sure.findViewById(R.id.submitBtn).performClick();
+		assertEquals("请至少选择一种商品", ShadowToast.getTextOfLatestToast());
+		sure.findViewById(R.id.iv_addgoods).performClick();
+		Intent[] ask = new Intent[1];
+		final Activity add = nextForResult(sure, com.belraro.zdb.view.saleyu.activity.GoodsAddYuActivity.class, ask);
+		final ListView goods = (ListView) add.findViewById(R.id.listview);
+		waitFor(() -> goods.getAdapter().getCount() > 0);
+		tapRow(goods, "海岸纯生啤酒");
+		dialog().findViewById(R.id.tv_ac).performClick();
+		Activity ac = nextForResult(add, com.belraro.zdb.view.saleyu.activity.AcYuActivity.class, new Intent[1]);
+		ac.findViewById(R.id.btn_add).performClick();
+		assertEquals("商品搭配数量未达到活动要求", ShadowToast.getTextOfLatestToast());
+		tapRow((ListView) ac.findViewById(R.id.lv_main), "海岸纯生啤酒");
+		android.app.Dialog d = dialog();
+		((EditText) d.findViewById(R.id.num)).setText("1");
+		d.findViewById(R.id.sureBtn).performClick();
+		ac.findViewById(R.id.btn_add).performClick();
+		assertEquals("商品搭配数量未达到活动要求", ShadowToast.getTextOfLatestToast());
+		assertFalse(ac.isFinishing());
+	}
+
+	@Test
+	public void customerRulesPhotoFirstAndPositionNeeded() throws Exception {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		org.robolectric.Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, MediaStore.AUTHORITY);
+		Activity main = land();
+		main.findViewById(R.id.btn_stock_apply).performClick();
+		final Activity form = nextForResult(main, com.belraro.zdb.view.saleyu.activity.ShopCreatOrEditYuActivity.class, new Intent[1]);
+		((EditText) form.findViewById(R.id.shopNameView)).setText("海滨小卖部");
+		((EditText) form.findViewById(R.id.shopBossView)).setText("钱店主");
+		((EditText) form.findViewById(R.id.shopTelView)).setText("13700000099");
+		((EditText) form.findViewById(R.id.yearsaletext)).setText("20");
+		form.findViewById(R.id.saveBtn).performClick();
+		assertEquals("请上传照片!!!", ShadowToast.getTextOfLatestToast());
+		form.findViewById(R.id.iv_addpicture).performClick();
+		takePhoto(form);
+		((EditText) form.findViewById(R.id.shopTelView)).setText("1370000");
+		form.findViewById(R.id.saveBtn).performClick();
+		assertEquals("请正确输入电话号码", ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.shopTelView)).setText("13700000099");
+		form.findViewById(R.id.saveBtn).performClick();
+		assertEquals("请先点击'选择店铺位置'定位店铺经纬度!!!", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
+	}
 }
