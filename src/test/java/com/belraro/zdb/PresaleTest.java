@@ -502,4 +502,29 @@ public class PresaleTest extends AppTest {
 		assertEquals("请先点击'选择店铺位置'定位店铺经纬度!!!", ShadowToast.getTextOfLatestToast());
 		assertFalse(form.isFinishing());
 	}
+
+	@Test
+	public void c5_nearbyShopCheckFillsTheForm() throws Exception {
+		Activity main = land();
+		main.findViewById(R.id.btn_stock_apply).performClick();
+		final Activity form = nextForResult(main, com.belraro.zdb.view.saleyu.activity.ShopCreatOrEditYuActivity.class, new Intent[1]);
+		// 已有店铺 opens the shops already registered near here
+		form.findViewById(R.id.tv_havashop).performClick();
+		Intent[] askMap = new Intent[1];
+		final Activity near = nextForResult(form, com.belraro.zdb.view.sale.activity.ShopNearInMapActivity.class, askMap);
+		final long since = System.currentTimeMillis();
+		waitFor(() -> System.currentTimeMillis() - since > 2000);
+		near.findViewById(R.id.tv_list).performClick();
+		Intent[] askList = new Intent[1];
+		Activity list = nextForResult(near, com.belraro.zdb.view.sale.activity.ShopNearListActivity.class, askList);
+		ListView rows = laidOut((ListView) list.findViewById(R.id.listview));
+		assertTrue(rows.getAdapter().getCount() > 0);
+		tapRow(rows, "东海超市");
+		shadowOf(near).receiveResult(askList[0], shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		assertTrue(near.isFinishing());
+		shadowOf(form).receiveResult(askMap[0], shadowOf(near).getResultCode(), shadowOf(near).getResultIntent());
+		assertEquals("东海超市", ((EditText) form.findViewById(R.id.shopNameView)).getText().toString());
+		assertEquals("孙经理", ((EditText) form.findViewById(R.id.shopBossView)).getText().toString());
+		assertEquals("13700000002", ((EditText) form.findViewById(R.id.shopTelView)).getText().toString());
+	}
 }
