@@ -326,7 +326,8 @@ public class BossReportTest extends BossScreens {
 		return next(main);
 	}
 
-	/** The value bar of the month card on show. */
+	/** The value bar of the month card on show, once its figures have come. */
+	@SuppressWarnings("unchecked")
 	static View monthBar(Activity cw) {
 		com.belraro.zdb.view.widget.bar.HorizontalValueBar[] bar = new com.belraro.zdb.view.widget.bar.HorizontalValueBar[1];
 		waitFor(() -> {
@@ -337,6 +338,16 @@ public class BossReportTest extends BossScreens {
 			if (((ViewGroup) root).getChildCount() == 0) return false;
 			bar[0] = (com.belraro.zdb.view.widget.bar.HorizontalValueBar) ((ViewGroup) root).getChildAt(0);
 			return true;
+		});
+		// the placeholder bars take no tap: wait for the month's figures, as a user waits for them to show
+		waitFor(() -> {
+			try {
+				java.lang.reflect.Field f = bar[0].getClass().getDeclaredField("score");
+				f.setAccessible(true);
+				return ((java.util.List<com.belraro.zdb.view.widget.bar.Score>) f.get(bar[0])).get(0).isClick();
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
 		});
 		return bar[0];
 	}
