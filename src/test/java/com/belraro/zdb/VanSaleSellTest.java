@@ -140,9 +140,22 @@ public class VanSaleSellTest extends AppTest {
 		child(lv, group, 0).findViewById(R.id.addBtn).performClick();
 	}
 
+	/** Opens the goods picker from the sale screen's add button, adds one of the group's first goods and hands it back. */
+	static void pickFirstOf(Activity sale, int addButton, int group) {
+		sale.findViewById(addButton).performClick();
+		Activity pick = next(sale);
+		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
+		waitFor(() -> pl.getExpandableListAdapter().getGroupCount() == 3);
+		pl.expandGroup(group);
+		addFirstChild(pl, group);
+		pick.findViewById(R.id.submitBtn).performClick();
+		handBack(sale, pick);
+	}
+
 	/**
 	 * B7: at 东海超市 (price type 1) sells 2 cases of beer picked by brand, 1 case of water found by scanning its code,
-	 * 1 bag of chips found by search, gives 1 can of classic beer as promotion, pays cash and prints the receipt.
+	 * 1 bag of chips found by search, gives a case of classic beer (promotion), a case of water (prize) and a bag of chips (display)
+	 * for free, takes 100.00 cash of the 117.10 due and prints the receipt.
 	 */
 	@Test
 	public void sellToShopAndPrintReceipt() throws Exception {
@@ -178,6 +191,9 @@ public class VanSaleSellTest extends AppTest {
 		child(pl, 0, 1).findViewById(R.id.addBtn).performClick();
 		pick.findViewById(R.id.submitBtn).performClick();
 		shadowOf(sale).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+		// prize (兑奖品) 清泉矿泉水 and display (陈列品) 香脆薯片, through the same picker
+		pickFirstOf(sale, R.id.addDjpBtn, 1);
+		pickFirstOf(sale, R.id.addClpBtn, 2);
 
 		sale.findViewById(R.id.submitBtn).performClick();
 		Activity sure = next(sale);
@@ -193,10 +209,12 @@ public class VanSaleSellTest extends AppTest {
 		assertEquals("2", order.get("cust_id").getAsString());
 		assertEquals("117.10", order.get("order_total_money").getAsString());
 		assertEquals(240 - 24, VanStore.stock(server, "car:1", "1"), 0.001);
+		assertEquals(6, order.getAsJsonArray("goods").size());
+		assertEquals(240 - 48, VanStore.stock(server, "car:1", "3"), 0.001);
 		String paper = print(printer, R.id.printBtn);
 		assertTrue(paper, paper.contains("客户：东海超市"));
 		assertTrue(paper, paper.contains("海岸纯生啤酒\n       2箱      45.00      90.00"));
-		assertTrue(paper, paper.contains("海岸经典啤酒\n       1箱       0.00       0.00"));
+		assertTrue(paper, paper.contains("海岸经典啤酒\n       1箱       0.00       0.00\n清泉矿泉水\n       1箱       0.00       0.00\n香脆薯片\n       1袋       0.00       0.00"));
 		assertTrue(paper, paper.contains("应收:117.10元\n实收:100.00元\n欠款:17.10元\n支付方式：现金"));
 	}
 
