@@ -100,6 +100,12 @@ public class VanSaleSellTest extends AppTest {
 		return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
 	}
 
+	private static boolean clickAgain(View btn) {
+		org.robolectric.shadows.ShadowToast.reset();
+		btn.performClick();
+		return false;
+	}
+
 	/** Connects the printer screen to a paired stand-in printer through PrinterDeviceActivity and prints; returns the paper. */
 	static String print(Activity printer, int printBtn) throws Exception {
 		android.bluetooth.BluetoothAdapter bt = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
@@ -119,7 +125,13 @@ public class VanSaleSellTest extends AppTest {
 		java.io.File out = new java.io.File(printer.getFilesDir(), "printer/output.txt");
 		out.delete();
 		btn.performClick();
-		waitFor(out::exists);
+		try {
+			// a user presses print again while the screen says its data is still loading
+			waitFor(() -> out.exists() || "加载订单数据中请稍后...".equals(toast()) && clickAgain(btn));
+			waitFor(out::exists);
+		} catch (AssertionError e) {
+			throw new AssertionError("nothing printed; toast=" + toast() + " screen=" + visibleTexts(printer));
+		}
 		return new String(java.nio.file.Files.readAllBytes(out.toPath()), "UTF-8");
 	}
 

@@ -192,7 +192,8 @@ public class VanStockTest extends AppTest {
 		clickRow(lv, 0);
 		Activity detail = next(list);
 		final View cancel = detail.findViewById(R.id.btn_stock_cancel);
-		waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+		waitFor(() -> visibleTexts(detail).contains("清泉橙汁"));
+		assertEquals(View.VISIBLE, cancel.getVisibility());
 		assertTrue(visibleTexts(detail).containsAll(Arrays.asList("状态：未审核", "清泉橙汁", "5箱")));
 		cancel.performClick();
 		android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
