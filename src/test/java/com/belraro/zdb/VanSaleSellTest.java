@@ -18,6 +18,24 @@ import server.VanStore;
 /** Issue 9: van sale (role 23), part 2: sell, return, exchange, print, today's review. */
 public class VanSaleSellTest extends AppTest {
 
+	/** Lets the requests the screens still have in flight finish against this test's server before it stops. */
+	@org.junit.After
+	public void settle() {
+		settleAll();
+	}
+
+	static void settleAll() {
+		long end = System.currentTimeMillis() + 600;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
 	/** Logs in as chesale, picks the first route from the home menu and opens the shop of that name. */
 	static Activity openShop(String shopName) {
 		Activity main = landAsVanSale();

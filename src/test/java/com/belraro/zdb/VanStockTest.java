@@ -25,6 +25,11 @@ import server.VanStore;
 /** Issue 11: van sale (role 23), part 4: the van's stock. */
 public class VanStockTest extends AppTest {
 
+	@org.junit.After
+	public void settleRequests() {
+		settleAll();
+	}
+
 	/** Logs in as chesale and opens 我的库存 from the drawer. */
 	static Activity myStock() {
 		Activity main = landAsVanSale();
