@@ -18,6 +18,24 @@ import server.VanStore;
 /** Issue 9: van sale (role 23), part 2: sell, return, exchange, print, today's review. */
 public class VanSaleSellTest extends AppTest {
 
+	/** Lets the requests the screens still have in flight finish against this test's server before it stops. */
+	@org.junit.After
+	public void settle() {
+		settleAll();
+	}
+
+	static void settleAll() {
+		long end = System.currentTimeMillis() + 600;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
 	/** Logs in as chesale, picks the first route from the home menu and opens the shop of that name. */
 	static Activity openShop(String shopName) {
 		Activity main = landAsVanSale();
@@ -100,6 +118,12 @@ public class VanSaleSellTest extends AppTest {
 		return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
 	}
 
+	private static boolean clickAgain(View btn) {
+		org.robolectric.shadows.ShadowToast.reset();
+		btn.performClick();
+		return false;
+	}
+
 	/** Connects the printer screen to a paired stand-in printer through PrinterDeviceActivity and prints; returns the paper. */
 	static String print(Activity printer, int printBtn) throws Exception {
 		android.bluetooth.BluetoothAdapter bt = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
@@ -132,7 +156,13 @@ public class VanSaleSellTest extends AppTest {
 		java.io.File out = new java.io.File(printer.getFilesDir(), "printer/output.txt");
 		out.delete();
 		btn.performClick();
-		waitFor(out::exists);
+		try {
+			// a user presses print again while the screen says its data is still loading
+			waitFor(() -> out.exists() || "加载订单数据中请稍后...".equals(toast()) && clickAgain(btn));
+			waitFor(out::exists);
+		} catch (AssertionError e) {
+			throw new AssertionError("nothing printed; toast=" + toast() + " screen=" + visibleTexts(printer));
+		}
 		return new String(java.nio.file.Files.readAllBytes(out.toPath()), "UTF-8");
 	}
 
@@ -153,9 +183,22 @@ public class VanSaleSellTest extends AppTest {
 		child(lv, group, 0).findViewById(R.id.addBtn).performClick();
 	}
 
+	/** Opens the goods picker from the sale screen's add button, adds one of the group's first goods and hands it back. */
+	static void pickFirstOf(Activity sale, int addButton, int group) {
+		sale.findViewById(addButton).performClick();
+		Activity pick = next(sale);
+		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
+		waitFor(() -> pl.getExpandableListAdapter().getGroupCount() == 3);
+		pl.expandGroup(group);
+		addFirstChild(pl, group);
+		pick.findViewById(R.id.submitBtn).performClick();
+		handBack(sale, pick);
+	}
+
 	/**
 	 * B7: at 东海超市 (price type 1) sells 2 cases of beer picked by brand, 1 case of water found by scanning its code,
-	 * 1 bag of chips found by search, gives 1 can of classic beer as promotion, pays cash and prints the receipt.
+	 * 1 bag of chips found by search, gives a case of classic beer (promotion), a case of water (prize) and a bag of chips (display)
+	 * for free, takes 100.00 cash of the 117.10 due and prints the receipt.
 	 */
 	@Test
 	public void sellToShopAndPrintReceipt() throws Exception {
@@ -191,6 +234,9 @@ public class VanSaleSellTest extends AppTest {
 		child(pl, 0, 1).findViewById(R.id.addBtn).performClick();
 		pick.findViewById(R.id.submitBtn).performClick();
 		shadowOf(sale).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+		// prize (兑奖品) 清泉矿泉水 and display (陈列品) 香脆薯片, through the same picker
+		pickFirstOf(sale, R.id.addDjpBtn, 1);
+		pickFirstOf(sale, R.id.addClpBtn, 2);
 
 		sale.findViewById(R.id.submitBtn).performClick();
 		Activity sure = next(sale);
@@ -206,10 +252,12 @@ public class VanSaleSellTest extends AppTest {
 		assertEquals("2", order.get("cust_id").getAsString());
 		assertEquals("117.10", order.get("order_total_money").getAsString());
 		assertEquals(240 - 24, VanStore.stock(server, "car:1", "1"), 0.001);
+		assertEquals(6, order.getAsJsonArray("goods").size());
+		assertEquals(240 - 48, VanStore.stock(server, "car:1", "3"), 0.001);
 		String paper = print(printer, R.id.printBtn);
 		assertTrue(paper, paper.contains("客户：东海超市"));
 		assertTrue(paper, paper.contains("海岸纯生啤酒\n       2箱      45.00      90.00"));
-		assertTrue(paper, paper.contains("海岸经典啤酒\n       1箱       0.00       0.00"));
+		assertTrue(paper, paper.contains("海岸经典啤酒\n       1箱       0.00       0.00\n清泉矿泉水\n       1箱       0.00       0.00\n香脆薯片\n       1袋       0.00       0.00"));
 		assertTrue(paper, paper.contains("应收:117.10元\n实收:100.00元\n欠款:17.10元\n支付方式：现金"));
 	}
 

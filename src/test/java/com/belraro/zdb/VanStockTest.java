@@ -25,6 +25,11 @@ import server.VanStore;
 /** Issue 11: van sale (role 23), part 4: the van's stock. */
 public class VanStockTest extends AppTest {
 
+	@org.junit.After
+	public void settleRequests() {
+		settleAll();
+	}
+
 	/** Logs in as chesale and opens 我的库存 from the drawer. */
 	static Activity myStock() {
 		Activity main = landAsVanSale();
@@ -192,7 +197,8 @@ public class VanStockTest extends AppTest {
 		clickRow(lv, 0);
 		Activity detail = next(list);
 		final View cancel = detail.findViewById(R.id.btn_stock_cancel);
-		waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+		waitFor(() -> visibleTexts(detail).contains("清泉橙汁"));
+		assertEquals(View.VISIBLE, cancel.getVisibility());
 		assertTrue(visibleTexts(detail).containsAll(Arrays.asList("状态：未审核", "清泉橙汁", "5箱")));
 		cancel.performClick();
 		android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
