@@ -51,6 +51,15 @@ public abstract class AppTest {
 
 	@After
 	public void stopServer() {
+		// answers still on their way belong to this test: let them arrive before the server goes
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(30);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
 		server.stop();
 	}
 

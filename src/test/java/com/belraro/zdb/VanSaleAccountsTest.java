@@ -177,9 +177,11 @@ public class VanSaleAccountsTest extends AppTest {
 		Activity ret = menu(detail, 9);
 		ret.findViewById(R.id.iv_addgoods).performClick();
 		Activity select = next(ret);
+		android.widget.ExpandableListView goods = select.findViewById(R.id.list);
+		// the brands show first, then the user searches
+		waitFor(() -> goods.getExpandableListAdapter() != null && goods.getExpandableListAdapter().getGroupCount() > 0);
 		((TextView) select.findViewById(R.id.et_search)).setText("纯生");
 		select.findViewById(R.id.iv_search).performClick();
-		android.widget.ExpandableListView goods = select.findViewById(R.id.list);
 		waitFor(() -> goods.getExpandableListAdapter() != null && goods.getExpandableListAdapter().getGroupCount() > 0
 				&& goods.getExpandableListAdapter().getChildrenCount(0) > 0);
 		goods.expandGroup(0);

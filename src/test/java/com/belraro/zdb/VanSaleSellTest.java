@@ -141,7 +141,7 @@ public class VanSaleSellTest extends AppTest {
 		final View btn = printer.findViewById(printBtn);
 		waitFor(btn::isEnabled);
 		// as a user waits for the document to show before printing it
-		try {
+		if (printer instanceof com.belraro.zdb.print.PrinterActivity) try {
 			final java.lang.reflect.Field doc = printer.getClass().getDeclaredField("data");
 			doc.setAccessible(true);
 			waitFor(() -> {
