@@ -158,6 +158,16 @@ public class PresaleTest extends AppTest {
 
 	/** Opens the customer named on the list. */
 	static Activity openShop(Activity list, String name) {
+		// the list is sorted again once the position is known: wait until the customer shows
+		waitFor(() -> {
+			ListView shown = rows(list);
+			for (int i = 0; i < shown.getChildCount(); i++) {
+				if (texts(shown.getChildAt(i)).contains(name)) {
+					return true;
+				}
+			}
+			return false;
+		});
 		ListView lv = rows(list);
 		for (int i = 0; i < lv.getChildCount(); i++) {
 			if (texts(lv.getChildAt(i)).contains(name)) {
