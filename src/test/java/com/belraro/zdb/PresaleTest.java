@@ -346,7 +346,10 @@ public class PresaleTest extends AppTest {
 		final Activity today = nextLaidOutFirst(main);
 		assertTrue(today instanceof com.belraro.zdb.view.saleyu.activity.SaleTodayYuActivity);
 		final ListView orders = (ListView) today.findViewById(R.id.list);
-		// the period: yesterday, when presale took an order for 万家福超市
+		// today's list comes first (a second of looking at it), then the period: yesterday, when presale took
+		// an order for 万家福超市
+		final long shown = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > shown);
 		shadowOf(today).clickMenuItem(R.id.action_history);
 		android.app.Dialog d = dialog();
 		tapRow((ListView) d.findViewById(R.id.list), "昨日");
