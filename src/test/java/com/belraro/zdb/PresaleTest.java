@@ -348,8 +348,8 @@ public class PresaleTest extends AppTest {
 		final ListView orders = (ListView) today.findViewById(R.id.list);
 		// today's list comes first (a second of looking at it), then the period: yesterday, when presale took
 		// an order for 万家福超市
-		final long shown = System.currentTimeMillis() + 1000;
-		waitFor(() -> System.currentTimeMillis() > shown);
+		final long looked = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > looked);
 		shadowOf(today).clickMenuItem(R.id.action_history);
 		android.app.Dialog d = dialog();
 		tapRow((ListView) d.findViewById(R.id.list), "昨日");
