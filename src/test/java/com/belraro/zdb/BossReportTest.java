@@ -352,14 +352,23 @@ public class BossReportTest extends BossScreens {
 		return bar[0];
 	}
 
+	/** A second of looking at the screen: the answers on their way arrive. */
+	static void look() {
+		final long until = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > until);
+	}
+
 	// F16: the finance overview: the sales chart by day, week and month, and this month's totals.
 	@Test
 	public void financeOverview() throws Exception {
 		vanSale();
 		Activity cw = finance(boss());
 		waitText(cw, "销量");
+		// a user looks at each chart before switching to the next
 		cw.findViewById(R.id.tv_week).performClick();
+		look();
 		cw.findViewById(R.id.tv_month).performClick();
+		look();
 		cw.findViewById(R.id.tv_day).performClick();
 		waitText(cw, "排名");
 		monthBar(cw);

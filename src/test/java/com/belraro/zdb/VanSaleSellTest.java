@@ -141,7 +141,7 @@ public class VanSaleSellTest extends AppTest {
 		final View btn = printer.findViewById(printBtn);
 		waitFor(btn::isEnabled);
 		// as a user waits for the document to show before printing it
-		if (printer instanceof com.belraro.zdb.print.PrinterActivity) try {
+		if (printer instanceof com.belraro.zdb.print.PrinterActivity || printer instanceof com.belraro.zdb.print.PrinterRrPOrderActivity) try {
 			final java.lang.reflect.Field doc = printer.getClass().getDeclaredField("data");
 			doc.setAccessible(true);
 			waitFor(() -> {
