@@ -158,24 +158,22 @@ public class PresaleTest extends AppTest {
 
 	/** Opens the customer named on the list. */
 	static Activity openShop(Activity list, String name) {
-		// the list is sorted again once the position is known: wait until the customer shows
-		waitFor(() -> {
-			ListView shown = rows(list);
-			for (int i = 0; i < shown.getChildCount(); i++) {
-				if (texts(shown.getChildAt(i)).contains(name)) {
-					return true;
-				}
-			}
-			return false;
-		});
+		// the list is sorted again once the position is known: wait until the customer is on it
+		waitFor(() -> position(rows(list), name) >= 0);
 		ListView lv = rows(list);
-		for (int i = 0; i < lv.getChildCount(); i++) {
-			if (texts(lv.getChildAt(i)).contains(name)) {
-				lv.performItemClick(lv.getChildAt(i), i, i);
-				return next(list);
+		int i = position(lv, name);
+		lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+		return next(list);
+	}
+
+	/** The list position of the customer's row, -1 when it is not listed. */
+	static int position(ListView lv, String name) {
+		for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+			if (texts(lv.getAdapter().getView(i, null, lv)).contains(name)) {
+				return i;
 			}
 		}
-		throw new AssertionError(name + " not listed");
+		return -1;
 	}
 
 	@Test
