@@ -77,6 +77,7 @@ public abstract class AppTest {
 		db.setAccessible(true);
 		db.set(null, null);
 		DBHelper.init(RuntimeEnvironment.getApplication());
+		SDApp.ll = null;
 	}
 
 	public static void pointAt(int port) {

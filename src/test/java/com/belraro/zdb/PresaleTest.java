@@ -39,16 +39,6 @@ import java.util.List;
 /** Issue 12: the presale rep (role 12) takes presale orders and looks after the customers. */
 public class PresaleTest extends AppTest {
 
-	/** A fresh device for each test: the app's database handle (static) must not outlive the test that opened it. */
-	@org.junit.Before
-	public void freshDevice() throws Exception {
-		java.lang.reflect.Field db = com.belraro.zdb.db.DBHelper.class.getDeclaredField("liteDb");
-		db.setAccessible(true);
-		db.set(null, null);
-		com.belraro.zdb.db.DBHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
-		SDApp.ll = null;
-	}
-
 	/** Logs in as presale; on the cache screen presses 更新 as the user would, and lands on the main screen. */
 	static Activity land() {
 		Activity current = launch();

@@ -177,14 +177,9 @@ public class VanSaleDayTest extends AppTest {
 		}
 	}
 
-	/** A fresh device for each test: the app's database handle does not outlive the test that opened it. */
+	/** The device's storage: a mounted card and a media store (the fresh process is AppTest's). */
 	@org.junit.Before
 	public void freshDevice() throws Exception {
-		Field db = com.belraro.zdb.db.DBHelper.class.getDeclaredField("liteDb");
-		db.setAccessible(true);
-		db.set(null, null);
-		com.belraro.zdb.db.DBHelper.init(RuntimeEnvironment.getApplication());
-		SDApp.ll = null;
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		org.robolectric.Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 	}
