@@ -109,6 +109,22 @@ public class BossStaffTest extends BossScreens {
 		waitText(visits, "老王饭店");
 	}
 
+	// F27: the chosen staff member's visit track for today on the map (轨迹 on the visits screen), a stop opened.
+	@Test
+	public void staffVisitTrackOnMap() {
+		Activity visits = staffMenu(bossWithStaff(), R.id.boss_staff_visit);
+		pickToday();
+		waitFor(() -> DBHelper.getShopListAll() != null && DBHelper.getShopListAll().size() == 6);
+		shadowOf(visits).clickMenuItem(R.id.action_map);
+		Activity map = next(visits);
+		com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) map.findViewById(R.id.mapView)).getMap();
+		waitFor(() -> !aMap.getMapScreenMarkers().isEmpty());
+		aMap.performMarkerClick(aMap.getMapScreenMarkers().get(0));
+		View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals("老王饭店", ((android.widget.TextView) pop.findViewById(R.id.shopName)).getText().toString());
+		assertEquals("1/" + aMap.getMapScreenMarkers().size(), ((android.widget.TextView) pop.findViewById(R.id.shopIndex)).getText().toString());
+	}
+
 	// F22: a staff member's sales by brand and goods.
 	@Test
 	public void staffSalesByBrand() throws Exception {

@@ -1,6 +1,7 @@
 package com.belraro.zdb.view.boss.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -299,6 +300,8 @@ public class BossOnlineVisitActionActivity extends BaseActivity {
             showTimeSelcet(-1);
         } else if (item.getItemId() == R.id.screen) {
             selectStaff(-1);
+        } else if (item.getItemId() == R.id.action_map) {
+            startActivity(new Intent(context, BossStaffInfoActionMapActivity.class).putExtra("staff", curStaff));
         }
         // The home item finishes the screen, and the other items reopen the date or staff dialog
         // in menu mode.
