@@ -129,7 +129,7 @@ final class PresaleApi {
 				"order_total_money", J.s(o, "order_total_money"), "new_order_total_money", J.s(o, "new_order_total_money"),
 				"create_time", J.s(o, "create_time"), "order_way", J.s(o, "order_way"), "order_remark", J.s(o, "order_remark"),
 				"order_status", J.s(o, "order_status"), "order_status_text", statusText(o), "is_cancel", J.s(o, "is_cancel"),
-				"order_from", J.s(o, "order_from"), "payment_status", "4".equals(J.s(o, "order_status")) ? "1" : "0",
+				"order_from", J.s(o, "order_from"), "payment_status", !J.s(o, "payment_status").isEmpty() ? J.s(o, "payment_status") : "4".equals(J.s(o, "order_status")) ? "1" : "0",
 				"staff_id", J.s(o, "staff_id"), "staff_name", J.s(o, "staff_name"));
 	}
 

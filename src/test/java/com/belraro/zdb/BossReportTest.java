@@ -20,6 +20,7 @@ import com.belraro.zdb.view.boss.fragment.BossMainFragmentNew;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import server.VanStore;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -119,11 +120,15 @@ public class BossReportTest extends BossScreens {
 		l.findViewById(R.id.sureBtn).performClick();
 		assertEquals("A类", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-		// credit warns once it is 7 days old: the seed's only credit is a day old, so the list stays empty
+		// credit warns once it is 7 days old: the seed's credit of shop 2 is made ten days old
+		String tenDaysAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 10 * 86400000L));
+		for (com.google.gson.JsonObject o : VanStore.rows(server, "orders")) {
+			if ("2".equals(o.get("cust_id").getAsString())) o.addProperty("create_time", tenDaysAgo);
+		}
 		main.findViewById(R.id.ll_sheqian).performClick();
 		Activity credit = next(main);
-		waitText(credit, "赊款预警");
-		waitFor(() -> credit.findViewById(R.id.iv_null).getVisibility() == View.VISIBLE);
+		waitText(credit, "东海超市");
+		waitText(credit, "赊欠超过10天、193.00元预警");
 	}
 
 	// F6: goods short in the depot.

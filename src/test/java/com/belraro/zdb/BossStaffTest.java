@@ -204,9 +204,25 @@ public class BossStaffTest extends BossScreens {
 		info.findViewById(R.id.shopLevelBtn).performClick();
 		Activity level = next(info);
 		waitText(level, "海岸便利店");
+		// a new shop with its position on the map
 		list.findViewById(R.id.addShop).performClick();
 		Activity add = next(list);
-		assertEquals("ShopCreatOrEditActivity", add.getClass().getSimpleName());
+		((android.widget.EditText) add.findViewById(R.id.shopNameView)).setText("海滨小卖部");
+		((android.widget.EditText) add.findViewById(R.id.shopBossView)).setText("钱店主");
+		((android.widget.EditText) add.findViewById(R.id.shopTelView)).setText("13700000099");
+		((android.widget.EditText) add.findViewById(R.id.shopAreaView)).setText("30");
+		waitFor(() -> ((android.widget.Spinner) add.findViewById(R.id.disSpinner)).getSelectedItem() != null);
+		add.findViewById(R.id.selectPositionBtn).performClick();
+		android.content.Intent askPos = shadowOf(add).peekNextStartedActivityForResult().intent;
+		Activity pos = next(add);
+		waitFor(() -> ((android.widget.TextView) pos.findViewById(R.id.shopAddrView)).getText().length() > 0);
+		((com.belraro.zdb.view.widget.HeaderView) pos.findViewById(R.id.header)).getRightPic().performClick();
+		shadowOf(add).receiveResult(askPos, shadowOf(pos).getResultCode(), shadowOf(pos).getResultIntent());
+		add.findViewById(R.id.submitBtn).performClick();
+		waitFor(add::isFinishing);
+		assertEquals("店铺添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertTrue(server.rows("shops").stream().anyMatch(x -> "海滨小卖部".equals(x.get("cust_name").getAsString())
+				&& x.get("dimension").getAsDouble() != 0));
 	}
 
 	/** Uploads a display photo of shop 2 as chesale (multipart, as the app's upload does). */

@@ -121,6 +121,28 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
+	public void d4d_deliverOrderPaidOnline() {
+		// the shop paid its pre-order online (payment status 2), as the shop's own payment does
+		JsonObject yu = stored("yu_orders").get(0);
+		yu.addProperty("order_way", "2");
+		yu.addProperty("payment_status", "2");
+		Activity detail = shopDetail(main(), "万家福超市");
+		Activity orders = menu(detail, "预售订单");
+		ListView l = list(orders, R.id.shopoutlets_list);
+		l.performItemClick(l.getChildAt(0), 0, 0);
+		Activity order = next(orders);
+		waitFor(() -> visibleTexts(order).contains("支付方式 : 在线支付(已支付)"));
+		assertEquals(View.GONE, order.findViewById(R.id.btn_stock_cancel).getVisibility());
+		// submitted at once, without the cash dialog, as paid in full
+		order.findViewById(R.id.btn_stock_apply).performClick();
+		Activity print = next(order);
+		assertEquals("PrinterActivity", print.getClass().getSimpleName());
+		JsonObject o = last("orders");
+		assertEquals("2", o.get("order_way").getAsString());
+		assertEquals("80.40", o.get("order_real_money").getAsString());
+	}
+
+	@Test
 	public void d4b_deliverExchange() {
 		// the van-sale man agreed an exchange with 海岸便利店: a bottle of water in, a bottle of beer out
 		assertEquals(-1, call("/CarsaleChange/add", "userId", "1", "shopId", "1",

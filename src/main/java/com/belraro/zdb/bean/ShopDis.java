@@ -25,4 +25,10 @@ public class ShopDis implements Serializable {
 	public String getName() {
 		return name;
 	}
+
+	/** The name, as a choice list shows it. */
+	@Override
+	public String toString() {
+		return name;
+	}
 }

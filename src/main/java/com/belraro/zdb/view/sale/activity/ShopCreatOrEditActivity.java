@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -138,6 +139,12 @@ public class ShopCreatOrEditActivity extends BaseActivity
             }
         }
         updateUserConfig();
+        // The shop types are the four groups the shop lists filter by.
+        ArrayList<KeyValue> types = SDApp.getSHOP_SHANGCHAO();
+        types.addAll(SDApp.getSHOP_CANYIN());
+        types.addAll(SDApp.getSHOP_XIFEN());
+        types.addAll(SDApp.getSHOP_ERPI());
+        mTypeSpinner.setAdapter(new ArrayAdapter<KeyValue>(context, android.R.layout.simple_spinner_item, types));
         mSelectPositionBtn.setOnClickListener(this);
         mShopPicBtn.setOnClickListener(this);
         mSubmitBtn.setOnClickListener(this);
@@ -189,6 +196,8 @@ public class ShopCreatOrEditActivity extends BaseActivity
                             if(resp.getError() == -1){
                                 UserConfigResp configResp = JsonUtil.fromJson(responseInfo.result, UserConfigResp.class);
                                 DBHelper.saveUserConfig(configResp.getUserConfig());
+                                // The districts configured for the user on the server are the district choices.
+                                mDisSpinner.setAdapter(new ArrayAdapter<ShopDis>(context, android.R.layout.simple_spinner_item, configResp.getUserConfig().getShopDis()));
                             }
                         }
                     }
