@@ -32,7 +32,7 @@ public final class StubServer {
 
 	private final HttpServer http;
 	private final ExecutorService pool;
-	private final Store store;
+	final Store store;
 	private final Map<String, Handler> routes = new HashMap<>();
 
 	private StubServer(int port, String seedPath) throws IOException {

@@ -2,7 +2,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,12 +12,6 @@ public final class Van3Stored {
 
 	/** The rows of a store table, as JSON text. */
 	public static List<JsonObject> rows(StubServer server, String table) {
-		try {
-			Field f = StubServer.class.getDeclaredField("store");
-			f.setAccessible(true);
-			return new ArrayList<>(((Store) f.get(server)).t(table));
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return new ArrayList<>(server.rows(table));
 	}
 }

@@ -2,7 +2,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Read and set-up access to a running stand-in server's store, for the van-sale tests. */
@@ -11,13 +10,7 @@ public final class VanStore {
 	}
 
 	static Store of(StubServer server) {
-		try {
-			Field f = StubServer.class.getDeclaredField("store");
-			f.setAccessible(true);
-			return (Store) f.get(server);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return server.store;
 	}
 
 	/** The rows of a table (orders, returns, changes, stock ...), as stored. */

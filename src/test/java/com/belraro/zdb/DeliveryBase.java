@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -95,19 +93,9 @@ public abstract class DeliveryBase extends AppTest {
 		((EditText) root.findViewById(id)).setText(text);
 	}
 
-	/** Rows of one table of the stand-in's store (read only). */
-	@SuppressWarnings("unchecked")
+	/** Rows of one table of the stand-in's store, live. */
 	protected List<JsonObject> stored(String table) {
-		try {
-			Field f = server.getClass().getDeclaredField("store");
-			f.setAccessible(true);
-			Object store = f.get(server);
-			Method t = store.getClass().getDeclaredMethod("t", String.class);
-			t.setAccessible(true);
-			return (List<JsonObject>) t.invoke(store, table);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		return server.rows(table);
 	}
 
 	protected JsonObject last(String table) {
