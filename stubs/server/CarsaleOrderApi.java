@@ -104,11 +104,30 @@ final class CarsaleOrderApi {
 		String missing = shortOf(s, place, lines, 1);
 		if (missing != null) return J.err(1, missing + " 车存不足");
 		if (q.d("moneyYck") > ShopApi.deposit(s, shopId) + 0.001) return J.err(1, "预存款余额不足");
+		// goods prepayment (moneyYfk): the lines name their prepay scheme (ym_id); each scheme gives up to its balance
+		java.util.Map<String, Double> byScheme = new java.util.LinkedHashMap<>();
+		for (JsonObject l : J.objs(lines)) {
+			if (!J.s(l, "ym_id").isEmpty() && J.d(l, "yufu") > 0) byScheme.merge(J.s(l, "ym_id"), J.d(l, "goods_total_money"), Double::sum);
+		}
+		double covered = 0;
+		for (java.util.Map.Entry<String, Double> e : byScheme.entrySet()) {
+			e.setValue(Math.min(e.getValue(), DisplayApi.yufu(s, e.getKey(), shopId)));
+			covered += e.getValue();
+		}
+		if (q.d("moneyYfk") > covered + 0.001) return J.err(1, "预付款余额不足");
 		JsonObject pre = s.find("yu_orders", "order_id", q.s("preorderId"));
 		if (pre != null && (!"3".equals(J.s(pre, "order_status")) || "1".equals(J.s(pre, "is_cancel")))) {
 			return J.err(1, "售前单" + PresaleApi.statusText(pre) + "，不能开单");
 		}
 		JsonObject o = newOrder(q, uid, shopId, lines, "1");
+		double left = q.d("moneyYfk");
+		for (java.util.Map.Entry<String, Double> e : byScheme.entrySet()) {
+			double take = Math.min(left, e.getValue());
+			if (take <= 0.001) continue;
+			left -= take;
+			s.insert("prepay_logs", "log_id", J.o("cust_id", shopId, "ym_id", e.getKey(), "in_out", "2", "money", J.money(take),
+					"staff_id", uid, "order_id", J.s(o, "order_id"), "remarks", "订单使用预付款", "create_time", Store.now()));
+		}
 		move(s, place, lines, -1);
 		if (pre != null) {
 			pre.addProperty("order_status", "4");

@@ -120,38 +120,68 @@ public class VanSaleAccountsTest extends AppTest {
 	public void b10DeliverAPreOrderAsSale() {
 		Activity detail = shopDetail("东海超市");
 		Activity list = menu(detail, 3);
-		ListView orders = list.findViewById(R.id.shopoutlets_list);
-		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
-		create.findViewById(R.id.submitBtn).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
-		waitFor(create::isFinishing);
-		// the depot reviews it and sends it out (outside this app): 配送中
-		com.google.gson.JsonObject pre = Van3Stored.rows(server, "yu_orders").get(1);
-		pre.addProperty("order_status", "3");
-		resume(list);
-		clickRow(orders, "订单状态：配送中");
-		Activity open = next(list);
-		waitFor(() -> visibleTexts(open).containsAll(java.util.Arrays.asList("订单状态 : 配送中", "海岸纯生啤酒")));
+		Activity open = openSentPreOrder(list);
 		ListView lines = open.findViewById(R.id.listin);
 		lines.performItemClick(null, 0, 0);
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.spinner) != null
-				&& ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner)).getAdapter() != null);
-		Dialog line = ShadowDialog.getLatestDialog();
-		android.widget.Spinner batch = line.findViewById(R.id.spinner);
-		batch.setSelection(1);
-		batch.getOnItemSelectedListener().onItemSelected(batch, null, 1, 1);
-		line.findViewById(R.id.sureBtn).performClick();
+		lineDialog().findViewById(R.id.sureBtn).performClick();
 		open.findViewById(R.id.btn_stock_apply).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		payDialog().findViewById(R.id.sureBtn).performClick();
 		Activity print = next(open);
 		assertEquals("PrinterActivity", print.getClass().getSimpleName());
-		assertEquals("4", pre.get("order_status").getAsString());
+		assertEquals("4", Van3Stored.rows(server, "yu_orders").get(1).get("order_status").getAsString());
 		List<com.google.gson.JsonObject> sales = Van3Stored.rows(server, "orders");
-		assertEquals("90.00", sales.get(sales.size() - 1).get("order_total_money").getAsString());
+		com.google.gson.JsonObject sale = sales.get(sales.size() - 1);
+		assertEquals("90.00", sale.get("order_total_money").getAsString());
+		// 补拍组图: a photo of the order, from the print screen
+		print.findViewById(R.id.subpicBtn).performClick();
+		Activity pic = next(print);
+		camera(pic, R.id.photo);
+		pic.findViewById(R.id.submitBtn).performClick();
+		waitFor(pic::isFinishing);
+		assertTrue(sale.get("ticket").getAsString().endsWith(".jpg"));
+	}
+
+	@Test
+	public void b10ApplyPrepaymentAndEditPreOrder() {
+		Activity detail = shopDetail("东海超市");
+		joinPrepaidCampaign(detail);
+		Activity list = menu(detail, 3);
+		Activity open = openSentPreOrder(list);
+		// the line: 3 boxes at 40.00
+		ListView lines = open.findViewById(R.id.listin);
+		lines.performItemClick(null, 0, 0);
+		Dialog line = lineDialog();
+		((TextView) line.findViewById(R.id.num)).setText("3");
+		((TextView) line.findViewById(R.id.price)).setText("40");
+		line.findViewById(R.id.sureBtn).performClick();
+		assertEquals("120.00元", text(open, R.id.total));
+		// the shop's prepaid campaign pays for it
+		open.findViewById(R.id.btn_choose_yfk).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.list) != null && ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney) == null);
+		Dialog choice = ShadowDialog.getLatestDialog();
+		ListView offered = choice.findViewById(R.id.list);
+		assertTrue(textsOf(offered.getAdapter().getView(0, null, offered)).contains("啤酒预付款活动(剩余1100.00元)"));
+		choice.findViewById(R.id.sureBtn).performClick();
+		assertEquals(".00元", text(open, R.id.total));
+		assertTrue(textsOf(lines.getAdapter().getView(0, null, lines)).contains("啤酒预付款活动"));
+		open.findViewById(R.id.btn_stock_apply).performClick();
+		Dialog pay = payDialog();
+		assertEquals("使用商品预付款：120.00元", ((TextView) pay.findViewById(R.id.ordermoney1)).getText().toString());
+		((TextView) pay.findViewById(R.id.money)).setText("10");
+		pay.findViewById(R.id.sureBtn).performClick();
+		assertEquals("实收金额不能大于应收金额", ShadowToast.getTextOfLatestToast());
+		((TextView) pay.findViewById(R.id.money)).setText("0");
+		pay.findViewById(R.id.sureBtn).performClick();
+		assertEquals("PrinterActivity", next(open).getClass().getSimpleName());
+		List<com.google.gson.JsonObject> sales = Van3Stored.rows(server, "orders");
+		com.google.gson.JsonObject sale = sales.get(sales.size() - 1);
+		assertEquals("120.00", sale.get("order_total_money").getAsString());
+		assertEquals("120.00", sale.get("goods_pre_deposit").getAsString());
+		assertEquals("0.00", sale.get("order_real_money").getAsString());
+		// the campaign's balance went down by what the order took
+		Activity info = openPrepaidCampaign(detail, 0);
+		assertEquals("剩余金额：980.00元", text(info, R.id.money));
 	}
 
 	@Test
@@ -211,22 +241,7 @@ public class VanSaleAccountsTest extends AppTest {
 	@Test
 	public void b15SellAgainstAPrepaidCampaign() {
 		Activity detail = shopDetail("东海超市");
-		Activity campaigns = menu(detail, 7);
-		android.support.v4.view.ViewPager pager = campaigns.findViewById(R.id.viewPager);
-		pager.setCurrentItem(1);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		// the 所有 page: the list that shows the campaign
-		waitFor(() -> pageShowing(pager, "啤酒预付款活动") != null);
-		ListView all = pageShowing(pager, "啤酒预付款活动");
-		clickRow(all, "啤酒预付款活动");
-		Activity info = next(campaigns);
-		assertEquals("未参加", text(info, R.id.money));
-		info.findViewById(R.id.btn_add).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney2) != null);
-		Dialog join = ShadowDialog.getLatestDialog();
-		assertEquals("到账金额：1100元", ((TextView) join.findViewById(R.id.ordermoney2)).getText().toString());
-		join.findViewById(R.id.sureBtn).performClick();
-		waitFor(() -> "剩余金额：1100.00元".equals(text(info, R.id.money)));
+		Activity info = joinPrepaidCampaign(detail);
 		ListView goods = info.findViewById(R.id.list_yfkinfo);
 		View row = goods.getAdapter().getView(0, null, goods);
 		row.findViewById(R.id.addBtn).performClick();
@@ -267,6 +282,48 @@ public class VanSaleAccountsTest extends AppTest {
 		assertTrue(textsOf(entries.getAdapter().getView(0, null, entries)).contains("兑付现金：50.00元"));
 	}
 
+	@Test
+	public void b16JoinAShopWithPhotos() {
+		Activity detail = shopDetail("海岸便利店");
+		Activity campaigns = menu(detail, 6);
+		android.support.v4.view.ViewPager pager = campaigns.findViewById(R.id.viewPager);
+		pager.setCurrentItem(1);
+		waitFor(() -> pageShowing(pager, "冰柜陈列协议") != null);
+		((com.belraro.zdb.view.widget.HeaderView) campaigns.findViewById(R.id.header)).getRightPic().performClick();
+		Activity join = next(campaigns);
+		join.findViewById(R.id.chenlie_pay_add_tv_time_start).performClick();
+		pickDate(0);
+		join.findViewById(R.id.chenlie_pay_add_tv_time_end).performClick();
+		pickDate(-30);
+		((TextView) join.findViewById(R.id.chenlie_pay_add_et_context)).setText("冰柜第一层");
+		join.findViewById(R.id.submit_btn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null
+				&& "添加".contentEquals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+		clickPositive();
+		Activity photos = next(join);
+		camera(photos, R.id.addPhotoBtn);
+		((TextView) photos.findViewById(R.id.remarkEdit)).setText("冰柜正面");
+		photos.findViewById(R.id.submitBtn).performClick();
+		waitFor(photos::isFinishing);
+		List<com.google.gson.JsonObject> joins = Van3Stored.rows(server, "display_joins");
+		com.google.gson.JsonObject joined = joins.get(joins.size() - 1);
+		assertEquals("1", joined.get("shop_id").getAsString());
+		assertEquals("冰柜第一层", joined.get("dis_des").getAsString());
+		List<com.google.gson.JsonObject> pics = Van3Stored.rows(server, "display_pics");
+		com.google.gson.JsonObject pic = pics.get(pics.size() - 1);
+		assertEquals("1", pic.get("dm_id").getAsString());
+		assertEquals("冰柜正面", pic.get("remark").getAsString());
+		// back on the campaigns: joined now (已参加); opened, it shows the photo
+		resume(campaigns);
+		waitFor(() -> pager.getChildCount() == 2 && rowOf((ListView) pager.getChildAt(0), "冰柜陈列协议") >= 0
+				&& rowOf((ListView) pager.getChildAt(1), "冰柜陈列协议") >= 0);
+		clickRow(pageShowing(pager, "冰柜陈列协议"), "冰柜陈列协议");
+		Activity info = next(campaigns);
+		android.widget.GridView grid = info.findViewById(R.id.chenlie_parts);
+		waitFor(() -> grid.getAdapter().getCount() == 1);
+	}
+
 	// ---- rules ----
 
 	@Test
@@ -303,6 +360,89 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	// ---- helpers ----
+
+	/** 预付款 tile, the page (0 已参加, 1 所有), the campaign's row: YFKProductInfoActivity. */
+	static Activity openPrepaidCampaign(Activity detail, int page) {
+		Activity campaigns = menu(detail, 7);
+		android.support.v4.view.ViewPager pager = campaigns.findViewById(R.id.viewPager);
+		pager.setCurrentItem(page);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		waitFor(() -> pageShowing(pager, "啤酒预付款活动") != null);
+		clickRow(pageShowing(pager, "啤酒预付款活动"), "啤酒预付款活动");
+		return next(campaigns);
+	}
+
+	/** Joins the shop to 啤酒预付款活动 with the first tier (1000 paid, 1100 on the balance). */
+	static Activity joinPrepaidCampaign(Activity detail) {
+		Activity info = openPrepaidCampaign(detail, 1);
+		assertEquals("未参加", text(info, R.id.money));
+		info.findViewById(R.id.btn_add).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney2) != null);
+		Dialog join = ShadowDialog.getLatestDialog();
+		assertEquals("到账金额：1100元", ((TextView) join.findViewById(R.id.ordermoney2)).getText().toString());
+		join.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> "剩余金额：1100.00元".equals(text(info, R.id.money)));
+		return info;
+	}
+
+	/** Places a pre-order of 2 boxes of 海岸纯生啤酒 (90.00); the depot sends it out (配送中, outside this app); opens it. */
+	Activity openSentPreOrder(Activity list) {
+		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
+		create.findViewById(R.id.submitBtn).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+		waitFor(create::isFinishing);
+		List<com.google.gson.JsonObject> pres = Van3Stored.rows(server, "yu_orders");
+		pres.get(pres.size() - 1).addProperty("order_status", "3");
+		resume(list);
+		clickRow((ListView) list.findViewById(R.id.shopoutlets_list), "订单状态：配送中");
+		Activity open = next(list);
+		waitFor(() -> visibleTexts(open).containsAll(java.util.Arrays.asList("订单状态 : 配送中", "海岸纯生啤酒")));
+		return open;
+	}
+
+	/** The open line dialog of a pre-order in delivery, once its batches came: the first batch chosen. */
+	static Dialog lineDialog() {
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.spinner) != null
+				&& ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner)).getAdapter() != null);
+		Dialog line = ShadowDialog.getLatestDialog();
+		android.widget.Spinner batch = line.findViewById(R.id.spinner);
+		batch.setSelection(1);
+		batch.getOnItemSelectedListener().onItemSelected(batch, null, 1, 1);
+		return line;
+	}
+
+	/** The payment dialog of a pre-order's delivery. */
+	static Dialog payDialog() {
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.ordermoney) != null);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Clicks the screen's camera button; the camera app (the device has a card) writes a picture where asked and answers RESULT_OK. */
+	static void camera(Activity activity, int button) {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		activity.findViewById(button).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult[] found = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+		waitFor(() -> {
+			org.robolectric.shadows.ShadowActivity.IntentForResult r;
+			while (found[0] == null && (r = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+				if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(r.intent.getAction())) found[0] = r;
+			}
+			return found[0] != null;
+		});
+		org.robolectric.shadows.ShadowActivity.IntentForResult asked = found[0];
+		android.net.Uri out = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		java.io.File file = new java.io.File(out.getPath());
+		file.getParentFile().mkdirs();
+		try (java.io.FileOutputStream o = new java.io.FileOutputStream(file)) {
+			android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+		shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new android.content.Intent());
+	}
 
 	static ListView pageShowing(android.view.ViewGroup pager, String text) {
 		for (int i = 0; i < pager.getChildCount(); i++) {
