@@ -163,6 +163,7 @@ public class VanSaleAccountsTest extends AppTest {
 		ListView offered = choice.findViewById(R.id.list);
 		assertTrue(textsOf(offered.getAdapter().getView(0, null, offered)).contains("啤酒预付款活动(剩余1100.00元)"));
 		choice.findViewById(R.id.sureBtn).performClick();
+		// nothing left to pay (the app's money format, ###.00, drops the leading zero)
 		assertEquals(".00元", text(open, R.id.total));
 		assertTrue(textsOf(lines.getAdapter().getView(0, null, lines)).contains("啤酒预付款活动"));
 		open.findViewById(R.id.btn_stock_apply).performClick();
