@@ -45,6 +45,14 @@ public class VanSaleAccountsTest extends AppTest {
 		waitFor(() -> visibleTexts(money).contains("客户预存款"));
 		assertTrue(visibleTexts(money).contains("余额500.00"));
 		assertTrue(visibleTexts(money).contains("500.00"));
+		// a prepaid campaign's balance opens its top-up record
+		Activity info = joinPrepaidCampaign(detail);
+		info.findViewById(R.id.money).performClick();
+		Activity log = next(info);
+		waitFor(() -> ((ListView) log.findViewById(R.id.chongzhilist)).getAdapter() != null);
+		ListView entries = log.findViewById(R.id.chongzhilist);
+		assertEquals(1, entries.getAdapter().getCount());
+		assertTrue(textsOf(entries.getAdapter().getView(0, null, entries)).containsAll(java.util.Arrays.asList("充值", "1000.00")));
 	}
 
 	@Test

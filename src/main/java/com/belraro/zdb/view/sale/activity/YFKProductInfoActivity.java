@@ -133,6 +133,13 @@ public class YFKProductInfoActivity extends BaseActivity {
             btn_add.setText("参加活动");
         }
         tv_remark.setText("活动说明：" + (databean.getYm_remark() == null ? "" : databean.getYm_remark()));
+        // 剩余金额 opens the campaign's top-up record
+        tv_money.setOnClickListener(!isJoined() ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, ChongzhiListActivity.class).putExtra("shopId", shop.getId()).putExtra("ym_id", databean.getYm_id()));
+            }
+        });
     }
 
     /**
