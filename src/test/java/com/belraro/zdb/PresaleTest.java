@@ -241,20 +241,6 @@ public class PresaleTest extends AppTest {
 		assertTrue(map instanceof ShopInMapActivity);
 	}
 
-	/**
-	 * Starts the screen the given one asked for, laying out its views before its first request goes out: on a device
-	 * the answer comes after the first frame (its pages are in place), here the stand-in may answer before that frame.
-	 */
-	@SuppressWarnings("unchecked")
-	static Activity nextLaidOutFirst(final Activity from) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		final org.robolectric.android.controller.ActivityController<? extends Activity> c = org.robolectric.Robolectric.buildActivity(
-				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).create().start().visible();
-		waitFor(() -> c.get().findViewById(R.id.list) != null);
-		return c.postCreate(null).resume().get();
-	}
-
 	/** The dialog on top, once it shows. */
 	static android.app.Dialog dialog() {
 		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null

@@ -194,7 +194,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b27MyPresaleResults() {
+	public void b27MyPresaleResults() throws Exception {
 		Activity detail = shopDetail("东海超市");
 		Activity list = menu(detail, 3);
 		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
@@ -203,7 +203,7 @@ public class VanSaleAccountsTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
 		waitFor(create::isFinishing);
 		main.findViewById(R.id.sale_home_ll_rep).performClick();
-		Activity results = next(main);
+		Activity results = nextLaidOutFirst(main);
 		ListView rows = results.findViewById(R.id.list);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 		List<String> row = textsOf(rows.getAdapter().getView(0, null, rows));
