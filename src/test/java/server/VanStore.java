@@ -2,7 +2,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 /** Read and set-up access to a running stand-in server's store, for the van-sale tests. */
 public final class VanStore {
@@ -11,11 +10,6 @@ public final class VanStore {
 
 	static Store of(StubServer server) {
 		return server.store;
-	}
-
-	/** The rows of a table (orders, returns, changes, stock ...), as stored. */
-	public static List<JsonObject> rows(StubServer server, String table) {
-		return of(server).t(table);
 	}
 
 	/** Stock at a place ("car:1", "depot:1") of one goods, in small units. */

@@ -20,7 +20,6 @@ import com.belraro.zdb.view.boss.fragment.BossMainFragmentNew;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import server.VanStore;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -122,7 +121,7 @@ public class BossReportTest extends BossScreens {
 
 		// credit warns once it is 7 days old: the seed's credit of shop 2 is made ten days old
 		String tenDaysAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 10 * 86400000L));
-		for (com.google.gson.JsonObject o : VanStore.rows(server, "orders")) {
+		for (com.google.gson.JsonObject o : server.rows("orders")) {
 			if ("2".equals(o.get("cust_id").getAsString())) o.addProperty("create_time", tenDaysAgo);
 		}
 		main.findViewById(R.id.ll_sheqian).performClick();

@@ -93,13 +93,8 @@ public abstract class DeliveryBase extends AppTest {
 		((EditText) root.findViewById(id)).setText(text);
 	}
 
-	/** Rows of one table of the stand-in's store, live. */
-	protected List<JsonObject> stored(String table) {
-		return server.rows(table);
-	}
-
 	protected JsonObject last(String table) {
-		List<JsonObject> l = stored(table);
+		List<JsonObject> l = server.rows(table);
 		return l.get(l.size() - 1);
 	}
 

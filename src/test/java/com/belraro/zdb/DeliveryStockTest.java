@@ -140,8 +140,8 @@ public class DeliveryStockTest extends DeliveryBase {
 		confirm();
 		waitFor(info::isFinishing);
 		assertEquals("签收成功", toast());
-		assertEquals("4", stored("express").get(0).get("order_status").getAsString());
-		assertEquals("4", stored("express").get(1).get("order_status").getAsString());
+		assertEquals("4", server.rows("express").get(0).get("order_status").getAsString());
+		assertEquals("4", server.rows("express").get(1).get("order_status").getAsString());
 		all.findViewById(R.id.ll_up).performClick();
 		ListView ups = list(all, R.id.listview);
 		assertTrue(rows(ups), rows(ups).startsWith("运单号  SF300000003|"));
@@ -173,7 +173,7 @@ public class DeliveryStockTest extends DeliveryBase {
 		type(send.getWindow().getDecorView(), R.id.et_exman, "刘店主");
 		type(send.getWindow().getDecorView(), R.id.et_exaddress, "北京市朝阳区1号");
 		send.findViewById(R.id.btn_commite).performClick();
-		waitFor(() -> stored("express").size() == 3);
+		waitFor(() -> server.rows("express").size() == 3);
 		JsonObject p = last("express");
 		assertEquals("ZT400000004", p.get("order_code").getAsString());
 		assertEquals("2", p.get("type_id").getAsString());
@@ -200,8 +200,8 @@ public class DeliveryStockTest extends DeliveryBase {
 		assertTrue(rows(l), rows(l).startsWith("运单号  SF100000001|"));
 		down.findViewById(R.id.btn_allreceive).performClick();
 		confirm();
-		waitFor(() -> "5".equals(stored("express").get(0).get("order_status").getAsString()));
-		assertEquals("4", stored("express").get(1).get("order_status").getAsString());
+		waitFor(() -> "5".equals(server.rows("express").get(0).get("order_status").getAsString()));
+		assertEquals("4", server.rows("express").get(1).get("order_status").getAsString());
 	}
 
 	// ---- rules and error paths -------------------------------------------------------------------
@@ -227,7 +227,7 @@ public class DeliveryStockTest extends DeliveryBase {
 		type(form, R.id.et_exaddress, "上海市1号");
 		send.findViewById(R.id.btn_commite).performClick();
 		assertEquals("重量不能为空", toast());
-		assertEquals(2, stored("express").size());
+		assertEquals(2, server.rows("express").size());
 	}
 
 	@Test
@@ -245,7 +245,7 @@ public class DeliveryStockTest extends DeliveryBase {
 		type(d, R.id.num_b, "6");
 		d.findViewById(R.id.sureBtn).performClick();
 		assertEquals("超出可用库存", toast());
-		assertTrue(stored("stock_returns").isEmpty());
+		assertTrue(server.rows("stock_returns").isEmpty());
 	}
 
 	@Test
@@ -262,7 +262,7 @@ public class DeliveryStockTest extends DeliveryBase {
 		confirm();
 		waitFor(detail::isFinishing);
 		assertEquals("3", last("depot_outs").get("status").getAsString());
-		for (JsonObject r : stored("stock")) {
+		for (JsonObject r : server.rows("stock")) {
 			assertTrue(r.toString(), !"car:3".equals(r.get("place").getAsString()) || !"4".equals(r.get("goods_id").getAsString()));
 		}
 	}

@@ -85,6 +85,14 @@ public class DeliveryTest extends DeliveryBase {
 		assertTrue(visibleTexts(detail).containsAll(java.util.Arrays.asList("联系人：孙经理", "电话：13700000002", "地址：东海西路25号")));
 	}
 
+	/** 万家福超市's pre-order to deliver, opened from the shop's list. */
+	static Activity openPreOrder() {
+		Activity orders = menu(shopDetail(main(), "万家福超市"), "预售订单");
+		ListView l = list(orders, R.id.shopoutlets_list);
+		l.performItemClick(l.getChildAt(0), 0, 0);
+		return next(orders);
+	}
+
 	@Test
 	public void d4_deliverOrder() {
 		Activity detail = shopDetail(main(), "万家福超市");
@@ -117,20 +125,16 @@ public class DeliveryTest extends DeliveryBase {
 		assertEquals("40.00", o.get("order_real_money").getAsString());
 		assertEquals(o.get("order_id").getAsString(), print.getIntent().getStringExtra("orderId"));
 		// delivered: the shop has no order left to deliver
-		assertEquals("4", stored("yu_orders").get(0).get("order_status").getAsString());
+		assertEquals("4", server.rows("yu_orders").get(0).get("order_status").getAsString());
 	}
 
 	@Test
 	public void d4d_deliverOrderPaidOnline() {
 		// the shop paid its pre-order online (payment status 2), as the shop's own payment does
-		JsonObject yu = stored("yu_orders").get(0);
+		JsonObject yu = server.rows("yu_orders").get(0);
 		yu.addProperty("order_way", "2");
 		yu.addProperty("payment_status", "2");
-		Activity detail = shopDetail(main(), "万家福超市");
-		Activity orders = menu(detail, "预售订单");
-		ListView l = list(orders, R.id.shopoutlets_list);
-		l.performItemClick(l.getChildAt(0), 0, 0);
-		Activity order = next(orders);
+		Activity order = openPreOrder();
 		waitFor(() -> visibleTexts(order).contains("支付方式 : 在线支付(已支付)"));
 		assertEquals(View.GONE, order.findViewById(R.id.btn_stock_cancel).getVisibility());
 		// submitted at once, without the cash dialog, as paid in full
@@ -264,7 +268,7 @@ public class DeliveryTest extends DeliveryBase {
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> r.isFinishing());
 		assertEquals("作废成功", toast());
-		assertEquals("1", stored("returns").get(0).get("is_cancel").getAsString());
+		assertEquals("1", server.rows("returns").get(0).get("is_cancel").getAsString());
 	}
 
 	@Test
@@ -350,27 +354,19 @@ public class DeliveryTest extends DeliveryBase {
 
 	@Test
 	public void refusedDeliveryClosesTheOrder() {
-		Activity detail = shopDetail(main(), "万家福超市");
-		Activity orders = menu(detail, "预售订单");
-		ListView l = list(orders, R.id.shopoutlets_list);
-		l.performItemClick(l.getChildAt(0), 0, 0);
-		Activity order = next(orders);
+		Activity order = openPreOrder();
 		waitFor(() -> visibleTexts(order).contains("订单总额:80.40元    确定下单"));
 		order.findViewById(R.id.btn_stock_cancel).performClick();
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(order::isFinishing);
 		assertEquals("作废成功", toast());
-		assertEquals("1", stored("yu_orders").get(0).get("is_cancel").getAsString());
-		assertEquals(3, stored("orders").size());
+		assertEquals("1", server.rows("yu_orders").get(0).get("is_cancel").getAsString());
+		assertEquals(3, server.rows("orders").size());
 	}
 
 	@Test
 	public void deliveryRefusesMoreCashThanTheOrder() {
-		Activity detail = shopDetail(main(), "万家福超市");
-		Activity orders = menu(detail, "预售订单");
-		ListView l = list(orders, R.id.shopoutlets_list);
-		l.performItemClick(l.getChildAt(0), 0, 0);
-		Activity order = next(orders);
+		Activity order = openPreOrder();
 		waitFor(() -> visibleTexts(order).contains("订单总额:80.40元    确定下单"));
 		order.findViewById(R.id.btn_stock_apply).performClick();
 		View pay = dialogView();
@@ -380,7 +376,7 @@ public class DeliveryTest extends DeliveryBase {
 		type(pay, R.id.money, "");
 		pay.findViewById(R.id.sureBtn).performClick();
 		assertEquals("实收金额不能为空", toast());
-		assertEquals(3, stored("orders").size());
+		assertEquals(3, server.rows("orders").size());
 	}
 
 	@Test
@@ -391,7 +387,7 @@ public class DeliveryTest extends DeliveryBase {
 		Activity ret = next(returns);
 		ret.findViewById(R.id.submitBtn).performClick();
 		assertEquals("您还没有添加要退货的产品!", toast());
-		assertEquals(1, stored("returns").size());
+		assertEquals(1, server.rows("returns").size());
 	}
 
 	@Test
@@ -412,7 +408,7 @@ public class DeliveryTest extends DeliveryBase {
 		type(d, R.id.money, "200");
 		d.findViewById(R.id.sureBtn).performClick();
 		assertEquals("清欠金额大于欠款金额", toast());
-		assertTrue(stored("payments").isEmpty());
+		assertTrue(server.rows("payments").isEmpty());
 	}
 
 	@Test

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import server.Van3Stored;
 
 /** Issue 10: van sale (role 23) part 3, pre-orders, debts, prepaid, display campaigns. */
 public class VanSaleAccountsTest extends AppTest {
@@ -68,7 +67,7 @@ public class VanSaleAccountsTest extends AppTest {
 		repay("50");
 		waitFor(() -> "欠款金额：143.00元".equals(text(settle, R.id.lostMoney)));
 		assertEquals("还款成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, Van3Stored.rows(server, "payments").size());
+		assertEquals(1, server.rows("payments").size());
 		assertTrue(textsOf(((ListView) settle.findViewById(R.id.shoukuanList)).getAdapter().getView(0, null, null)).contains("50.00"));
 	}
 
@@ -110,7 +109,7 @@ public class VanSaleAccountsTest extends AppTest {
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
 		waitFor(create::isFinishing);
-		assertEquals(1, Van3Stored.rows(server, "yu_orders").stream().filter(o -> "2".equals(o.get("cust_id").getAsString())).count());
+		assertEquals(1, server.rows("yu_orders").stream().filter(o -> "2".equals(o.get("cust_id").getAsString())).count());
 		resume(list);
 		clickRow(orders, "东海超市");
 		Activity open = next(list);
@@ -119,7 +118,7 @@ public class VanSaleAccountsTest extends AppTest {
 		open.findViewById(R.id.btn_stock_cancel).performClick();
 		clickPositive();
 		waitFor(open::isFinishing);
-		assertEquals("1", Van3Stored.rows(server, "yu_orders").get(1).get("is_cancel").getAsString());
+		assertEquals("1", server.rows("yu_orders").get(1).get("is_cancel").getAsString());
 		resume(list);
 		waitFor(() -> textsOf(orders.getAdapter().getView(0, null, orders)).contains("订单状态：已取消"));
 	}
@@ -136,8 +135,8 @@ public class VanSaleAccountsTest extends AppTest {
 		payDialog().findViewById(R.id.sureBtn).performClick();
 		Activity print = next(open);
 		assertEquals("PrinterActivity", print.getClass().getSimpleName());
-		assertEquals("4", Van3Stored.rows(server, "yu_orders").get(1).get("order_status").getAsString());
-		List<com.google.gson.JsonObject> sales = Van3Stored.rows(server, "orders");
+		assertEquals("4", server.rows("yu_orders").get(1).get("order_status").getAsString());
+		List<com.google.gson.JsonObject> sales = server.rows("orders");
 		com.google.gson.JsonObject sale = sales.get(sales.size() - 1);
 		assertEquals("90.00", sale.get("order_total_money").getAsString());
 		// 补拍组图: a photo of the order, from the print screen
@@ -183,7 +182,7 @@ public class VanSaleAccountsTest extends AppTest {
 		((TextView) pay.findViewById(R.id.money)).setText("0");
 		pay.findViewById(R.id.sureBtn).performClick();
 		assertEquals("PrinterActivity", next(open).getClass().getSimpleName());
-		List<com.google.gson.JsonObject> sales = Van3Stored.rows(server, "orders");
+		List<com.google.gson.JsonObject> sales = server.rows("orders");
 		com.google.gson.JsonObject sale = sales.get(sales.size() - 1);
 		assertEquals("120.00", sale.get("order_total_money").getAsString());
 		assertEquals("120.00", sale.get("goods_pre_deposit").getAsString());
@@ -241,7 +240,7 @@ public class VanSaleAccountsTest extends AppTest {
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
 		waitFor(ret::isFinishing);
-		com.google.gson.JsonObject stored = Van3Stored.rows(server, "returns").get(1);
+		com.google.gson.JsonObject stored = server.rows("returns").get(1);
 		assertEquals("2", stored.get("cust_id").getAsString());
 		assertEquals("90.00", stored.get("return_total_money").getAsString());
 		assertEquals("2箱", stored.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_num_des").getAsString());
@@ -263,7 +262,7 @@ public class VanSaleAccountsTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
 		Activity print = next(sure);
 		assertEquals("PrinterActivity", print.getClass().getSimpleName());
-		List<com.google.gson.JsonObject> orders = Van3Stored.rows(server, "orders");
+		List<com.google.gson.JsonObject> orders = server.rows("orders");
 		com.google.gson.JsonObject sale = orders.get(orders.size() - 1);
 		assertEquals("1", sale.get("ym_id").getAsString());
 		assertEquals("7.60", sale.get("goods_pre_deposit").getAsString());
@@ -315,11 +314,11 @@ public class VanSaleAccountsTest extends AppTest {
 		((TextView) photos.findViewById(R.id.remarkEdit)).setText("冰柜正面");
 		photos.findViewById(R.id.submitBtn).performClick();
 		waitFor(photos::isFinishing);
-		List<com.google.gson.JsonObject> joins = Van3Stored.rows(server, "display_joins");
+		List<com.google.gson.JsonObject> joins = server.rows("display_joins");
 		com.google.gson.JsonObject joined = joins.get(joins.size() - 1);
 		assertEquals("1", joined.get("shop_id").getAsString());
 		assertEquals("冰柜第一层", joined.get("dis_des").getAsString());
-		List<com.google.gson.JsonObject> pics = Van3Stored.rows(server, "display_pics");
+		List<com.google.gson.JsonObject> pics = server.rows("display_pics");
 		com.google.gson.JsonObject pic = pics.get(pics.size() - 1);
 		assertEquals("1", pic.get("dm_id").getAsString());
 		assertEquals("冰柜正面", pic.get("remark").getAsString());
@@ -350,7 +349,7 @@ public class VanSaleAccountsTest extends AppTest {
 		assertEquals("清欠金额不能为0!!", ShadowToast.getTextOfLatestToast());
 		repay("200");
 		assertEquals("清欠金额大于欠款金额", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, Van3Stored.rows(server, "payments").size());
+		assertEquals(0, server.rows("payments").size());
 	}
 
 	@Test
@@ -364,8 +363,8 @@ public class VanSaleAccountsTest extends AppTest {
 		Activity ret = menu(detail, 9);
 		ret.findViewById(R.id.submitBtn).performClick();
 		assertEquals("您还没有添加要退货的产品!", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, Van3Stored.rows(server, "yu_orders").size());
-		assertEquals(1, Van3Stored.rows(server, "returns").size());
+		assertEquals(1, server.rows("yu_orders").size());
+		assertEquals(1, server.rows("returns").size());
 	}
 
 	// ---- helpers ----
@@ -401,7 +400,7 @@ public class VanSaleAccountsTest extends AppTest {
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
 		waitFor(create::isFinishing);
-		List<com.google.gson.JsonObject> pres = Van3Stored.rows(server, "yu_orders");
+		List<com.google.gson.JsonObject> pres = server.rows("yu_orders");
 		pres.get(pres.size() - 1).addProperty("order_status", "3");
 		resume(list);
 		clickRow((ListView) list.findViewById(R.id.shopoutlets_list), "订单状态：配送中");

@@ -247,7 +247,7 @@ public class VanSaleSellTest extends AppTest {
 		((android.widget.EditText) pay.findViewById(R.id.money)).setText("100");
 		pay.findViewById(R.id.sureBtn).performClick();
 		Activity printer = next(sure);
-		List<com.google.gson.JsonObject> orders = VanStore.rows(server, "orders");
+		List<com.google.gson.JsonObject> orders = server.rows("orders");
 		com.google.gson.JsonObject order = orders.get(orders.size() - 1);
 		assertEquals("2", order.get("cust_id").getAsString());
 		assertEquals("117.10", order.get("order_total_money").getAsString());
@@ -311,7 +311,7 @@ public class VanSaleSellTest extends AppTest {
 		clickRow(ways, 1);
 		way.findViewById(R.id.sureBtn).performClick();
 		Activity printer = next(home);
-		List<com.google.gson.JsonObject> returns = VanStore.rows(server, "returns");
+		List<com.google.gson.JsonObject> returns = server.rows("returns");
 		assertEquals("2", returns.get(returns.size() - 1).get("return_way").getAsString());
 		assertEquals(193 - 69, VanStore.debt(server, "2"), 0.001);
 		assertEquals(240 + 24, VanStore.stock(server, "car:1", "2"), 0.001);
@@ -357,7 +357,7 @@ public class VanSaleSellTest extends AppTest {
 		android.app.Dialog pay = dialog();
 		pay.findViewById(R.id.sureBtn).performClick();
 		Activity printer = next(home);
-		List<com.google.gson.JsonObject> changes = VanStore.rows(server, "changes");
+		List<com.google.gson.JsonObject> changes = server.rows("changes");
 		com.google.gson.JsonObject change = changes.get(changes.size() - 1);
 		assertEquals("69.00", change.get("money_goods_in").getAsString());
 		assertEquals("20261105", change.getAsJsonArray("goods_out").get(0).getAsJsonObject().get("goods_batch").getAsString());
@@ -427,7 +427,7 @@ public class VanSaleSellTest extends AppTest {
 		pay.findViewById(R.id.sureBtn).performClick();
 		waitFor(() -> "海岸纯生啤酒 车存不足".equals(toast()));
 		assertFalse(sure.isFinishing());
-		assertEquals(3, VanStore.rows(server, "orders").size());
+		assertEquals(3, server.rows("orders").size());
 	}
 
 	/** Return and exchange rules: nothing to submit without goods; an exchange needs a batch for what goes out. */
@@ -457,6 +457,6 @@ public class VanSaleSellTest extends AppTest {
 		page.findViewById(R.id.addBtn_replace_tp).performClick();
 		page.findViewById(R.id.submitBtn).performClick();
 		assertEquals("还有商品未选择批号", toast());
-		assertEquals(0, VanStore.rows(server, "changes").size());
+		assertEquals(0, server.rows("changes").size());
 	}
 }

@@ -90,7 +90,7 @@ public class VanStockTest extends AppTest {
 		apply.findViewById(R.id.submitBtn).performClick();
 		waitFor(() -> dialog() != null && dialog() != d && dialog().isShowing());
 		assertTrue(textsOf(dialog().getWindow().getDecorView()).contains("车存申请成功"));
-		List<JsonObject> applies = VanStore.rows(server, "applies");
+		List<JsonObject> applies = server.rows("applies");
 		assertEquals(1, applies.size());
 		assertEquals("1", applies.get(0).get("apply_status").getAsString());
 		JsonObject line = applies.get(0).getAsJsonArray("goods").get(0).getAsJsonObject();
@@ -143,7 +143,7 @@ public class VanStockTest extends AppTest {
 		handBack(sure, detail);
 		assertEquals(30, VanStore.stock(server, "car:1", "4"), 0.001);
 		assertEquals(300 - 30, VanStore.stock(server, "depot:1", "4"), 0.001);
-		assertEquals("3", VanStore.rows(server, "applies").get(0).get("apply_status").getAsString());
+		assertEquals("3", server.rows("applies").get(0).get("apply_status").getAsString());
 	}
 
 	static View findAnyList(Activity a) {
@@ -170,7 +170,7 @@ public class VanStockTest extends AppTest {
 		sure.findViewById(R.id.submitBtn).performClick();
 		waitFor(() -> dialog() != null && dialog() != d && dialog().isShowing());
 		assertTrue(textsOf(dialog().getWindow().getDecorView()).contains("退库成功"));
-		List<JsonObject> returns = VanStore.rows(server, "stock_returns");
+		List<JsonObject> returns = server.rows("stock_returns");
 		assertEquals(1, returns.size());
 		JsonObject line = returns.get(0).getAsJsonArray("goods").get(0).getAsJsonObject();
 		assertEquals(Arrays.asList("1", "20261101", "24"), Arrays.asList(line.get("goods_id").getAsString(), line.get("goods_batch").getAsString(), line.get("small").getAsString()));
@@ -179,9 +179,9 @@ public class VanStockTest extends AppTest {
 		ret.findViewById(R.id.submitBtnOne).performClick();
 		android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
 		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> VanStore.rows(server, "stock_returns").size() == 2);
-		assertEquals(4, VanStore.rows(server, "stock_returns").get(1).getAsJsonArray("goods").size());
-		assertEquals(240 - 24, VanStore.rows(server, "stock_returns").get(1).getAsJsonArray("goods").get(0).getAsJsonObject().get("small").getAsDouble(), 0.001);
+		waitFor(() -> server.rows("stock_returns").size() == 2);
+		assertEquals(4, server.rows("stock_returns").get(1).getAsJsonArray("goods").size());
+		assertEquals(240 - 24, server.rows("stock_returns").get(1).getAsJsonArray("goods").get(0).getAsJsonObject().get("small").getAsDouble(), 0.001);
 	}
 
 	/** B24: the list of my stock applications shows today's application; opened, it can be cancelled while unapproved. */
@@ -193,7 +193,7 @@ public class VanStockTest extends AppTest {
 		Activity list = next(my);
 		final ListView lv = (ListView) list.findViewById(R.id.listview);
 		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-		assertTrue(row(lv, 0).containsAll(Arrays.asList("单号：SQ" + VanStore.rows(server, "applies").get(0).get("apply_code").getAsString().substring(2), "状态：未审核", "金额：180.00")));
+		assertTrue(row(lv, 0).containsAll(Arrays.asList("单号：SQ" + server.rows("applies").get(0).get("apply_code").getAsString().substring(2), "状态：未审核", "金额：180.00")));
 		clickRow(lv, 0);
 		Activity detail = next(list);
 		final View cancel = detail.findViewById(R.id.btn_stock_cancel);
@@ -205,7 +205,7 @@ public class VanStockTest extends AppTest {
 		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> cancel.getVisibility() == View.GONE);
 		assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains("状态：已取消"));
-		assertEquals("1", VanStore.rows(server, "applies").get(0).get("is_cancel").getAsString());
+		assertEquals("1", server.rows("applies").get(0).get("is_cancel").getAsString());
 	}
 
 	/** Stock rules: an application or a return needs goods; an application beyond the depot's stock is refused in the dialog. */
@@ -232,6 +232,6 @@ public class VanStockTest extends AppTest {
 		Activity ret = next(my);
 		ret.findViewById(R.id.submitBtn).performClick();
 		assertEquals("请添加商品", toast());
-		assertEquals(0, VanStore.rows(server, "applies").size() + VanStore.rows(server, "stock_returns").size());
+		assertEquals(0, server.rows("applies").size() + server.rows("stock_returns").size());
 	}
 }
