@@ -84,11 +84,16 @@ final class CarsaleOrderApi {
 		o.add("goods", lines);
 		s.insert("orders", "order_id", o);
 		o.addProperty("order_code", Store.code("XS", J.s(o, "order_id")));
-		if (q.d("moneyYck") > 0) {
-			s.insert("prepay_logs", "log_id", J.o("cust_id", shopId, "in_out", "2", "money", J.money(q.d("moneyYck")), "staff_id", staffId,
-					"order_id", J.s(o, "order_id"), "remarks", "订单使用预存款", "create_time", Store.now()));
-		}
+		if (q.d("moneyYck") > 0) prepayOut(s, o, "", q.d("moneyYck"), "订单使用预存款");
 		return o;
+	}
+
+	/** What the order took from the shop's prepay: its plain deposit (ym ""), or the prepay scheme ym. */
+	static void prepayOut(Store s, JsonObject o, String ym, double money, String remarks) {
+		JsonObject l = J.o("cust_id", J.s(o, "cust_id"), "in_out", "2", "money", J.money(money), "staff_id", J.s(o, "staff_id"),
+				"order_id", J.s(o, "order_id"), "remarks", remarks, "create_time", Store.now());
+		if (!ym.isEmpty()) l.addProperty("ym_id", ym);
+		s.insert("prepay_logs", "log_id", l);
 	}
 
 	// ---- writes ----
@@ -125,8 +130,7 @@ final class CarsaleOrderApi {
 			double take = Math.min(left, e.getValue());
 			if (take <= 0.001) continue;
 			left -= take;
-			s.insert("prepay_logs", "log_id", J.o("cust_id", shopId, "ym_id", e.getKey(), "in_out", "2", "money", J.money(take),
-					"staff_id", uid, "order_id", J.s(o, "order_id"), "remarks", "订单使用预付款", "create_time", Store.now()));
+			prepayOut(s, o, e.getKey(), take, "订单使用预付款");
 		}
 		move(s, place, lines, -1);
 		if (pre != null) {

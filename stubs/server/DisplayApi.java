@@ -366,10 +366,7 @@ final class DisplayApi {
 		if (missing != null) return J.err(1, missing + " 车存不足");
 		JsonObject o = CarsaleOrderApi.newOrder(q, uid, shopId, lines, "3");
 		o.addProperty("ym_id", ym);
-		if (q.d("moneyYfk") > 0) {
-			s.insert("prepay_logs", "log_id", J.o("cust_id", shopId, "ym_id", ym, "in_out", "2", "money", J.money(q.d("moneyYfk")),
-					"staff_id", uid, "order_id", J.s(o, "order_id"), "remarks", "预付款订单", "create_time", Store.now()));
-		}
+		if (q.d("moneyYfk") > 0) CarsaleOrderApi.prepayOut(s, o, ym, q.d("moneyYfk"), "预付款订单");
 		CarsaleOrderApi.move(s, place, lines, -1);
 		JsonObject r = J.done("提交成功");
 		r.addProperty("id", J.s(o, "order_id"));
