@@ -61,6 +61,24 @@ public class BossReportTest extends BossScreens {
 		assertTrue(r, r.contains("\"error\":-1"));
 	}
 
+	// F17: searching the month's receivables, the tapped row opens the debt it shows
+	@Test
+	public void monthCreditSearchOpensTheShownRow() throws Exception {
+		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "3", "orderWay", "1", "money", "0",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"1\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity cw = finance(boss());
+		tapBar(monthBar(cw), 3);
+		Activity debts = next(cw);
+		waitText(debts, "老王饭店");
+		AdapterView<?> list = (AdapterView<?>) debts.findViewById(R.id.list);
+		assertFalse(texts(debts), String.valueOf(((com.belraro.zdb.view.boss.activity.BossSheqianActivity.Sheqian) list.getAdapter().getItem(0)).getCust_name()).equals("老王饭店"));
+		((TextView) debts.findViewById(R.id.searchBar)).setText("老王");
+		clickRow(list, 0);
+		assertEquals("老王饭店", next(debts).getIntent().getStringExtra("shop"));
+	}
+
 	/** A van return of 2 bottles of water (goods 3) at shop 2, made as chesale. */
 	void vanReturn() throws Exception {
 		String r = post("/CarsaleReturn/add", "userId", "1", "companyId", "1", "shopId", "2", "orderWay", "1", "remark", "过期",

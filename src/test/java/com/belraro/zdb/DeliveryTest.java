@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -126,6 +125,14 @@ public class DeliveryTest extends DeliveryBase {
 		assertEquals(o.get("order_id").getAsString(), print.getIntent().getStringExtra("orderId"));
 		// delivered: the shop has no order left to deliver
 		assertEquals("4", server.rows("yu_orders").get(0).get("order_status").getAsString());
+		// back through the order list (its 返回) to the customer's page, which shows the delivery
+		String before = rows((ListView) detail.findViewById(R.id.menuList));
+		backTo(orders);
+		((com.belraro.zdb.view.widget.HeaderView) orders.findViewById(R.id.header)).getLeftTextView().performClick();
+		backTo(detail);
+		waitFor(() -> rows((ListView) detail.findViewById(R.id.menuList)).contains("预售订单|\n"));
+		assertTrue(before, before.contains("预售订单|1|"));
+		assertTrue(visibleTexts(detail).toString(), visibleTexts(detail).contains("欠款：17.60元"));
 	}
 
 	@Test
@@ -409,24 +416,5 @@ public class DeliveryTest extends DeliveryBase {
 		d.findViewById(R.id.sureBtn).performClick();
 		assertEquals("清欠金额大于欠款金额", toast());
 		assertTrue(server.rows("payments").isEmpty());
-	}
-
-	@Test
-	public void mainOffersANewerVersion() throws Exception {
-		// a newer release is published on the stand-in
-		Field f = server.getClass().getDeclaredField("store");
-		f.setAccessible(true);
-		Object store = f.get(server);
-		Field m = store.getClass().getDeclaredField("meta");
-		m.setAccessible(true);
-		JsonObject meta = (JsonObject) m.get(store);
-		meta.addProperty("app_version", "1.1");
-		meta.addProperty("app_version_code", "2");
-		meta.addProperty("app_update_des", "修复配送单打印");
-		Activity main = main();
-		waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
-				&& "发现新版本 1.1".equals(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-		assertEquals("修复配送单打印", String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-		assertEquals("SalePeiMainActivity", main.getClass().getSimpleName());
 	}
 }

@@ -110,11 +110,14 @@ public class VanSaleAccountsTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
 		waitFor(create::isFinishing);
 		assertEquals(1, server.rows("yu_orders").stream().filter(o -> "2".equals(o.get("cust_id").getAsString())).count());
+		// the back office takes the order (已下单); from then on the shop's salesman may cancel it
+		server.rows("yu_orders").get(1).addProperty("order_status", "1");
 		resume(list);
 		clickRow(orders, "东海超市");
 		Activity open = next(list);
 		waitFor(() -> visibleTexts(open).contains("海岸纯生啤酒"));
-		assertTrue(visibleTexts(open).containsAll(java.util.Arrays.asList("90.00元", "数量：2箱", "订单状态 : 未审核")));
+		assertTrue(visibleTexts(open).containsAll(java.util.Arrays.asList("90.00元", "数量：2箱", "订单状态 : 已下单")));
+		assertTrue(open.findViewById(R.id.btn_stock_cancel).isShown());
 		open.findViewById(R.id.btn_stock_cancel).performClick();
 		clickPositive();
 		waitFor(open::isFinishing);
@@ -299,6 +302,11 @@ public class VanSaleAccountsTest extends AppTest {
 		waitFor(() -> pageShowing(pager, "冰柜陈列协议") != null);
 		((com.belraro.zdb.view.widget.HeaderView) campaigns.findViewById(R.id.header)).getRightPic().performClick();
 		Activity join = next(campaigns);
+		// no dates picked yet: refused, nothing stored
+		int joinsBefore = server.rows("display_joins").size();
+		join.findViewById(R.id.submit_btn).performClick();
+		assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+		assertEquals(joinsBefore, server.rows("display_joins").size());
 		join.findViewById(R.id.chenlie_pay_add_tv_time_start).performClick();
 		pickDate(0);
 		join.findViewById(R.id.chenlie_pay_add_tv_time_end).performClick();

@@ -113,10 +113,6 @@ public class BossSheqianActivity extends BaseActivity {
 				});
 	}
 
-	/**
-	 * The click listener reads from the list passed in here, which is the full loaded list rather
-	 * than whatever the adapter is currently showing.
-	 */
 	protected void initList(final ArrayList<Sheqian> data) {
 		adapter = new DataAdapter(context, data);
 		mList.setAdapter(adapter);
@@ -125,7 +121,7 @@ public class BossSheqianActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Sheqian sheqian = data.get(position);
+				Sheqian sheqian = (Sheqian) adapter.getItem(position);
 				Intent intent = new Intent(context,
 						BossSheqianDetailActivity.class);
 				intent.putExtra("id", sheqian.getOrder_id());

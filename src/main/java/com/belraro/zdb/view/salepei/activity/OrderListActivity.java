@@ -165,6 +165,10 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     public void onResume() {
+        if (isnew) {
+            isnew = false;
+            ischange = true;
+        }
         getData();
         super.onResume();
     }
