@@ -284,8 +284,9 @@ final class BossOrderApi {
 			for (JsonObject r : rows) {
 				if (left <= 0) break;
 				double take = Math.min(left, J.d(r, "num"));
+				// its money at cost price, as the stock-out list sums it
 				outLines.add(J.o("goods_id", J.s(l, "goods_id"), "goods_batch", J.s(r, "goods_batch"), "small", J.qty(take),
-						"goods_unit", "1", "number", J.qty(take)));
+						"goods_unit", "1", "number", J.qty(take), "goods_total_money", J.money(J.d(s.goods(J.s(l, "goods_id")), "goods_jin_price") * take)));
 				left -= take;
 			}
 		}

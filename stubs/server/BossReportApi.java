@@ -470,7 +470,7 @@ final class BossReportApi {
 				"service_num", String.valueOf(vs.size())));
 	}
 
-	/** A staff member's visit log entries, newest first. */
+	/** A staff member's visit log entries, newest first, page by page (the page comes as type). */
 	static Object servicePart(Req q) {
 		Store s = q.store;
 		String uid = q.s("staff_id", "staffId");
@@ -483,7 +483,7 @@ final class BossReportApi {
 			out.add(o);
 		}
 		out.sort((a, b) -> J.s(b, "time").compareTo(J.s(a, "time")));
-		return J.ok(out);
+		return J.ok(J.page(out, Math.max(1, q.i("type", "page")), 10));
 	}
 
 	/** Shop summary: number of shops, this month's sales and orders, open debt, prepaid balance (shopId "-1" = all). */
@@ -640,9 +640,9 @@ final class BossReportApi {
 		return J.ok(out);
 	}
 
-	/** Figures of a period: sales, income (cash in), new credit, returns, promotion and display costs. */
+	/** Figures of a period: sales, gross profit (sales less cost price, net of returns), new credit, returns, promotion and display costs. */
 	static double[] figures(Store s, Period p) {
-		double sell = 0, cash = 0, credit = 0, ret = 0, promo = 0, display = 0;
+		double sell = 0, profit = 0, credit = 0, ret = 0, promo = 0, display = 0;
 		for (JsonObject o : sales(s, p)) {
 			if ("4".equals(J.s(o, "order_type"))) {
 				for (JsonObject l : J.objs(J.a(o, "goods"))) display += cost(s, l);
@@ -650,16 +650,19 @@ final class BossReportApi {
 				continue;
 			}
 			sell += J.d(o, "order_total_money");
-			cash += J.d(o, "order_real_money");
+			profit += J.d(o, "order_total_money");
 			credit += Docs.owed(o) + J.d(o, "repaid_money");
-			for (JsonObject l : J.objs(J.a(o, "goods"))) if (promo(l)) promo += cost(s, l);
+			for (JsonObject l : J.objs(J.a(o, "goods"))) {
+				profit -= cost(s, l);
+				if (promo(l)) promo += cost(s, l);
+			}
 		}
-		for (JsonObject pay : p.filter(s.t("payments"))) cash += J.d(pay, "price");
 		for (JsonObject r : returns(s, p)) {
 			ret += J.d(r, "return_total_money");
-			cash -= J.d(r, "return_real_money");
+			profit -= J.d(r, "return_total_money");
+			for (JsonObject l : J.objs(J.a(r, "goods"))) profit += cost(s, l);
 		}
-		return new double[]{sell, cash, credit, ret, promo, display};
+		return new double[]{sell, profit, credit, ret, promo, display};
 	}
 
 	static Object homeSells(Req q) {
@@ -725,9 +728,14 @@ final class BossReportApi {
 		double[] t = figures(s, today);
 		double changes = 0;
 		for (JsonObject c : today.filter(s.where("changes", c -> !"1".equals(J.s(c, "is_cancel"))))) changes += J.d(c, "change_money");
-		int visitsToday = 0;
-		for (JsonObject u : staff(s)) visitsToday += visits(s, J.s(u, "id"), today).size();
-		return J.ok(J.o("depotInNum", String.valueOf(s.where("stock_returns", r -> "1".equals(J.s(r, "return_status"))).size()),
+		// each counter counts what its list shows for today: shops maintained per staff, stock-in orders, credit orders
+		int shopsToday = 0;
+		for (JsonObject u : staff(s)) {
+			Set<String> shops = new HashSet<>();
+			for (JsonObject v : visits(s, J.s(u, "id"), today)) shops.add(J.s(v, "cust_id"));
+			shopsToday += shops.size();
+		}
+		return J.ok(J.o("depotInNum", String.valueOf(today.filter(s.where("stock_returns", r -> "3".equals(J.s(r, "return_status")))).size()),
 				"depotOutNum", String.valueOf(s.where("depot_outs", d -> "1".equals(J.s(d, "status"))).size()),
 				"applyNum", String.valueOf(s.where("applies", a -> "1".equals(J.s(a, "apply_status"))).size()),
 				"returnStockNum", String.valueOf(s.where("stock_returns", r -> "1".equals(J.s(r, "return_status"))).size()),
@@ -735,10 +743,10 @@ final class BossReportApi {
 				"carOrderNum", String.valueOf(sales(s, today).size()),
 				"carReturnNum", String.valueOf(returns(s, today).size()),
 				"cuxiaoFee", J.money(t[4]),
-				"sheqianNum", String.valueOf(s.where("orders", o -> !"1".equals(J.s(o, "is_cancel")) && Docs.owed(o) > 0.001).size()),
+				"sheqianNum", String.valueOf(BossOrderApi.docs(s, "credits", today).size()),
 				"returnOrderMoney", J.money(t[3]), "changeOrderMoney", J.money(changes),
 				"preOrderNum", String.valueOf(s.where("yu_orders", o -> "0".equals(J.s(o, "order_status")) && !"1".equals(J.s(o, "is_cancel"))).size()),
-				"chengjiaoNum", String.valueOf(sales(s, today).size()), "weihuNum", String.valueOf(visitsToday)));
+				"chengjiaoNum", String.valueOf(sales(s, today).size()), "weihuNum", String.valueOf(shopsToday)));
 	}
 
 	/** Per brand: goods lines with money and gross profit. */
@@ -794,15 +802,16 @@ final class BossReportApi {
 		return o;
 	}
 
-	/** Staff ranking of today: staff with sales (or visits) under online, the others under leave. */
+	/** Staff ranking of the period asked (today when none): staff with sales (or visits) under online, the others under leave. */
 	static Object rank(Req q, boolean byVisits) {
 		Store s = q.store;
-		Period today = Period.named("today");
+		Period p = Period.of(q);
+		if (p.from == null && p.to == null) p = Period.today();
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject u : staff(s)) {
 			double v = 0;
-			if (byVisits) v = visits(s, J.s(u, "id"), today).size();
-			else for (JsonObject o : sales(s, today)) if (J.s(u, "id").equals(J.s(o, "staff_id"))) v += J.d(o, "order_total_money");
+			if (byVisits) v = visits(s, J.s(u, "id"), p).size();
+			else for (JsonObject o : sales(s, p)) if (J.s(u, "id").equals(J.s(o, "staff_id"))) v += J.d(o, "order_total_money");
 			rows.add(J.o("name", J.s(u, "name"), "v", v));
 		}
 		rows.sort((a, b) -> Double.compare(J.d(b, "v"), J.d(a, "v")));

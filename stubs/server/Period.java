@@ -27,15 +27,15 @@ final class Period {
 		return named("today");
 	}
 
-	/** The request's period; no period given = all time. */
+	/** The request's period; a chosen start/end wins over the preset sent with it; no period given = all time. */
 	static Period of(Req q) {
+		Date s = Store.parse(q.s("start", "start_time", "starttime", "startday", "startTime", "start_date", "begin_time"));
+		Date e = Store.parse(q.s("end", "end_time", "endtime", "endday", "endTime", "end_date"));
 		String tw = q.s("timeWith", "timewith", "time_with", "date_type");
-		if (!tw.isEmpty()) {
+		if (!tw.isEmpty() && s == null && e == null) {
 			Period p = named(tw);
 			if (p != null) return p;
 		}
-		Date s = Store.parse(q.s("start", "start_time", "starttime", "startday", "startTime", "start_date", "begin_time"));
-		Date e = Store.parse(q.s("end", "end_time", "endtime", "endday", "endTime", "end_date"));
 		if (s == null && e == null) {
 			String month = q.s("month", "date", "time");
 			Period named = month.isEmpty() ? null : named(month);

@@ -33,14 +33,41 @@ import java.util.Scanner;
 /** Issue 16: the boss's dashboard, drill-downs, approvals and finance. */
 public class BossReportTest extends BossScreens {
 
-	// F1: a van sale placed through the stand-in shows in the boss's today sales and the grid counters.
+	// F1: a van sale placed through the stand-in shows in the boss's today sales and the grid counters; 今日毛利 is the
+	// day's sales less their cost price, net of returns: 50.00 - 36.00 (seed) + 48.00 - 36.00 (van sale) - (3.00 - 1.20)
 	@Test
 	public void dashboardSumsTodaysSales() throws Exception {
 		vanSale();
+		vanReturn();
 		Activity main = boss();
 		waitText(main, "今日销售额");
 		waitText(main, "98.00");
 		waitText(main, "配送情况");
+		// the profit card shows its value, the change against yesterday, this month's profit, then its title
+		waitFor(() -> texts(main).matches("(.*\\|)?24\\.20\\|[^|]*\\|本月毛利[^|]*\\|今日毛利(\\|.*)?"));
+	}
+
+	/** The number a tile of the home's grid shows (page 0 or 1, tile 0..5); "" before the grids are there. */
+	static String tileValue(Activity main, int page, int pos) {
+		List<View> grids = all(main.getWindow().getDecorView(), R.id.bossGridMenu);
+		if (grids.size() < 2) return "";
+		AdapterView<?> grid = (AdapterView<?>) grids.get(page);
+		return ((TextView) ((ListAdapter) grid.getAdapter()).getView(pos, null, grid).findViewById(R.id.value)).getText().toString();
+	}
+
+	// F1: each grid counter counts what the list it opens shows for today: 维护门店 the shops visited (two shops, three
+	// visits), 入库单 the stock-in orders (none; a return-to-depot application waits), 赊欠情况 today's credit orders.
+	@Test
+	public void gridCountersCountWhatTheirListsShow() throws Exception {
+		creditSale();
+		vanReturn();
+		String r = post("/CarsaleApply/addCarToDepot", "userId", "1", "companyId", "1", "remark", "退库",
+				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"10\",\"goods_unit\":\"1\",\"goods_num\":\"10\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
+		Activity main = boss();
+		waitFor(() -> "2".equals(tileValue(main, 0, 5)) && "1".equals(tileValue(main, 1, 3)));
+		assertEquals("0", tileValue(main, 0, 0));
+		waitText(tile(main, 0, 5), "2 家");
 	}
 
 	// F2: today's sales by staff and the goods' gross profit.
@@ -161,6 +188,8 @@ public class BossReportTest extends BossScreens {
 		clickRow((AdapterView<?>) out.findViewById(R.id.listview), 0);
 		Activity info = next(out);
 		waitText(info, "海岸纯生啤酒");
+		// 24 bottles at the cost price of 3.00
+		waitText(info, "72.00");
 		Activity in = tile(main, 0, 0);
 		waitText(in, "今日入库单");
 	}
@@ -276,15 +305,32 @@ public class BossReportTest extends BossScreens {
 		waitText(order, "海岸纯生啤酒");
 	}
 
-	// F13: shops maintained per staff.
+	/** Pulls the list up from its bottom as a finger would, past the footer's height. */
+	static void pullUp(com.belraro.zdb.view.widget.pull.PullToRefreshListView pull) {
+		android.widget.ListView lv = pull.getRefreshableView();
+		lv.setSelection(lv.getAdapter().getCount() - 1);
+		waitFor(() -> lv.getLastVisiblePosition() == lv.getAdapter().getCount() - 1);
+		float x = pull.getWidth() / 2f, y = pull.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, -40}, {MotionEvent.ACTION_MOVE, -600}, {MotionEvent.ACTION_UP, -600}};
+		for (int i = 0; i < moves.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, moves[i][0], x, y + moves[i][1], 0));
+	}
+
+	// F13: shops maintained per staff; the staff member's visit log comes ten rows a page as the boss pulls up.
 	@Test
 	public void maintainedShopsPerStaff() throws Exception {
+		for (int i = 1; i <= 11; i++) post("/CarsaleShop/shopLogAdd", "userId", "1", "shopId", "1", "content", "巡店" + i);
 		Activity main = boss();
 		Activity staff = tile(main, 0, 5);
 		waitText(staff, "王车销");
 		clickRow((AdapterView<?>) staff.findViewById(R.id.list), 0);
 		Activity shops = next(staff);
 		waitText(shops, "老王饭店");
+		shops.findViewById(R.id.tabLog).performClick();
+		com.belraro.zdb.view.widget.pull.PullToRefreshListView pull = shops.findViewById(R.id.maintain_list);
+		waitFor(() -> pull.getRefreshableView().getAdapter().getCount() == 10);
+		pullUp(pull);
+		waitFor(() -> pull.getRefreshableView().getAdapter().getCount() == 11);
 	}
 
 	// F14: promotion costs of today's sales with promotion goods.

@@ -346,6 +346,23 @@ public class PresaleTest extends AppTest {
 		assertFalse(left, left.contains("万家福超市"));
 	}
 
+	// C6: a range picked from the header's calendar is what the list shows, though the preset (今日) is sent with it
+	@Test
+	public void c6_aChosenRangeListsItsOrders() throws Exception {
+		Activity main = land();
+		main.findViewById(R.id.sale_home_ll_order).performClick();
+		final Activity today = nextLaidOutFirst(main);
+		final ListView orders = (ListView) today.findViewById(R.id.list);
+		BossReportTest.look();
+		((com.belraro.zdb.view.widget.HeaderView) today.findViewById(R.id.header)).getRightPic().performClick();
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_time).performClick();
+		// yesterday to yesterday, when presale took an order for 万家福超市
+		VanSaleAccountsTest.pickDate(1);
+		VanSaleAccountsTest.pickDate(1);
+		waitFor(() -> orders.getAdapter().getCount() == 1);
+		assertTrue(texts(laidOut(orders).getChildAt(0)).contains("万家福超市"));
+	}
+
 	@Test
 	public void drawerEntriesOpenTheirScreens() {
 		Activity main = land();
