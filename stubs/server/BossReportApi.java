@@ -736,7 +736,7 @@ final class BossReportApi {
 			shopsToday += shops.size();
 		}
 		return J.ok(J.o("depotInNum", String.valueOf(today.filter(s.where("stock_returns", r -> "3".equals(J.s(r, "return_status")))).size()),
-				"depotOutNum", String.valueOf(s.where("depot_outs", d -> "1".equals(J.s(d, "status"))).size()),
+				"depotOutNum", String.valueOf(today.filter(s.where("depot_outs", d -> !"3".equals(J.s(d, "status")))).size()),
 				"applyNum", String.valueOf(s.where("applies", a -> "1".equals(J.s(a, "apply_status"))).size()),
 				"returnStockNum", String.valueOf(s.where("stock_returns", r -> "1".equals(J.s(r, "return_status"))).size()),
 				"chenlieNum", String.valueOf(s.where("display_joins", j -> "1".equals(J.s(j, "dis_status"))).size()),
