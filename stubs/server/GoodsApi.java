@@ -23,9 +23,9 @@ final class GoodsApi {
 		r.on(q -> goodsOfBrand(q, depotOf(q), true), "/PresaleGoods/goods");
 		r.on(q -> goodsOfBrand(q, placeOfStaff(q), false), "/DeliverOrder/orderList", "/PresaleOrder/orderList");
 		r.on(GoodsApi::returnable, "/CarsaleOrder/orderList");
-		r.on(q -> search(q, Store.carPlace(q.s("userId"))), "/CarsaleGoods/search");
-		r.on(q -> search(q, depotOf(q)), "/PresaleGoods/search");
-		r.on(q -> search(q, placeOfStaff(q)), "/CarsaleOrder/orderSearch", "/DeliverOrder/orderSearch");
+		r.on(q -> search(q, Store.carPlace(q.s("userId")), true), "/CarsaleGoods/search");
+		r.on(q -> search(q, depotOf(q), false), "/PresaleGoods/search");
+		r.on(q -> search(q, placeOfStaff(q), false), "/CarsaleOrder/orderSearch", "/DeliverOrder/orderSearch");
 		r.on(GoodsApi::batches, "/CarsaleGoods/getBatch");
 		r.on(GoodsApi::haveStock, "/CarsaleGoods/goodsHaveStock", "/PresaleGoods/goodsHaveStock");
 		r.on(GoodsApi::goodsPrice, "/CarsaleGoods/goodsPrice", "/PresaleGoods/goodsPrice");
@@ -58,10 +58,15 @@ final class GoodsApi {
 
 	/** Goods in the Product / GoodsInfo form: price for the customer type, stock at a place, last price to the shop. */
 	static JsonObject product(Store s, JsonObject g, String ctId, String shopId, String place) {
+		return product(s, g, ctId, shopId, place, null);
+	}
+
+	/** The same for one batch (null: all batches, goods_batch empty). */
+	static JsonObject product(Store s, JsonObject g, String ctId, String shopId, String place, String batch) {
 		String gid = J.s(g, "goods_id");
 		double[] p = s.price(g, ctId);
 		double[] last = shopId.isEmpty() ? new double[]{0, 0} : s.lastPrice(gid, shopId);
-		double stock = place == null ? 0 : s.stock(place, gid, null);
+		double stock = place == null ? 0 : s.stock(place, gid, batch);
 		JsonObject brand = s.find("brands", "brand_id", J.s(g, "brand_id"));
 		boolean bigDefault = !"0".equals(J.s(g, "unit_default"));
 		String ps = J.money(p[0]), pb = J.money(p[1]);
@@ -79,7 +84,7 @@ final class GoodsApi {
 				"price_s", ps, "price_b", pb,
 				"last_sale_price_s", J.money(last[0]), "last_sale_price_b", J.money(last[1]),
 				"num", "0", "cuxiao", "0", "is_recom", "0", "goods_remark", "", "goods_note", "",
-				"goods_batch", "", "ketui_s", J.qty(stock), "ketui_b", J.qty(Math.floor(stock / s.convert(g))),
+				"goods_batch", batch == null ? "" : batch, "ketui_s", J.qty(stock), "ketui_b", J.qty(Math.floor(stock / s.convert(g))),
 				"ketui_des", s.des(g, stock));
 		s.putStock(o, g, stock);
 		o.add("units", J.arr(List.of(J.s(g, "goods_unit_s"), J.s(g, "goods_unit_b"))));
@@ -215,9 +220,19 @@ final class GoodsApi {
 			if (!brand.isEmpty() && !brand.equals(J.s(g, "brand_id"))) continue;
 			if (!kw(g, kw)) continue;
 			if (onlyStocked && s.stock(place, J.s(g, "goods_id"), null) <= 0) continue;
-			out.add(product(s, g, ct, shopId, place));
+			out.addAll(products(s, g, ct, shopId, place));
 		}
 		return J.ok(out);
+	}
+
+	/** A goods as rows: on a van one per batch it holds, else (or when the van holds none) one for all batches. */
+	static List<JsonObject> products(Store s, JsonObject g, String ctId, String shopId, String place) {
+		List<JsonObject> out = new ArrayList<>();
+		if (place != null && place.startsWith("car:")) {
+			for (String b : batchStock(s, place, J.s(g, "goods_id")).keySet()) out.add(product(s, g, ctId, shopId, place, b));
+		}
+		if (out.isEmpty()) out.add(product(s, g, ctId, shopId, place));
+		return out;
 	}
 
 	/**
@@ -259,8 +274,8 @@ final class GoodsApi {
 		return J.ok(out);
 	}
 
-	/** Goods matching the keyword, grouped by brand: [{brand_id, brand_name, goods:[Product]}]. */
-	static Object search(Req q, String place) {
+	/** Goods matching the keyword, grouped by brand: [{brand_id, brand_name, goods:[Product]}] (per batch: the van's goods to sell). */
+	static Object search(Req q, String place, boolean perBatch) {
 		Store s = q.store;
 		String kw = q.s("keyword", "wd");
 		String ct = ctOf(q);
@@ -274,7 +289,7 @@ final class GoodsApi {
 				grp = J.o("brand_id", bid, "brand_name", J.s(s.find("brands", "brand_id", bid), "brand_name"), "goods", new JsonArray());
 				groups.put(bid, grp);
 			}
-			grp.getAsJsonArray("goods").add(product(s, g, ct, shopId, place));
+			for (JsonObject p : perBatch ? products(s, g, ct, shopId, place) : List.of(product(s, g, ct, shopId, place))) grp.getAsJsonArray("goods").add(p);
 		}
 		return J.ok(new ArrayList<>(groups.values()));
 	}
@@ -284,18 +299,22 @@ final class GoodsApi {
 		String gid = q.s("goods_id", "goodsId");
 		JsonObject g = s.goods(gid);
 		if (g == null) return J.err(1, "商品不存在");
-		String place = placeOfStaff(q);
-		Map<String, Double> byBatch = new LinkedHashMap<>();
-		for (JsonObject r : s.stockRows(place)) {
-			if (gid.equals(J.s(r, "goods_id")) && J.d(r, "num") > 0) byBatch.merge(J.s(r, "goods_batch"), J.d(r, "num"), Double::sum);
-		}
 		List<JsonObject> out = new ArrayList<>();
-		for (Map.Entry<String, Double> e : byBatch.entrySet()) {
+		for (Map.Entry<String, Double> e : batchStock(s, placeOfStaff(q), gid).entrySet()) {
 			JsonObject o = J.o("goods_batch", e.getKey());
 			s.putStock(o, g, e.getValue());
 			out.add(o);
 		}
 		return J.ok(out);
+	}
+
+	/** Stock of a goods at a place per batch held (small units). */
+	static Map<String, Double> batchStock(Store s, String place, String gid) {
+		Map<String, Double> byBatch = new LinkedHashMap<>();
+		for (JsonObject r : s.stockRows(place)) {
+			if (gid.equals(J.s(r, "goods_id")) && J.d(r, "num") > 0) byBatch.merge(J.s(r, "goods_batch"), J.d(r, "num"), Double::sum);
+		}
+		return byBatch;
 	}
 
 	static Object haveStock(Req q) {

@@ -320,7 +320,10 @@ public class VanSaleSellTest extends AppTest {
 		assertTrue(paper, paper.contains("订单小计:69.00元\n实退金额:69.00元"));
 	}
 
-	/** B9: 东海超市 hands back 1 case of 海岸经典啤酒 and takes the same goods from the van's batch (同品调换); printed. */
+	/**
+	 * B9: 东海超市 hands back 1 case of 海岸经典啤酒 and takes the same goods from the van's batch (同品调换) and 1 case
+	 * of 海岸纯生啤酒 picked with 调出产品, whose row carries the van's batch; printed.
+	 */
 	@Test
 	public void exchangeGoodsAndPrint() throws Exception {
 		Activity shop = openShop("东海超市");
@@ -353,6 +356,7 @@ public class VanSaleSellTest extends AppTest {
 		sp.setSelection(1);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		batch.findViewById(R.id.sureBtn).performClick();
+		pickFirstOf(home, R.id.addBtn_replace, 0);
 		page.findViewById(R.id.submitBtn).performClick();
 		android.app.Dialog pay = dialog();
 		pay.findViewById(R.id.sureBtn).performClick();
@@ -361,11 +365,13 @@ public class VanSaleSellTest extends AppTest {
 		com.google.gson.JsonObject change = changes.get(changes.size() - 1);
 		assertEquals("69.00", change.get("money_goods_in").getAsString());
 		assertEquals("20261105", change.getAsJsonArray("goods_out").get(0).getAsJsonObject().get("goods_batch").getAsString());
+		assertEquals("20261101", change.getAsJsonArray("goods_out").get(1).getAsJsonObject().get("goods_batch").getAsString());
 		assertEquals(240, VanStore.stock(server, "car:1", "2"), 0.001);
+		assertEquals(240 - 12, VanStore.stock(server, "car:1", "1"), 0.001);
 		String paper = print(printer, R.id.printBtn);
 		assertTrue(paper, paper.contains("单号：   " + change.get("change_code").getAsString()));
 		assertTrue(paper, paper.contains("换回产品\n海岸经典啤酒\n       1箱      69.00      69.00"));
-		assertTrue(paper, paper.contains("调出产品\n海岸经典啤酒\n       1箱      69.00      69.00"));
+		assertTrue(paper, paper.contains("调出产品\n海岸经典啤酒\n       1箱      69.00      69.00\n海岸纯生啤酒\n       1箱      45.00      45.00"));
 	}
 
 	/** B17: prints 老王饭店's summary of today (its sale of 1 case of 海岸纯生啤酒 at 50.00 this morning). */
