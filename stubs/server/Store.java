@@ -328,12 +328,12 @@ final class Store {
 		return "car:" + staffId;
 	}
 
-	/** Stock of a goods at a place in small units (all batches, or one batch). */
+	/** Stock of a goods at a place in small units (all batches, or one batch: "" is the stock kept without a batch). */
 	double stock(String place, String goodsId, String batch) {
 		double n = 0;
 		for (JsonObject r : t("stock")) {
 			if (place.equals(J.s(r, "place")) && goodsId.equals(J.s(r, "goods_id"))
-					&& (batch == null || batch.isEmpty() || batch.equals(J.s(r, "goods_batch")))) n += J.d(r, "num");
+					&& (batch == null || batch.equals(J.s(r, "goods_batch")))) n += J.d(r, "num");
 		}
 		return n;
 	}

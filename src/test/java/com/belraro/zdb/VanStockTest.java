@@ -45,18 +45,23 @@ public class VanStockTest extends AppTest {
 		return textsOf(lv.getAdapter().getView(i, null, lv));
 	}
 
-	/** B20: the van's stock lists each batch with its quantity, marks expired and expiring batches, and finds goods by scan. */
+	/**
+	 * B20: the van's stock lists each batch with its quantity (a return taken without a batch is a row of its own),
+	 * marks expired and expiring batches, and finds goods by scan.
+	 */
 	@Test
 	public void seeVanStockWithExpiryMarks() throws Exception {
 		VanStore.addBatch(server, "car:1", "6", "20250101", 30, day(-3));
 		VanStore.addBatch(server, "car:1", "4", "20261001", 6, day(10));
+		post("CarsaleReturn/add", "userId", "1", "shopId", "2", "goodsList", "[{\"goods_id\":\"2\",\"number\":\"1\",\"goods_unit\":\"2\",\"singleprice\":\"69.00\"}]");
 		Activity my = myStock();
 		my.findViewById(R.id.curBtn).performClick();
 		Activity cur = next(my);
 		final ListView lv = (ListView) cur.findViewById(R.id.list);
 		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-		assertEquals(6, lv.getAdapter().getCount());
+		assertEquals(7, lv.getAdapter().getCount());
 		assertEquals(Arrays.asList("海岸纯生啤酒", "20261101", "20箱"), row(lv, 0).subList(0, 3));
+		assertEquals(Arrays.asList("海岸经典啤酒", "", "1箱"), row(lv, 6).subList(0, 3));
 		assertEquals(Arrays.asList("香脆花生(过期)", "20250101", "1箱"), row(lv, 4).subList(0, 3));
 		assertEquals(Arrays.asList("清泉橙汁(临期)", "20261001", "1箱"), row(lv, 5).subList(0, 3));
 		cur.findViewById(R.id.iv_scan).performClick();
