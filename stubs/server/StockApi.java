@@ -27,7 +27,8 @@ final class StockApi {
 		r.on(StockApi::outDetail, "/CarsaleApply/getApplyDetail", "/DeliverApply/getApplyDetail", "/CarportApply/getApplyDetail");
 		r.on(StockApi::receive, "/CarsaleApply/submitApplyGoods", "/DeliverApply/submitApplyGoods", "/CarportApply/submitApplyGoods");
 		r.on(StockApi::reject, "/CarsaleApply/cancelReceiving");
-		r.on(StockApi::carport, "/CarsaleApply/getCarportInfo", "/DeliverApply/getCarportInfo", "/DeliverApply/getReturnStock");
+		r.on(StockApi::carport, "/CarsaleApply/getCarportInfo", "/DeliverApply/getCarportInfo");
+		r.on(q -> carport(q, true), "/DeliverApply/getReturnStock");
 		r.on(q -> ownList(q, "applies"), "/CarsaleApply/applyList");
 		r.on(q -> ownList(q, "stock_returns"), "/CarsaleApply/returnStockList", "/DeliverApply/returnStockList");
 		r.on(q -> ownDetail(q, "applies"), "/CarsaleApply/applyDetail");
@@ -276,11 +277,17 @@ final class StockApi {
 	}
 
 	static Object carport(Req q) {
+		return carport(q, false);
+	}
+
+	/** The van's stock per goods and batch (returned: only what returns from shops brought onto it and is still there). */
+	static Object carport(Req q, boolean returned) {
 		Store s = q.store;
 		String uid = q.s("userId");
 		Map<String, JsonObject> rows = new LinkedHashMap<>();
 		for (JsonObject r : s.stockRows(Store.carPlace(uid))) {
 			double free = freeCarStock(s, uid, J.s(r, "goods_id"), J.s(r, "goods_batch"));
+			if (returned) free = Math.min(free, returnedTo(s, Store.carPlace(uid), J.s(r, "goods_id"), J.s(r, "goods_batch")));
 			if (free <= 0) continue;
 			JsonObject g = s.goods(J.s(r, "goods_id"));
 			if (g == null) continue;
@@ -314,6 +321,17 @@ final class StockApi {
 		JsonObject o = J.ok(new ArrayList<>(rows.values()));
 		o.add("brands", J.arr(brands));
 		return o;
+	}
+
+	/** Small units of a goods batch that standing returns from shops brought to a place. */
+	static double returnedTo(Store s, String place, String gid, String batch) {
+		double n = 0;
+		for (JsonObject r : s.where("returns", r -> place.equals(J.s(r, "place")) && !"1".equals(J.s(r, "is_cancel")))) {
+			for (JsonObject l : J.objs(J.a(r, "goods"))) {
+				if (gid.equals(J.s(l, "goods_id")) && batch.equals(J.s(l, "goods_batch"))) n += J.d(l, "small");
+			}
+		}
+		return n;
 	}
 
 	static JsonObject applyRow(Store s, JsonObject a) {

@@ -26,19 +26,21 @@ public class DeliveryStockTest extends DeliveryBase {
 		return stock;
 	}
 
+	/** D9: the van's stock per batch; 退货车存 holds only what returns took back from shops (a case of water, no batch). */
 	@Test
 	public void d9_vanStock() {
+		call("/DeliverReturn/add", "userId", "3", "shopId", "1", "goodsList", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"2\",\"singleprice\":\"24.00\"}]");
 		Activity stock = myStock(main());
 		stock.findViewById(R.id.curBtn).performClick();
 		Activity cur = next(stock);
 		ListView l = list(cur, R.id.list);
 		assertTrue(visibleTexts(cur).contains("实时车存"));
-		assertEquals("海岸纯生啤酒|20261101|10箱|\n清泉矿泉水|20261020|5箱|\n", rows(l));
+		assertEquals("海岸纯生啤酒|20261101|10箱|\n清泉矿泉水|20261020|5箱|\n清泉矿泉水||1箱|\n", rows(l));
 		stock.findViewById(R.id.curreturnBtn).performClick();
 		Activity ret = next(stock);
 		ListView l2 = list(ret, R.id.list);
 		assertTrue(visibleTexts(ret).contains("退货车存"));
-		assertTrue(rows(l2), rows(l2).contains("清泉矿泉水|20261020|5箱|"));
+		assertEquals("清泉矿泉水||1箱|\n", rows(l2));
 	}
 
 	@Test
