@@ -113,7 +113,7 @@ final class LoginApi {
 		JsonArray pics = new JsonArray();
 		for (JsonObject p : s.t("shop_pic_types")) pics.add(J.o("id", J.s(p, "id"), "name", J.s(p, "name")));
 		JsonArray dis = new JsonArray();
-		for (JsonObject t : s.t("cust_types")) dis.add(J.o("id", J.s(t, "ct_id"), "name", J.s(t, "typeName")));
+		for (JsonObject d : s.t("districts")) dis.add(J.o("id", J.s(d, "dis_id"), "name", J.s(d, "dis_name")));
 		return J.o("userid", uid, "gold", (long) J.d(c, "gold"), "msgCount", msgs,
 				"uploadStartTime", J.s(c, "uploadStartTime"), "uploadEndTime", J.s(c, "uploadEndTime"),
 				"uploadRate", String.valueOf(Math.max(1, J.i(c, "uploadRate"))), "shopPic", pics, "shopDis", dis,

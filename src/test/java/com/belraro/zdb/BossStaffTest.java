@@ -179,7 +179,8 @@ public class BossStaffTest extends BossScreens {
 		waitText(stock, "100箱");
 	}
 
-	// F29: shop information: totals, the list with distance, a shop's detail, orders and month, the ranking, a new shop.
+	// F29: shop information: totals, the list with distance and types (东海超市 a 大型超市, one of the app's shop types),
+	// a shop's detail, orders and month, the ranking, a new shop in one of the company's districts.
 	@Test
 	public void shopInformation() {
 		Activity main = boss();
@@ -190,6 +191,7 @@ public class BossStaffTest extends BossScreens {
 		info.findViewById(R.id.shopListBtn).performClick();
 		Activity list = next(info);
 		waitText(list, "海岸便利店");
+		waitText(list, "|大型超市|");
 		ListView rows = ((com.belraro.zdb.view.widget.pull.PullToRefreshListView) list.findViewById(R.id.common_refresh_list)).getRefreshableView();
 		clickRow(rows, rows.getHeaderViewsCount());
 		Activity detail = next(list);
@@ -212,6 +214,7 @@ public class BossStaffTest extends BossScreens {
 		((android.widget.EditText) add.findViewById(R.id.shopTelView)).setText("13700000099");
 		((android.widget.EditText) add.findViewById(R.id.shopAreaView)).setText("30");
 		waitFor(() -> ((android.widget.Spinner) add.findViewById(R.id.disSpinner)).getSelectedItem() != null);
+		assertEquals("市南区", ((android.widget.Spinner) add.findViewById(R.id.disSpinner)).getSelectedItem().toString());
 		add.findViewById(R.id.selectPositionBtn).performClick();
 		android.content.Intent askPos = shadowOf(add).peekNextStartedActivityForResult().intent;
 		Activity pos = next(add);
