@@ -137,7 +137,7 @@ public class BossReportTest extends BossScreens {
 	// F5: shops not visited for a week (with each staff's last visit), and credit over the limit.
 	@Test
 	public void shopWarnings() throws Exception {
-		Activity main = boss();
+		Activity main = bossWithStaff();
 		main.findViewById(R.id.ll_shop).performClick();
 		Activity warn = next(main);
 		waitText(warn, "金沙滩烟酒店");

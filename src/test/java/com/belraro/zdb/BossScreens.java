@@ -109,6 +109,13 @@ public abstract class BossScreens extends AppTest {
 		return main;
 	}
 
+	/** The boss's home once the staff list has reached the local database. */
+	static Activity bossWithStaff() {
+		Activity main = boss();
+		waitFor(() -> com.belraro.zdb.db.DBHelper.getStaffByCompanyId(SDApp.getCompanyId()).size() > 0);
+		return main;
+	}
+
 	/** The grid tile of the home page (page 0 or 1, tile 0..5). */
 	static Activity tile(Activity main, int page, int pos) {
 		waitFor(() -> all(main.getWindow().getDecorView(), R.id.bossGridMenu).size() == 2);

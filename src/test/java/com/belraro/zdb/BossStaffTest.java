@@ -23,13 +23,6 @@ import java.util.Scanner;
 /** Issue 17: the boss's rankings, staff, stock, shops and display records. */
 public class BossStaffTest extends BossScreens {
 
-	/** The boss's home once the staff list has reached the local database. */
-	static Activity bossWithStaff() {
-		Activity main = boss();
-		waitFor(() -> DBHelper.getStaffByCompanyId(SDApp.getCompanyId()).size() > 0);
-		return main;
-	}
-
 	/** Opens a drawer entry by its position. */
 	static Activity drawer(Activity main, int position) {
 		AdapterView<?> menu = (AdapterView<?>) main.findViewById(R.id.drawer_menu_list);

@@ -180,11 +180,6 @@ public class DeliveryTest extends DeliveryBase {
 
 	@Test
 	public void d4c_printDelivery() throws Exception {
-		android.bluetooth.BluetoothAdapter bt = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
-		shadowOf(bt).setEnabled(true);
-		android.bluetooth.BluetoothDevice printer = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
-		shadowOf(printer).setName("车载打印机");
-		shadowOf(bt).setBondedDevices(java.util.Collections.singleton(printer));
 		delivered();
 		Activity main = main();
 		main.findViewById(R.id.sale_home_ll_sheqian).performClick();
@@ -196,17 +191,7 @@ public class DeliveryTest extends DeliveryBase {
 		order.findViewById(R.id.btnprint).performClick();
 		Activity print = next(order);
 		assertEquals("PrinterActivity", print.getClass().getSimpleName());
-		Activity devices = forResult(print, R.id.connectBtn);
-		ListView dl = laidOut((ListView) devices.findViewById(R.id.deviceList));
-		clickRow(dl, "车载打印机");
-		giveBack(print, devices);
-		TextView state = (TextView) print.findViewById(R.id.connectState);
-		waitFor(() -> state.getText().toString().startsWith("已连接设备"));
-		java.io.File out = btmanager.Pos.getOutputFile(print);
-		out.delete();
-		print.findViewById(R.id.printBtn).performClick();
-		waitFor(out::exists);
-		String printed = new String(java.nio.file.Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+		String printed = VanSaleSellTest.print(print, R.id.printBtn);
 		String code = last("orders").get("order_code").getAsString();
 		assertTrue(printed, printed.contains(code) && printed.contains("万家福超市") && printed.contains("清泉矿泉水") && printed.contains("80.40"));
 		btmanager.Pos.POS_Close();
