@@ -173,9 +173,9 @@ final class BossReportApi {
 		for (JsonObject shop : uid.isEmpty() ? s.t("shops") : s.where("shops", x -> s.shopOf(x, uid))) {
 			String id = J.s(shop, "cust_id");
 			int days = s.notTo(id);
-			if (days < VISIT_WARN_DAYS) continue;
+			if (days >= 0 && days < VISIT_WARN_DAYS) continue;
 			out.add(J.o("shop_id", id, "cust_name", J.s(shop, "cust_name"), "address", J.s(shop, "address"),
-					"day", days >= 999 ? "-1" : String.valueOf(days), "add_time", s.signTime(id)));
+					"day", String.valueOf(days), "add_time", s.signTime(id)));
 		}
 		return J.ok(out);
 	}

@@ -292,8 +292,13 @@ final class CarsaleOrderApi {
 
 	/** Print form of a sale order: {orderInfo, orderGoods, goods_in:[], goods_out:[]}. */
 	static JsonObject orderPrintData(Store s, JsonObject o) {
-		JsonObject d = J.o("orderInfo", Docs.printHead(s, o, J.s(o, "order_id"), J.s(o, "order_code"),
-				J.s(o, "order_total_money"), J.s(o, "order_real_money"), J.s(o, "order_way")));
+		// the receipt's debt is total less order_real_money: what the order was paid with, cash and prepayments;
+		// way 2 prints the shop's deposit left, way 3 the campaign's balance left
+		double paid = J.d(o, "order_real_money") + J.d(o, "pre_deposit_used") + J.d(o, "goods_pre_deposit");
+		JsonObject head = Docs.printHead(s, o, J.s(o, "order_id"), J.s(o, "order_code"), J.s(o, "order_total_money"), J.money(paid), J.s(o, "order_way"));
+		head.addProperty("cust_pre_deposit", J.money(ShopApi.deposit(s, J.s(o, "cust_id"))));
+		if (!J.s(o, "ym_id").isEmpty()) head.addProperty("goods_pre_deposit", J.money(DisplayApi.yufu(s, J.s(o, "ym_id"), J.s(o, "cust_id"))));
+		JsonObject d = J.o("orderInfo", head);
 		d.add("orderGoods", Docs.printLines(s, J.a(o, "goods"), "0"));
 		d.add("goods_in", new JsonArray());
 		d.add("goods_out", new JsonArray());
@@ -367,20 +372,25 @@ final class CarsaleOrderApi {
 		java.util.function.Predicate<JsonObject> mine = d -> (uid.isEmpty() || uid.equals(J.s(d, "staff_id")))
 				&& (shopId.isEmpty() || shopId.equals(J.s(d, "cust_id"))) && p.contains(d) && !"1".equals(J.s(d, "is_cancel"));
 		JsonArray orders = new JsonArray(), returns = new JsonArray(), changes = new JsonArray();
-		for (JsonObject o : s.where("orders", mine)) {
+		// a display payout (order type 4) is money paid out, not a sale
+		for (JsonObject o : s.where("orders", d -> mine.test(d) && !"4".equals(J.s(d, "order_type")))) {
 			orders.add(J.o("order_id", J.s(o, "order_id"), "order_code", J.s(o, "order_code"), "cust_id", J.s(o, "cust_id"),
 					"cust_name", J.s(o, "cust_name"), "order_status_text", Docs.owed(o) > 0.001 ? "赊欠" : "已结清",
-					"create_time", J.s(o, "create_time"), "order_total_money", J.s(o, "order_total_money"), "type", "1"));
+					"create_time", J.s(o, "create_time"), "order_total_money", J.s(o, "order_total_money"),
+					"order_real_money", J.s(o, "order_real_money"), "qiankuan", J.money(Docs.owed(o)),
+					"order_commission_money", J.money(Docs.commission(s, J.a(o, "goods"))), "type", "1"));
 		}
 		for (JsonObject r : s.where("returns", mine)) {
 			returns.add(J.o("return_id", J.s(r, "return_id"), "return_code", J.s(r, "return_code"), "cust_id", J.s(r, "cust_id"),
 					"cust_name", J.s(r, "cust_name"), "add_time", J.s(r, "create_time"), "create_time", J.s(r, "create_time"),
-					"return_real_money", J.s(r, "return_real_money"), "return_total_money", J.s(r, "return_total_money"), "type", "2"));
+					"return_real_money", J.s(r, "return_real_money"), "return_total_money", J.s(r, "return_total_money"),
+					"order_commission_money", J.money(-Docs.commission(s, J.a(r, "goods"))), "type", "2"));
 		}
 		for (JsonObject c : s.where("changes", mine)) {
 			changes.add(J.o("change_id", J.s(c, "change_id"), "change_code", J.s(c, "change_code"), "cust_id", J.s(c, "cust_id"),
 					"cust_name", J.s(c, "cust_name"), "add_time", J.s(c, "create_time"), "create_time", J.s(c, "create_time"),
-					"order_total_money", J.s(c, "change_money"), "type", "3"));
+					"order_total_money", J.s(c, "change_money"),
+					"order_commission_money", J.money(Docs.commission(s, J.a(c, "goods_out")) - Docs.commission(s, J.a(c, "goods_in"))), "type", "3"));
 		}
 		return J.ok(J.o("orderList", orders, "returnList", returns, "changeList", changes));
 	}
@@ -430,8 +440,9 @@ final class CarsaleOrderApi {
 		if (!orders.isEmpty()) {
 			JsonArray sp = new JsonArray(), cl = new JsonArray(), cx = new JsonArray();
 			for (JsonObject o : orders) {
-				saleTotal += J.d(o, "order_total_money");
-				cash += J.d(o, "order_real_money");
+				// a display payout's money (display_money) is paid out, not taken: its goods print as displays
+				saleTotal += J.d(o, "order_total_money") - J.d(o, "display_money");
+				cash += J.d(o, "order_real_money") - J.d(o, "display_money");
 				for (JsonObject l : J.objs(J.a(o, "goods"))) {
 					num += J.d(l, "number");
 					if (!J.s(l, "ym_id").isEmpty()) {
@@ -500,7 +511,8 @@ final class CarsaleOrderApi {
 		o.add("yufukuan", yufukuan);
 		o.add("tiaohuan", J.o("money_goods_in", J.money(moneyIn), "money_goods_out", J.money(moneyOut), "data_goods_in", in, "data_goods_out", out));
 		o.add("qingqian", J.o("totalMoney", J.money(cleared), "clearInfo", clear));
-		o.addProperty("totalQiankuan", J.money(owedTotal));
+		// 本店历史赊欠总额: all the shop's open debt
+		o.addProperty("totalQiankuan", J.s(ShopApi.figures(s, shopId), "qiankuan"));
 		// the screen prints cashAmount as the day's display payout (陈列兑付金额): money paid out on display orders
 		double display = 0;
 		for (JsonObject d : orders) display += J.d(d, "display_money");

@@ -96,8 +96,8 @@ final class DisplayApi {
 	static JsonObject modelBean(Store s, JsonObject m) {
 		return J.o("dm_id", J.s(m, "dm_id"), "dm_name", J.s(m, "dm_name"), "dm_range", J.s(m, "dm_range"), "dm_limit", J.s(m, "dm_limit"),
 				"dm_remark", J.s(m, "dm_remark"), "dm_des", J.s(m, "dm_des"), "org_parent_id", s.companyId(),
-				"start_time", J.s(m, "start_time"), "end_time", J.s(m, "end_time"), "is_close", "0", "create_id", "5",
-				"create_time", J.s(m, "start_time"), "checker_id", "5", "checker_time", J.s(m, "start_time"),
+				"start_time", J.s(m, "start_time"), "end_time", J.s(m, "end_time"), "is_close", J.s(m, "is_close"), "create_id", J.s(m, "create_id"),
+				"create_time", J.s(m, "start_time"), "checker_id", J.s(m, "checker_id"), "checker_time", J.s(m, "start_time"),
 				"reward", String.valueOf(J.a(m, "reward").size()));
 	}
 
@@ -167,7 +167,7 @@ final class DisplayApi {
 					&& shopId.equals(J.s(o, "cust_id"))).size();
 			out.add(J.o("dm_id", J.s(m, "dm_id"), "dm_name", J.s(m, "dm_name"), "shop_id", shopId, "cust_name", J.s(shop, "cust_name"),
 					"start_time", j == null ? J.s(m, "start_time") : J.s(j, "start_time"), "end_time", j == null ? J.s(m, "end_time") : J.s(j, "end_time"),
-					"status", j == null ? "0" : "1", "is", j == null ? "0" : "1", "is_allow", "1",
+					"status", j == null ? "0" : "1", "is", j == null ? "0" : "1", "is_allow", "1".equals(J.s(m, "is_close")) ? "0" : "1",
 					"cashOk", j == null ? "0" : "1", "cashMsg", j == null ? "未参加该陈列活动" : "可兑付", "cashNum", String.valueOf(payouts),
 					"dm_des", J.s(m, "dm_des"), "dm_remark", J.s(m, "dm_remark"), "create_time", j == null ? "" : J.s(j, "create_time"),
 					"goods_batch", "", "goods", goods, "reward", rewards(s, m, shopId, ct)));
@@ -310,7 +310,7 @@ final class DisplayApi {
 			JsonArray reward = new JsonArray();
 			for (JsonObject r : J.objs(J.a(m, "reward"))) reward.add(J.o("ymr_id", J.s(r, "ymr_id"), "hdmoney", J.s(r, "hdmoney"), "zsmoney", J.s(r, "zsmoney")));
 			out.add(J.o("ym_id", ym, "org_parent_id", s.companyId(), "ym_name", J.s(m, "ym_name"), "ym_remark", J.s(m, "ym_remark"),
-					"create_id", "5", "create_time", J.s(m, "start_time"), "checker_id", "5", "checker_time", J.s(m, "start_time"),
+					"create_id", J.s(m, "create_id"), "create_time", J.s(m, "start_time"), "checker_id", J.s(m, "checker_id"), "checker_time", J.s(m, "start_time"),
 					"start_time", J.s(m, "start_time"), "end_time", J.s(m, "end_time"), "is_close", J.s(m, "is_close"),
 					"is", joined ? "1" : "0", "yufu", J.money(yufu(s, ym, shopId)),
 					"guoqi", J.s(m, "end_time").compareTo(today) < 0 ? "1" : "0", "goods", goods, "reward", reward));
@@ -366,6 +366,7 @@ final class DisplayApi {
 		if (missing != null) return J.err(1, missing + " 车存不足");
 		JsonObject o = CarsaleOrderApi.newOrder(q, uid, shopId, lines, "3");
 		o.addProperty("ym_id", ym);
+		o.addProperty("order_way", "3");
 		if (q.d("moneyYfk") > 0) CarsaleOrderApi.prepayOut(s, o, ym, q.d("moneyYfk"), "预付款订单");
 		CarsaleOrderApi.move(s, place, lines, -1);
 		JsonObject r = J.done("提交成功");

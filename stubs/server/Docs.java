@@ -110,8 +110,19 @@ final class Docs {
 		o.addProperty("goods_total", J.s(l, "goods_total_money"));
 		o.addProperty("is_change_in", isChangeIn);
 		o.addProperty("cv_id", J.s(l, "goods_unit"));
-		o.addProperty("commission_money", "0.00");
+		o.addProperty("commission_money", J.money(commission(s, l)));
 		return o;
+	}
+
+	/** The salesman's commission on a line: goods sold (cuxiao 0) earn the goods' goods_commission per small unit. */
+	static double commission(Store s, JsonObject l) {
+		return "0".equals(J.s(l, "cuxiao")) ? J.d(l, "small") * J.d(s.goods(J.s(l, "goods_id")), "goods_commission") : 0;
+	}
+
+	static double commission(Store s, JsonArray lines) {
+		double c = 0;
+		for (JsonObject l : J.objs(lines)) c += commission(s, l);
+		return c;
 	}
 
 	static JsonArray printLines(Store s, JsonArray lines, String isChangeIn) {
@@ -141,7 +152,7 @@ final class Docs {
 			case "2":
 				return "预存款";
 			case "3":
-				return "赊欠";
+				return "商品预付款";
 			default:
 				return "其他";
 		}

@@ -353,13 +353,16 @@ final class ShopApi {
 		JsonObject f = figures(s, J.s(shop, "cust_id"));
 		// presale: its own orders count as the shop's last purchase
 		String id = J.s(shop, "cust_id");
+		String last = J.s(f, "lasttime");
 		List<JsonObject> yu = s.where("yu_orders", o -> id.equals(J.s(o, "cust_id")) && !"1".equals(J.s(o, "is_cancel")));
 		for (JsonObject o : yu) {
-			if (J.s(o, "create_time").compareTo(J.s(f, "lasttime")) > 0) {
-				f.addProperty("lasttime", J.s(o, "create_time"));
+			if (J.s(o, "create_time").compareTo(last) > 0) {
+				last = J.s(o, "create_time");
 				f.addProperty("lastmoney", J.money(J.d(o, "order_total_money")));
 			}
 		}
+		// the screen shows lasttime as 上次拜访: the last visit
+		f.addProperty("lasttime", s.signTime(id));
 		f.addProperty("head_pic_thumb", J.s(shop, "head_pic"));
 		f.addProperty("ct_id", J.s(shop, "ct_id"));
 		return J.ok(f);

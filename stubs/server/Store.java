@@ -209,11 +209,10 @@ final class Store {
 		return last;
 	}
 
+	/** Days since the shop's last visit; -1 when it was never visited. */
 	int notTo(String shopId) {
-		String last = signTime(shopId);
-		if (last.isEmpty()) return 999;
-		Date d = parse(last);
-		if (d == null) return 999;
+		Date d = parse(signTime(shopId));
+		if (d == null) return -1;
 		return (int) Math.max(0, (startOfDay(new Date()).getTime() - startOfDay(d).getTime()) / 86400000L);
 	}
 

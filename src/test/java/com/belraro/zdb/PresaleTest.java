@@ -248,6 +248,17 @@ public class PresaleTest extends AppTest {
 		return org.robolectric.shadows.ShadowDialog.getLatestDialog();
 	}
 
+	/** C3: a customer's page shows its last visit: 金沙滩烟酒店 was visited 9 days ago and has bought nothing. */
+	@Test
+	public void c3_customerPageShowsTheLastVisit() {
+		Activity detail = openShop(shopList(land()), "金沙滩烟酒店");
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		day.add(java.util.Calendar.DAY_OF_MONTH, -9);
+		String visit = "上次拜访:" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 10:00:00";
+		final TextView last = (TextView) detail.findViewById(R.id.shopTimeView);
+		waitFor(() -> last.getText().toString().equals(visit));
+	}
+
 	/** Taps the list row that shows the text. */
 	static void tapRow(ListView lv, String text) {
 		laidOut(lv);

@@ -149,7 +149,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b10ApplyPrepaymentAndEditPreOrder() {
+	public void b10ApplyPrepaymentAndEditPreOrder() throws Exception {
 		Activity detail = shopDetail("东海超市");
 		joinPrepaidCampaign(detail);
 		Activity list = menu(detail, 3);
@@ -181,12 +181,16 @@ public class VanSaleAccountsTest extends AppTest {
 		assertEquals("实收金额不能大于应收金额", ShadowToast.getTextOfLatestToast());
 		((TextView) pay.findViewById(R.id.money)).setText("0");
 		pay.findViewById(R.id.sureBtn).performClick();
-		assertEquals("PrinterActivity", next(open).getClass().getSimpleName());
+		Activity print = next(open);
+		assertEquals("PrinterActivity", print.getClass().getSimpleName());
 		List<com.google.gson.JsonObject> sales = server.rows("orders");
 		com.google.gson.JsonObject sale = sales.get(sales.size() - 1);
 		assertEquals("120.00", sale.get("order_total_money").getAsString());
 		assertEquals("120.00", sale.get("goods_pre_deposit").getAsString());
 		assertEquals("0.00", sale.get("order_real_money").getAsString());
+		// the receipt owes nothing: the prepayment paid for it
+		String paper = VanSaleSellTest.print(print, R.id.printBtn);
+		assertTrue(paper, paper.contains("应收:120.00元\n实收:120.00元\n欠款:0.00元"));
 		// the campaign's balance went down by what the order took
 		Activity info = openPrepaidCampaign(detail, 0);
 		assertEquals("剩余金额：980.00元", text(info, R.id.money));
@@ -247,7 +251,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b15SellAgainstAPrepaidCampaign() {
+	public void b15SellAgainstAPrepaidCampaign() throws Exception {
 		Activity detail = shopDetail("东海超市");
 		Activity info = joinPrepaidCampaign(detail);
 		ListView goods = info.findViewById(R.id.list_yfkinfo);
@@ -266,23 +270,14 @@ public class VanSaleAccountsTest extends AppTest {
 		com.google.gson.JsonObject sale = orders.get(orders.size() - 1);
 		assertEquals("1", sale.get("ym_id").getAsString());
 		assertEquals("7.60", sale.get("goods_pre_deposit").getAsString());
+		// the receipt: paid from the campaign, nothing owed, what the campaign has left
+		String paper = VanSaleSellTest.print(print, R.id.printBtn);
+		assertTrue(paper, paper.contains("实收:7.60元\n欠款:0.00元\n支付方式：商品预付款\n商品预付款剩余：1092.40"));
 	}
 
 	@Test
 	public void b16DisplayCampaignPayoutAndLog() {
-		Activity detail = shopDetail("东海超市");
-		Activity campaigns = menu(detail, 6);
-		android.view.ViewGroup pager = campaigns.findViewById(R.id.viewPager);
-		waitFor(() -> pageShowing(pager, "冰柜陈列协议") != null);
-		clickRow(pageShowing(pager, "冰柜陈列协议"), "冰柜陈列协议");
-		Activity info = next(campaigns);
-		waitFor(() -> visibleTexts(info).contains("本期可兑付总值:50.00元"));
-		info.findViewById(R.id.btn_submit).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.duifumoney) != null);
-		Dialog pay = ShadowDialog.getLatestDialog();
-		((TextView) pay.findViewById(R.id.money)).setText("50");
-		pay.findViewById(R.id.sureBtn).performClick();
-		waitFor(() -> visibleTexts(info).contains("已兑付:50.00元"));
+		Activity info = payDisplayCash(shopDetail("东海超市"));
 		((com.belraro.zdb.view.widget.HeaderView) info.findViewById(R.id.header)).getRightPic().performClick();
 		Activity log = next(info);
 		ListView entries = log.findViewById(R.id.list);
@@ -367,7 +362,56 @@ public class VanSaleAccountsTest extends AppTest {
 		assertEquals(1, server.rows("returns").size());
 	}
 
+	/** B17: the shop's day summary prints a display payout as paid out, not as takings, and all the shop's open debt as its history. */
+	@Test
+	public void b17DaySummaryWithADisplayPayout() throws Exception {
+		Activity detail = shopDetail("东海超市");
+		payDisplayCash(detail);
+		detail.findViewById(R.id.shopDetail_peinter_btn).performClick();
+		String paper = VanSaleSellTest.print(next(detail), R.id.printBtn);
+		assertTrue(paper, paper.contains("订单总额：0.00元\n订单实收：0.00元"));
+		assertTrue(paper, paper.contains("陈列兑付金额：50.00元"));
+		assertTrue(paper, paper.contains("今日结算：0.00元\n本店历史赊欠总额：193.00元"));
+		// nor is it a sale in today's review: only this morning's sale to 老王饭店
+		VanSaleSellTest.clickRow((AdapterView<?>) main.findViewById(R.id.drawer_menu_list), 0);
+		ListView sales = VanSaleSellTest.fragment(next(main), com.belraro.zdb.view.sale.fragment.SaleTodayOrderFragment.class).getView().findViewById(R.id.list);
+		waitFor(() -> sales.getAdapter() != null && sales.getAdapter().getCount() > 0);
+		assertEquals(1, sales.getAdapter().getCount());
+	}
+
+	/** B16: a display scheme the company closed is not offered to the shop. */
+	@Test
+	public void b16ClosedDisplaySchemeIsNotOffered() {
+		com.google.gson.JsonObject closed = server.rows("display_models").get(0).deepCopy();
+		closed.addProperty("dm_id", "2");
+		closed.addProperty("dm_name", "旧冰柜协议");
+		closed.addProperty("is_close", "1");
+		server.rows("display_models").add(closed);
+		Activity campaigns = menu(shopDetail("海岸便利店"), 6);
+		android.support.v4.view.ViewPager pager = campaigns.findViewById(R.id.viewPager);
+		pager.setCurrentItem(1);
+		waitFor(() -> pageShowing(pager, "冰柜陈列协议") != null);
+		assertEquals(null, pageShowing(pager, "旧冰柜协议"));
+	}
+
 	// ---- helpers ----
+
+	/** 陈列 tile, 冰柜陈列协议 (the shop takes part), 兑付 of its 50.00 cash reward: ChenliePayInfoActivity once paid. */
+	static Activity payDisplayCash(Activity detail) {
+		Activity campaigns = menu(detail, 6);
+		android.view.ViewGroup pager = campaigns.findViewById(R.id.viewPager);
+		waitFor(() -> pageShowing(pager, "冰柜陈列协议") != null);
+		clickRow(pageShowing(pager, "冰柜陈列协议"), "冰柜陈列协议");
+		Activity info = next(campaigns);
+		waitFor(() -> visibleTexts(info).contains("本期可兑付总值:50.00元"));
+		info.findViewById(R.id.btn_submit).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.duifumoney) != null);
+		Dialog pay = ShadowDialog.getLatestDialog();
+		((TextView) pay.findViewById(R.id.money)).setText("50");
+		pay.findViewById(R.id.sureBtn).performClick();
+		waitFor(() -> visibleTexts(info).contains("已兑付:50.00元"));
+		return info;
+	}
 
 	/** 预付款 tile, the page (0 已参加, 1 所有), the campaign's row: YFKProductInfoActivity. */
 	static Activity openPrepaidCampaign(Activity detail, int page) {

@@ -220,12 +220,17 @@ public class VanSaleDayTest extends AppTest {
 
 	/** Home menu 线路 -> route list -> the first route (周一线路: shops 1,2,3) -> its shop list. */
 	private Activity openFirstRoute(Activity main) {
+		return openRoute(main, 0);
+	}
+
+	/** Home menu 线路 -> route list -> the route at the position (0 周一线路, 1 周三线路: shops 4,6) -> its shop list. */
+	private Activity openRoute(Activity main, int position) {
 		shadowOf(main).clickMenuItem(R.id.action_list);
 		Activity lines = next(main);
 		assertEquals("ChoeseLineAcitivity", lines.getClass().getSimpleName());
 		AdapterView<?> lv = lines.findViewById(R.id.list);
 		waitFor(() -> lv.getAdapter().getCount() == 2);
-		clickItem(lv, 0);
+		clickItem(lv, position);
 		return next(lines);
 	}
 
@@ -302,6 +307,14 @@ public class VanSaleDayTest extends AppTest {
 		waitFor(() -> "已设为今日线路".equals(toast()));
 		JsonObject line = row("lines", "index", "1");
 		assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), line.get("visit_time").getAsString().substring(0, 10));
+	}
+
+	/** B3: on 周三线路, 金沙滩烟酒店 was visited 9 days ago and 小胡同餐馆 never. */
+	@Test
+	public void routeShowsShopsNeverVisited() {
+		Activity list = openRoute(landVanSale(), 1);
+		waitFor(() -> visibleTexts(list).contains("9天未拜访"));
+		assertTrue(visibleTexts(list).contains("暂无拜访记录"));
 	}
 
 	/** B4: a shop's page: its figures, call, shop photo (camera, crop, upload), map and position fix. */

@@ -403,6 +403,26 @@ public class VanSaleSellTest extends AppTest {
 		assertTrue(paper, paper.contains("海岸纯生啤酒\n       1箱      50.00      50.00"));
 	}
 
+	/** B18: yesterday's sales (the header's period choice) show each order's paid, owed and commission, its lines their commission. */
+	@Test
+	public void reviewShowsPaidOwedAndCommission() {
+		Activity main = landAsVanSale();
+		clickRow((AdapterView<?>) main.findViewById(R.id.drawer_menu_list), 0);
+		Activity today = next(main);
+		((com.belraro.zdb.view.widget.HeaderView) today.findViewById(R.id.header)).getRightPic().performClick();
+		android.app.Dialog periods = dialog();
+		clickRow((ListView) periods.findViewById(R.id.list), 3);
+		periods.findViewById(R.id.sureBtn).performClick();
+		final ListView orders = (ListView) fragment(today, com.belraro.zdb.view.sale.fragment.SaleTodayOrderFragment.class).getView().findViewById(R.id.list);
+		waitFor(() -> rowOf(orders, "东海超市") >= 0);
+		assertTrue(textsOf(orders.getAdapter().getView(0, null, orders)).containsAll(java.util.Arrays.asList("实收：100.00", "赊欠：193.00", "提成：11.20")));
+		clickRow(orders, 0);
+		Activity detail = next(today);
+		waitFor(() -> visibleTexts(detail).contains("海岸经典啤酒"));
+		// 3 cases of 24 bottles at 0.10, 1 case of 20 bags at 0.20
+		assertTrue(visibleTexts(detail).containsAll(java.util.Arrays.asList("7.20", "4.00")));
+	}
+
 	/** Sale rules: the cash taken may not exceed what is due; the server refuses a sale the van can no longer cover. */
 	@Test
 	public void saleRefusedOverpaidOrShortOfVanStock() throws Exception {
