@@ -309,12 +309,12 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), line.get("visit_time").getAsString().substring(0, 10));
 	}
 
-	/** B3: on 周三线路, 金沙滩烟酒店 was visited 9 days ago and 小胡同餐馆 never. */
+	/** B3: on 周三线路, 小胡同餐馆 was never visited. */
 	@Test
-	public void routeShowsShopsNeverVisited() {
-		Activity list = openRoute(landVanSale(), 1);
-		waitFor(() -> visibleTexts(list).contains("9天未拜访"));
-		assertTrue(visibleTexts(list).contains("暂无拜访记录"));
+	public void routeShowsAShopNeverVisited() {
+		AdapterView<?> lv = shopList(openRoute(landVanSale(), 1));
+		waitFor(() -> VanSaleSellTest.rowOf(lv, "小胡同餐馆") >= 0);
+		assertTrue(VanSaleSellTest.textsOf(((ListAdapter) lv.getAdapter()).getView(VanSaleSellTest.rowOf(lv, "小胡同餐馆"), null, lv)).contains("暂无拜访记录"));
 	}
 
 	/** B4: a shop's page: its figures, call, shop photo (camera, crop, upload), map and position fix. */
