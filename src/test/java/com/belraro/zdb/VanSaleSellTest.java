@@ -409,11 +409,13 @@ public class VanSaleSellTest extends AppTest {
 		Activity main = landAsVanSale();
 		clickRow((AdapterView<?>) main.findViewById(R.id.drawer_menu_list), 0);
 		Activity today = next(main);
+		final ListView orders = (ListView) fragment(today, com.belraro.zdb.view.sale.fragment.SaleTodayOrderFragment.class).getView().findViewById(R.id.list);
+		// today's list first, then the period: 昨日
+		waitFor(() -> rowOf(orders, "老王饭店") >= 0);
 		((com.belraro.zdb.view.widget.HeaderView) today.findViewById(R.id.header)).getRightPic().performClick();
 		android.app.Dialog periods = dialog();
 		clickRow((ListView) periods.findViewById(R.id.list), 3);
 		periods.findViewById(R.id.sureBtn).performClick();
-		final ListView orders = (ListView) fragment(today, com.belraro.zdb.view.sale.fragment.SaleTodayOrderFragment.class).getView().findViewById(R.id.list);
 		waitFor(() -> rowOf(orders, "东海超市") >= 0);
 		assertTrue(textsOf(orders.getAdapter().getView(0, null, orders)).containsAll(java.util.Arrays.asList("实收：100.00", "赊欠：193.00", "提成：11.20")));
 		clickRow(orders, 0);
