@@ -182,9 +182,9 @@ public class PresaleTest extends AppTest {
 	@Test
 	public void c2_browseCustomersWithDistanceFilterAndMap() {
 		Activity list = shopList(land());
-		ListView lv = rows(list);
 		// presale's customers: 1, 2, 4, 5, 6; the device stands at 海岸便利店
-		assertEquals(5, lv.getAdapter().getCount());
+		waitFor(() -> rows(list).getAdapter().getCount() == 5);
+		ListView lv = rows(list);
 		String all = "";
 		for (int i = 0; i < lv.getChildCount(); i++) {
 			all += texts(lv.getChildAt(i));
