@@ -139,6 +139,52 @@ public abstract class AppTest {
 		}
 	}
 
+	/** A device with its storage card in and its media store, which Android asks to scan a camera's output file. */
+	public static void mountStorage() {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, android.provider.MediaStore.AUTHORITY);
+	}
+
+	/** The device's media store: answers the scan of a file with the file's own uri. */
+	public static class MediaStoreOfTheDevice extends android.content.ContentProvider {
+		@Override
+		public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+			android.os.Bundle out = new android.os.Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+			return null;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String s, String[] a) {
+			return 0;
+		}
+	}
+
 	/** Launches the app as its launcher would and returns the logo screen once its login form shows. */
 	public static Activity launch() {
 		final Activity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();

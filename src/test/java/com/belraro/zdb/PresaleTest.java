@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belraro.zdb.SDApp;
 import com.belraro.zdb.view.sale.activity.CropImageActivity;
 import com.belraro.zdb.view.sale.fragment.ShopInMapActivity;
 import com.belraro.zdb.view.sale.fragment.ShopListInMapActivity;
@@ -102,46 +101,6 @@ public class PresaleTest extends AppTest {
 		return start(asked[0]);
 	}
 
-	/** The device's media store: answers the scan of a file with the file's own uri. */
-	public static class MediaStoreOfTheDevice extends android.content.ContentProvider {
-		@Override
-		public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-			android.os.Bundle out = new android.os.Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, android.content.ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, android.content.ContentValues values, String s, String[] a) {
-			return 0;
-		}
-	}
-
 	static ListView rows(Activity a) {
 		return laidOut((ListView) a.findViewById(R.id.common_refresh_list).findViewById(android.R.id.list));
 	}
@@ -206,9 +165,7 @@ public class PresaleTest extends AppTest {
 
 	@Test
 	public void c3_openCustomerInfoPhotoAndMap() throws Exception {
-		// a device with its storage card in and its media store, which Android asks to scan a camera's output file
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		org.robolectric.Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, MediaStore.AUTHORITY);
+		mountStorage();
 		Activity detail = openShop(shopList(land()), "东海超市");
 		assertTrue(detail instanceof ShopDetailYuActivity);
 		final TextView last = (TextView) detail.findViewById(R.id.shopTimeView);
@@ -416,8 +373,7 @@ public class PresaleTest extends AppTest {
 
 	@Test
 	public void c5_addCustomerWithPositionAndPhoto() throws Exception {
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		org.robolectric.Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, MediaStore.AUTHORITY);
+		mountStorage();
 		Activity main = land();
 		main.findViewById(R.id.btn_stock_apply).performClick();
 		Intent[] ask = new Intent[1];
@@ -496,8 +452,7 @@ public class PresaleTest extends AppTest {
 
 	@Test
 	public void customerRulesPhotoFirstAndPositionNeeded() throws Exception {
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		org.robolectric.Robolectric.setupContentProvider(MediaStoreOfTheDevice.class, MediaStore.AUTHORITY);
+		mountStorage();
 		Activity main = land();
 		main.findViewById(R.id.btn_stock_apply).performClick();
 		final Activity form = nextForResult(main, com.belraro.zdb.view.saleyu.activity.ShopCreatOrEditYuActivity.class, new Intent[1]);

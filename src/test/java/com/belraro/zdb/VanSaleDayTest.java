@@ -137,51 +137,10 @@ public class VanSaleDayTest extends AppTest {
 		throw new AssertionError("no dialog button " + label);
 	}
 
-	/** The device's media scanner: the framework asks it to register a camera file handed out as file://; it keeps the file uri. */
-	public static class MediaScanner extends android.content.ContentProvider {
-		@Override
-		public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-			android.os.Bundle out = new android.os.Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, android.content.ContentValues v) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, android.content.ContentValues v, String s, String[] a) {
-			return 0;
-		}
-	}
-
 	/** The device's storage: a mounted card and a media store (the fresh process is AppTest's). */
 	@org.junit.Before
 	public void freshDevice() throws Exception {
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		org.robolectric.Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		mountStorage();
 	}
 
 	private static String toast() {
