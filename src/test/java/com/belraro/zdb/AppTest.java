@@ -185,6 +185,14 @@ public abstract class AppTest {
 		}
 	}
 
+	/** A list view laid out as on screen, so its rows exist. */
+	public static <T extends android.widget.AdapterView<?>> T laidOut(T list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 4000);
+		return list;
+	}
+
 	/** Launches the app as its launcher would and returns the logo screen once its login form shows. */
 	public static Activity launch() {
 		final Activity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();

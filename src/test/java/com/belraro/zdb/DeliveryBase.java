@@ -36,14 +36,6 @@ public abstract class DeliveryBase extends AppTest {
 
 	// ---- helpers -------------------------------------------------------------------------------
 
-	/** A list view laid out as on screen, so its rows exist. */
-	static <T extends AdapterView<?>> T laidOut(T list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 4000);
-		return list;
-	}
-
 	static String texts(View v) {
 		StringBuilder sb = new StringBuilder();
 		collect(v, sb);

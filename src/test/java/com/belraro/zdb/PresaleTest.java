@@ -52,10 +52,6 @@ public class PresaleTest extends AppTest {
 		return current;
 	}
 
-	static ListView laidOut(ListView list) {
-		return PurchaserTest.laidOut(list);
-	}
-
 	static String texts(View v) {
 		return PurchaserTest.texts(v);
 	}
@@ -175,19 +171,7 @@ public class PresaleTest extends AppTest {
 
 		// the photo: the camera writes its picture where the app asked, the crop screen squares it, the app uploads it
 		detail.findViewById(R.id.iv_shoppic).performClick();
-		Intent camera = lastForResult(detail);
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		photo.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, new Intent());
-		Intent[] ask = new Intent[1];
-		Activity crop = nextForResult(detail, CropImageActivity.class, ask);
-		assertTrue(crop instanceof CropImageActivity);
-		crop.findViewById(R.id.sureBtn).performClick();
-		shadowOf(detail).receiveResult(ask[0], shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+		takePhoto(detail);
 		waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 		String info = post("/PresaleShop/detail", "shopId=2&userId=2");
 		assertTrue(info, info.contains("\"head_pic_thumb\":\"2"));
@@ -367,6 +351,7 @@ public class PresaleTest extends AppTest {
 		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		Intent[] ask = new Intent[1];
 		Activity crop = nextForResult(screen, CropImageActivity.class, ask);
+		assertTrue(crop instanceof CropImageActivity);
 		crop.findViewById(R.id.sureBtn).performClick();
 		shadowOf(screen).receiveResult(ask[0], shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 	}

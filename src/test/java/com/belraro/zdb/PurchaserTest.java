@@ -36,14 +36,6 @@ import btmanager.Pos;
 /** Issue 15: the purchaser (role 14) lists the purchase orders, opens one and prints chosen goods. */
 public class PurchaserTest extends AppTest {
 
-	/** The rows a list view shows, laid out as on screen. */
-	static ListView laidOut(ListView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 4000);
-		return list;
-	}
-
 	static String texts(View row) {
 		StringBuilder sb = new StringBuilder();
 		collect(row, sb);

@@ -275,6 +275,23 @@ public class VanSaleSellTest extends AppTest {
 		throw new AssertionError("no " + cls.getSimpleName());
 	}
 
+	/** On the return page's 添加: the shop's first goods bought, one added at the first price it paid; back on the page. */
+	static void addBoughtGoods(Activity home, View page) {
+		page.findViewById(R.id.addBtn).performClick();
+		Activity pick = next(home);
+		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
+		waitFor(() -> pl.getExpandableListAdapter().getGroupCount() > 0);
+		pl.expandGroup(0);
+		waitFor(() -> childCount(pl, 0) == 1);
+		clickChild(pl, 0, 0);
+		Activity prices = next(pick);
+		ListView rows = (ListView) prices.findViewById(R.id.listView);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.addBtn).performClick();
+		prices.findViewById(R.id.submitBtn).performClick();
+		handBack(pick, prices);
+		handBack(home, pick);
+	}
+
 	/** Hands back the result of a finished activity to the one that started it for a result. */
 	static void handBack(Activity to, Activity finished) {
 		assertTrue(finished.isFinishing());
@@ -334,19 +351,7 @@ public class VanSaleSellTest extends AppTest {
 		assertEquals("调换货", pager.getAdapter().getPageTitle(1).toString());
 		pager.setCurrentItem(1);
 		View page = fragment(home, com.belraro.zdb.view.sale.fragment.ReturnGoodsReplaceFragment.class).getView();
-		page.findViewById(R.id.addBtn).performClick();
-		Activity pick = next(home);
-		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
-		waitFor(() -> pl.getExpandableListAdapter().getGroupCount() > 0);
-		pl.expandGroup(0);
-		waitFor(() -> childCount(pl, 0) == 1);
-		clickChild(pl, 0, 0);
-		Activity prices = next(pick);
-		ListView rows = (ListView) prices.findViewById(R.id.listView);
-		rows.getAdapter().getView(0, null, rows).findViewById(R.id.addBtn).performClick();
-		prices.findViewById(R.id.submitBtn).performClick();
-		handBack(pick, prices);
-		handBack(home, pick);
+		addBoughtGoods(home, page);
 		page.findViewById(R.id.addBtn_replace_tp).performClick();
 		ListView out = (ListView) page.findViewById(R.id.list_replace);
 		clickRow(out, 0);
@@ -469,19 +474,7 @@ public class VanSaleSellTest extends AppTest {
 		View page = fragment(home, com.belraro.zdb.view.sale.fragment.ReturnGoodsReplaceFragment.class).getView();
 		page.findViewById(R.id.submitBtn).performClick();
 		assertEquals("请添加要调换的产品!", toast());
-		page.findViewById(R.id.addBtn).performClick();
-		Activity pick = next(home);
-		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
-		waitFor(() -> pl.getExpandableListAdapter().getGroupCount() > 0);
-		pl.expandGroup(0);
-		waitFor(() -> childCount(pl, 0) == 1);
-		clickChild(pl, 0, 0);
-		Activity prices = next(pick);
-		ListView rows = (ListView) prices.findViewById(R.id.listView);
-		rows.getAdapter().getView(0, null, rows).findViewById(R.id.addBtn).performClick();
-		prices.findViewById(R.id.submitBtn).performClick();
-		handBack(pick, prices);
-		handBack(home, pick);
+		addBoughtGoods(home, page);
 		page.findViewById(R.id.addBtn_replace_tp).performClick();
 		page.findViewById(R.id.submitBtn).performClick();
 		assertEquals("还有商品未选择批号", toast());
