@@ -127,6 +127,44 @@ public class BossStaffTest extends BossScreens {
 		waitText(sale, "98.00");
 	}
 
+	/** Picks a row of the choice dialog on top and confirms it. */
+	static void choose(int row) {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		clickRow((AdapterView<?>) d.findViewById(R.id.list), row);
+		d.findViewById(R.id.sureBtn).performClick();
+	}
+
+	/** Picks a preset from the header's period popup. */
+	static void popupPeriod(Activity a, int position) {
+		((com.belraro.zdb.view.widget.HeaderView) a.findViewById(R.id.header)).getRightPic().performClick();
+		AdapterView<?> grid = (AdapterView<?>) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_lv);
+		grid.performItemClick(null, position, position);
+	}
+
+	// F22: the menu's 时间 and a staff change after it show the chosen period, as the header's popup does.
+	@Test
+	public void staffSalesKeepTheChosenPeriod() throws Exception {
+		// 李预售 sold yesterday
+		vanSale();
+		com.google.gson.JsonObject order = server.rows("orders").get(server.rows("orders").size() - 1);
+		order.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 86400000L)));
+		order.addProperty("staff_id", "2");
+		Activity sale = staffMenu(bossWithStaff(), R.id.boss_staff_sale);
+		choose(0);
+		waitText(sale, "金额：50.00元");
+		popupPeriod(sale, 3);
+		waitText(sale, "金额：207.00元");
+		String shown = texts(sale);
+		popupPeriod(sale, 0);
+		waitText(sale, "金额：50.00元");
+		shadowOf(sale).clickMenuItem(R.id.time);
+		choose(3);
+		waitFor(() -> texts(sale).equals(shown));
+		shadowOf(sale).clickMenuItem(R.id.screen);
+		choose(1);
+		waitText(sale, "金额：48.00元");
+	}
+
 	// F23: returns ranked by staff.
 	@Test
 	public void returnsRankingByStaff() throws Exception {

@@ -134,7 +134,8 @@ public class BossStaffInfoTodaySaleActivity extends BaseActivity {
         curStaff = staffs.get(0);
         // The fragment starts with today as both start and end of the range and the default preset
         // type.
-        fragment = BossProDataFragment.newInstance(curStaff.getId(), "0", "", 1, TimeUtils.getCurrentTimeInString("yyyy-MM-dd"), TimeUtils.getCurrentTimeInString("yyyy-MM-dd"), timeData.getType());
+        start_time = end_time = TimeUtils.getCurrentTimeInString("yyyy-MM-dd");
+        fragment = BossProDataFragment.newInstance(curStaff.getId(), "0", "", 1, start_time, end_time, timeData.getType());
         getSupportFragmentManager().beginTransaction().replace(R.id.rootView, fragment).commit();
         // The staff dialog opens right away, so the user confirms a staff member on entry.
         showStaffChoice();
@@ -261,9 +262,9 @@ public class BossStaffInfoTodaySaleActivity extends BaseActivity {
             @Override
             public void OnChoiceStaff(Staff staff) {
                 curStaff = staff;
-                // Picking another staff member resets the range to today but keeps the current
-                // preset type; the header title is left as it was.
-                fragment.refreshDataByStaff(staff.getId(), "0", 1, TimeUtils.getCurrentTimeInString("yyyy-MM-dd"), TimeUtils.getCurrentTimeInString("yyyy-MM-dd"), timeData.getType());
+                // Picking another staff member keeps the current period (preset or custom range),
+                // so the header title is left as it was.
+                fragment.refreshDataByStaff(staff.getId(), "0", 1, start_time, end_time, timeData.getType());
             }
 
             @Override
@@ -283,9 +284,11 @@ public class BossStaffInfoTodaySaleActivity extends BaseActivity {
                 // items.
                 timeData = (TimeData) data;
                 headerView.getMidTextView().setText(timeData.getName() + "销售额");
-                // Like the staff choice, this refresh sends today as the range together with the
-                // new type, unlike the popup path, which sends empty dates.
-                fragment.refreshDataByStaff(curStaff.getId(), "0", 1, TimeUtils.getCurrentTimeInString("yyyy-MM-dd"), TimeUtils.getCurrentTimeInString("yyyy-MM-dd"), timeData.getType());
+                // Like the popup path, this clears the range, so the refresh carries only the
+                // new type.
+                start_time = "";
+                end_time = "";
+                fragment.refreshDataByStaff(curStaff.getId(), "0", 1, start_time, end_time, timeData.getType());
             }
         });
         dialog.show();
