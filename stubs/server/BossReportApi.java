@@ -388,6 +388,29 @@ final class BossReportApi {
 		return by;
 	}
 
+	/**
+	 * Profit by goods as the home tile's 毛利 sums it: the sales (display payouts aside, free lines' cost included), each row's
+	 * "returned" holding its returns' money less their cost, so a row's profit is money - cost - returned.
+	 */
+	static Map<String, JsonObject> profitSums(Store s, List<JsonObject> orders, List<JsonObject> returns) {
+		List<JsonObject> sold = new ArrayList<>();
+		for (JsonObject o : orders) if (!"4".equals(J.s(o, "order_type"))) sold.add(o);
+		Map<String, JsonObject> by = goodsSums(s, sold, null);
+		for (JsonObject r : returns) {
+			for (JsonObject l : J.objs(J.a(r, "goods"))) {
+				JsonObject g = s.goods(J.s(l, "goods_id"));
+				if (g == null) continue;
+				JsonObject row = obj(by, J.s(l, "goods_id"), "goods_id", J.s(l, "goods_id"), "brand_id", J.s(g, "brand_id"), "small", 0, "money", 0, "cost", 0);
+				add(row, "returned", J.d(l, "goods_total_money") - cost(s, l));
+			}
+		}
+		return by;
+	}
+
+	static double profitOf(JsonObject row) {
+		return J.d(row, "money") - J.d(row, "cost") - J.d(row, "returned");
+	}
+
 	static Object saleCount(Req q) {
 		Store s = q.store;
 		String uid = q.s("userId");
@@ -585,15 +608,17 @@ final class BossReportApi {
 	static Object goodsTotals(Req q, boolean promoLines) {
 		Store s = q.store;
 		String shopId = q.s("shopId", "shop_id");
-		List<JsonObject> orders = new ArrayList<>();
-		for (JsonObject o : sales(s, Period.of(q))) if (shopId.isEmpty() || shopId.equals(J.s(o, "cust_id"))) orders.add(o);
+		Period p = Period.of(q);
+		List<JsonObject> orders = new ArrayList<>(), returned = new ArrayList<>();
+		for (JsonObject o : sales(s, p)) if (shopId.isEmpty() || shopId.equals(J.s(o, "cust_id"))) orders.add(o);
+		for (JsonObject r : returns(s, p)) if (shopId.isEmpty() || shopId.equals(J.s(r, "cust_id"))) returned.add(r);
 		JsonArray out = new JsonArray();
-		for (JsonObject row : goodsSums(s, orders, promoLines).values()) {
+		for (JsonObject row : (promoLines ? goodsSums(s, orders, true) : profitSums(s, orders, returned)).values()) {
 			JsonObject g = s.goods(J.s(row, "goods_id"));
 			double money = J.d(row, "money"), cost = J.d(row, "cost");
 			out.add(J.o("goods_name", J.s(g, "goods_name"), "goods_spec", J.s(g, "goods_spec"), "cv_id", "1",
 					"numtotal", s.des(g, J.d(row, "small")), "saletotal", J.money(money), "jintotal", J.money(cost),
-					"maolitotal", J.money(money - cost), "unit_name", J.s(g, "goods_unit_s")));
+					"maolitotal", J.money(profitOf(row)), "unit_name", J.s(g, "goods_unit_s")));
 		}
 		return promoLines ? out : J.ok(out);
 	}
@@ -749,22 +774,22 @@ final class BossReportApi {
 				"chengjiaoNum", String.valueOf(sales(s, today).size()), "weihuNum", String.valueOf(shopsToday)));
 	}
 
-	/** Per brand: goods lines with money and gross profit. */
+	/** Per brand: goods lines with money and gross profit, net of returns as the 毛利 figures are. */
 	static Map<String, JsonObject> brandProfit(Store s, Period p) {
 		Map<String, JsonObject> brands = new LinkedHashMap<>();
-		for (JsonObject row : goodsSums(s, sales(s, p), null).values()) {
+		for (JsonObject row : profitSums(s, sales(s, p), returns(s, p)).values()) {
 			JsonObject g = s.goods(J.s(row, "goods_id"));
 			String bid = J.s(row, "brand_id");
 			JsonObject b = obj(brands, bid, "brand_id", bid, "brand_name", J.s(s.find("brands", "brand_id", bid), "brand_name"),
 					"t", 0, "m", 0, "n", 0, "goods", new JsonArray());
-			double money = J.d(row, "money"), cost = J.d(row, "cost");
+			double money = J.d(row, "money");
 			add(b, "t", money);
-			add(b, "m", money - cost);
+			add(b, "m", profitOf(row));
 			add(b, "n", J.d(row, "small"));
 			double small = J.d(row, "small");
 			b.getAsJsonArray("goods").add(J.o("goods_name", J.s(g, "goods_name"), "good_name", J.s(g, "goods_name"),
 					"unit_name", J.s(g, "goods_unit_s"), "singleprice", J.money(small == 0 ? 0 : money / small), "num", J.qty(small),
-					"totalmoney", J.money(money), "maoli", J.money(money - cost)));
+					"totalmoney", J.money(money), "maoli", J.money(profitOf(row))));
 		}
 		return brands;
 	}

@@ -70,15 +70,30 @@ public class BossReportTest extends BossScreens {
 		waitText(tile(main, 0, 5), "2 家");
 	}
 
-	// F2: today's sales by staff and the goods' gross profit.
+	// F2: today's sales by staff, and the goods' gross profit adding up to the 今日毛利 tile: 24.20 (see above) plus a sale
+	// of 96.00 at a cost of 72.00 with a free bottle costing 0.60
 	@Test
 	public void todaySalesByStaffAndGoods() throws Exception {
 		vanSale();
-		Activity sale = card(boss(), "今日销售额");
+		vanReturn();
+		freeLineSale();
+		Activity main = boss();
+		Activity sale = card(main, "今日销售额");
 		waitText(sale, "王车销");
-		waitText(sale, "98.00");
-		Activity profit = card(boss(), "今日毛利");
+		waitText(sale, "194.00");
+		waitFor(() -> texts(main).matches("(.*\\|)?47\\.60\\|[^|]*\\|本月毛利[^|]*\\|今日毛利(\\|.*)?"));
+		Activity profit = card(main, "今日毛利");
 		waitText(profit, "海岸纯生啤酒");
+		waitText(profit, "今日收益总额47.60元");
+	}
+
+	/** A van sale of two cases of beer for 96.00 to shop 1, with a bottle of water free. */
+	void freeLineSale() throws Exception {
+		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "96.00",
+				"orderFrom", "1", "moneyYck", "0", "remark", "",
+				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]",
+				"cuxiaoList", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"0.95\",\"cuxiao\":\"1\"}]");
+		assertTrue(r, r.contains("\"error\":-1"));
 	}
 	/** A van sale like vanSale() but paid only in part, leaving credit on shop 2. */
 	void creditSale() throws Exception {
@@ -459,11 +474,7 @@ public class BossReportTest extends BossScreens {
 	public void financeMonthDrillDowns() throws Exception {
 		creditSale();
 		vanReturn();
-		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "96.00",
-				"orderFrom", "1", "moneyYck", "0", "remark", "",
-				"goodsList", "[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"48.00\",\"cuxiao\":\"0\"}]",
-				"cuxiaoList", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"0.95\",\"cuxiao\":\"1\"}]");
-		assertTrue(r, r.contains("\"error\":-1"));
+		freeLineSale();
 		Activity main = boss();
 		Activity cw = finance(main);
 		View bar = monthBar(cw);
@@ -489,6 +500,13 @@ public class BossReportTest extends BossScreens {
 		Activity profit = next(cw);
 		waitText(profit, "海岸啤酒");
 		waitText(profit, "第 1 名");
+		// the brands' profit adds up to the bar's, the water's return netted
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("第 \\d+ 名\\|[^|]+\\|([-\\d.]+)").matcher(texts(profit));
+		double brands = 0;
+		while (m.find()) brands += Double.parseDouble(m.group(1));
+		@SuppressWarnings("unchecked")
+		List<com.belraro.zdb.view.widget.bar.Score> scores = (List<com.belraro.zdb.view.widget.bar.Score>) VanSaleDayTest.field(bar, "score");
+		assertEquals(scores.get(4).getValue(), brands, 0.005);
 		clickRow((AdapterView<?>) all(profit.getWindow().getDecorView(), R.id.Boss_pro_listview).get(1), 0);
 		Activity brand = next(profit);
 		waitText(brand, "共计");
