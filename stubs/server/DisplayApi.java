@@ -108,8 +108,9 @@ final class DisplayApi {
 				"goods_unit_b", J.s(g, "goods_unit_b"), "goods_convert_b", J.s(g, "goods_convert_b"),
 				"goods_base_price_s", J.money(s.price(g, ct)[0]), "goods_base_price_b", J.money(s.price(g, ct)[1]),
 				"unit_default", J.s(g, "unit_default"), "detachable", J.s(g, "detachable"), "number", J.qty(small),
-				"pricesigle", J.money(s.price(g, ct)[0]), "goods_batch", "");
-		StockApi.numbers(s, g, o, "goods_num", small);
+				"pricesigle", J.money(s.price(g, ct)[0]), "goods_batch", "",
+				// as stock is sent: all of it in small units, whole big units
+				"goods_num_s", J.qty(small), "goods_num_b", J.qty(Math.floor(small / s.convert(g) + 1e-9)), "goods_num_des", s.des(g, small));
 		o.add("activity", new JsonArray());
 		return o;
 	}
@@ -131,8 +132,9 @@ final class DisplayApi {
 		for (JsonObject r : J.objs(J.a(m, "reward"))) {
 			boolean goods = "2".equals(J.s(r, "dmr_flag")); // the app: dmr_flag "1" = cash reward, "2" = goods
 			double small = J.d(r, "goods_num");
-			JsonObject o = goods ? goodsLine(s, J.s(r, "goods_id"), small, ct) : J.o("goods_id", "0", "goods_name", "现金奖励", "number", "0");
 			double done = goods ? paid.getOrDefault("g" + J.s(r, "goods_id"), new double[2])[0] : paid.getOrDefault("money", new double[2])[1];
+			// a goods reward's line carries what is left of it to pay out
+			JsonObject o = goods ? goodsLine(s, J.s(r, "goods_id"), small - done, ct) : J.o("goods_id", "0", "goods_name", "现金奖励", "number", "0");
 			o.addProperty("dmr_id", J.s(r, "dmr_id"));
 			o.addProperty("dm_id", J.s(m, "dm_id"));
 			o.addProperty("dmr_flag", J.s(r, "dmr_flag"));

@@ -288,6 +288,29 @@ public class VanSaleAccountsTest extends AppTest {
 		assertTrue(textsOf(entries.getAdapter().getView(0, null, entries)).contains("兑付现金：50.00元"));
 	}
 
+	/** B16: the campaign's goods reward of a case (12 bottles) is paid out in bottles: 6 leave the van. */
+	@Test
+	public void b16DisplayGoodsRewardPaidInBottles() {
+		Activity info = openDisplayCampaign(shopDetail("东海超市"));
+		ListView rewards = info.findViewById(R.id.change_list);
+		clickRow(rewards, "海岸纯生啤酒");
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.spinner_batch) != null
+				&& ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner_batch)).getAdapter() != null);
+		Dialog line = ShadowDialog.getLatestDialog();
+		android.widget.Spinner batch = line.findViewById(R.id.spinner_batch);
+		batch.setSelection(1, false);
+		laidOut(batch);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		((TextView) line.findViewById(R.id.num)).setText("6");
+		line.findViewById(R.id.sureBtn).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast(), !line.isShowing());
+		payDisplay(info, "0");
+		waitFor(() -> server.rows("orders").stream().anyMatch(o -> o.has("order_type") && "4".equals(o.get("order_type").getAsString())));
+		com.google.gson.JsonObject payout = server.rows("orders").get(server.rows("orders").size() - 1);
+		assertEquals("6", payout.getAsJsonArray("goods").get(0).getAsJsonObject().get("small").getAsString());
+	}
+
 	@Test
 	public void b16JoinAShopWithPhotos() {
 		Activity detail = shopDetail("海岸便利店");
@@ -404,19 +427,30 @@ public class VanSaleAccountsTest extends AppTest {
 
 	// ---- helpers ----
 
-	/** 陈列 tile, 冰柜陈列协议 (the shop takes part), 兑付 of its 50.00 cash reward: ChenliePayInfoActivity once paid. */
-	static Activity payDisplayCash(Activity detail) {
+	/** 陈列 tile, 冰柜陈列协议 (the shop takes part): ChenliePayInfoActivity once its rewards came. */
+	static Activity openDisplayCampaign(Activity detail) {
 		Activity campaigns = menu(detail, 6);
 		android.view.ViewGroup pager = campaigns.findViewById(R.id.viewPager);
 		waitFor(() -> pageShowing(pager, "冰柜陈列协议") != null);
 		clickRow(pageShowing(pager, "冰柜陈列协议"), "冰柜陈列协议");
 		Activity info = next(campaigns);
 		waitFor(() -> visibleTexts(info).contains("本期可兑付总值:50.00元"));
+		return info;
+	}
+
+	/** 兑付 with the cash given: the payout dialog confirmed. */
+	static void payDisplay(Activity info, String money) {
 		info.findViewById(R.id.btn_submit).performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.duifumoney) != null);
 		Dialog pay = ShadowDialog.getLatestDialog();
-		((TextView) pay.findViewById(R.id.money)).setText("50");
+		((TextView) pay.findViewById(R.id.money)).setText(money);
 		pay.findViewById(R.id.sureBtn).performClick();
+	}
+
+	/** The campaign's 兑付 of its 50.00 cash reward: ChenliePayInfoActivity once paid. */
+	static Activity payDisplayCash(Activity detail) {
+		Activity info = openDisplayCampaign(detail);
+		payDisplay(info, "50");
 		waitFor(() -> visibleTexts(info).contains("已兑付:50.00元"));
 		return info;
 	}
