@@ -216,7 +216,10 @@ final class PresaleApi {
 		if (o == null || !Store.isPreOrder(o)) return J.err(1, "订单不存在");
 		JsonObject r = J.done("成功");
 		r.add("order", yuInfo(s, o));
-		r.add("goods", Docs.detailLines(s, J.a(o, "goods"), Store.carPlace(J.s(o, "staff_id"))));
+		JsonArray goods = Docs.detailLines(s, J.a(o, "goods"), Store.carPlace(J.s(o, "staff_id")));
+		// lines stored without a batch send none, so the app asks for one
+		for (JsonObject l : J.objs(goods)) if (J.s(l, "goods_batch").isEmpty()) l.remove("goods_batch");
+		r.add("goods", goods);
 		return r;
 	}
 

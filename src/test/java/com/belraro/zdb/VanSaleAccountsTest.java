@@ -131,7 +131,12 @@ public class VanSaleAccountsTest extends AppTest {
 		Activity detail = shopDetail("东海超市");
 		Activity list = menu(detail, 3);
 		Activity open = openSentPreOrder(list);
+		assertEquals("SaleYuOrderDetailActivity", open.getClass().getSimpleName());
 		ListView lines = open.findViewById(R.id.listin);
+		// no batch chosen yet: the line asks for one and the sale waits for it
+		assertTrue(textsOf(laidOut(lines).getChildAt(0)).contains("选择批号"));
+		open.findViewById(R.id.btn_stock_apply).performClick();
+		assertEquals("还有商品未选择批号", ShadowToast.getTextOfLatestToast());
 		lines.performItemClick(null, 0, 0);
 		lineDialog().findViewById(R.id.sureBtn).performClick();
 		open.findViewById(R.id.btn_stock_apply).performClick();
