@@ -96,9 +96,7 @@ public class BossStaffTest extends BossScreens {
 		pickToday();
 		// the visits load once a staff member is chosen too
 		shadowOf(visits).clickMenuItem(R.id.screen);
-		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		clickRow((AdapterView<?>) d.findViewById(R.id.list), 0);
-		d.findViewById(R.id.sureBtn).performClick();
+		choose(0);
 		waitText(visits, "老王饭店");
 	}
 

@@ -275,8 +275,8 @@ public class VanSaleSellTest extends AppTest {
 		throw new AssertionError("no " + cls.getSimpleName());
 	}
 
-	/** On the return page's 添加: the shop's first goods bought, one added at the first price it paid; back on the page. */
-	static void addBoughtGoods(Activity home, View page) {
+	/** On the return page's 添加: the shop's first goods bought, one added at the first price it paid; back on the page. Gives that price row's texts as offered. */
+	static List<String> addBoughtGoods(Activity home, View page) {
 		page.findViewById(R.id.addBtn).performClick();
 		Activity pick = next(home);
 		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
@@ -286,10 +286,12 @@ public class VanSaleSellTest extends AppTest {
 		clickChild(pl, 0, 0);
 		Activity prices = next(pick);
 		ListView rows = (ListView) prices.findViewById(R.id.listView);
+		List<String> offered = textsOf(rows.getAdapter().getView(0, null, rows));
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.addBtn).performClick();
 		prices.findViewById(R.id.submitBtn).performClick();
 		handBack(pick, prices);
 		handBack(home, pick);
+		return offered;
 	}
 
 	/** Hands back the result of a finished activity to the one that started it for a result. */
@@ -305,21 +307,8 @@ public class VanSaleSellTest extends AppTest {
 		clickRow((AdapterView<?>) shop.findViewById(R.id.shopGridMenu), 2);
 		Activity home = next(shop);
 		View page = fragment(home, com.belraro.zdb.view.sale.fragment.ReturnGoodsFragment.class).getView();
-		page.findViewById(R.id.addBtn).performClick();
-		Activity pick = next(home);
-		final android.widget.ExpandableListView pl = (android.widget.ExpandableListView) pick.findViewById(R.id.list);
-		waitFor(() -> pl.getExpandableListAdapter().getGroupCount() > 0);
-		pl.expandGroup(0);
-		waitFor(() -> childCount(pl, 0) == 1);
-		clickChild(pl, 0, 0);
-		Activity prices = next(pick);
-		ListView rows = (ListView) prices.findViewById(R.id.listView);
 		// one price the shop bought at, with what is still returnable
-		assertEquals(java.util.Arrays.asList("0", "3箱", "69.00"), textsOf(rows.getAdapter().getView(0, null, rows)));
-		rows.getAdapter().getView(0, null, rows).findViewById(R.id.addBtn).performClick();
-		prices.findViewById(R.id.submitBtn).performClick();
-		handBack(pick, prices);
-		handBack(home, pick);
+		assertEquals(java.util.Arrays.asList("0", "3箱", "69.00"), addBoughtGoods(home, page));
 		assertTrue(textsOf(page).contains("69.00"));
 		page.findViewById(R.id.submitBtn).performClick();
 		android.app.Dialog way = dialog();
