@@ -74,6 +74,9 @@ public class PresaleTest extends AppTest {
 
 	/** From the home's 店铺 button to the customer list, distances shown. */
 	static Activity shopList(Activity main) {
+		// the home fetches the user's customer ids as it opens; a tap before they come lists no customer
+		final android.support.v4.app.Fragment home = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_map);
+		waitFor(() -> VanSaleDayTest.field(home, "cust_ids") != null);
 		main.findViewById(R.id.btn_shop).performClick();
 		Activity list = next(main);
 		assertTrue(list instanceof ShopListYuActivity);
