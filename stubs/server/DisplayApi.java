@@ -108,9 +108,9 @@ final class DisplayApi {
 				"goods_unit_b", J.s(g, "goods_unit_b"), "goods_convert_b", J.s(g, "goods_convert_b"),
 				"goods_base_price_s", J.money(s.price(g, ct)[0]), "goods_base_price_b", J.money(s.price(g, ct)[1]),
 				"unit_default", J.s(g, "unit_default"), "detachable", J.s(g, "detachable"), "number", J.qty(small),
-				"pricesigle", J.money(s.price(g, ct)[0]), "goods_batch", "",
-				// as stock is sent: all of it in small units, whole big units
-				"goods_num_s", J.qty(small), "goods_num_b", J.qty(Math.floor(small / s.convert(g) + 1e-9)), "goods_num_des", s.des(g, small));
+				"pricesigle", J.money(s.price(g, ct)[0]), "goods_batch", "");
+		// as stock is sent: all of it in small units, whole big units
+		s.putTotal(o, "goods_num", g, small);
 		o.add("activity", new JsonArray());
 		return o;
 	}

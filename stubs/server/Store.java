@@ -401,9 +401,14 @@ final class Store {
 
 	/** stock_s (total in small units), stock_b (whole big units), stock_des. */
 	void putStock(JsonObject target, JsonObject g, double small) {
-		target.addProperty("stock_s", J.qty(small));
-		target.addProperty("stock_b", J.qty(Math.floor(small / convert(g) + 1e-9)));
-		target.addProperty("stock_des", des(g, small));
+		putTotal(target, "stock", g, small);
+	}
+
+	/** prefix_s (total in small units), prefix_b (whole big units), prefix_des. */
+	void putTotal(JsonObject target, String prefix, JsonObject g, double small) {
+		target.addProperty(prefix + "_s", J.qty(small));
+		target.addProperty(prefix + "_b", J.qty(Math.floor(small / convert(g) + 1e-9)));
+		target.addProperty(prefix + "_des", des(g, small));
 	}
 
 	/** Quantity of an order line in small units (goods_unit "2" = big). */

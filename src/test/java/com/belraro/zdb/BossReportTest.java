@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import com.belraro.zdb.view.boss.fragment.BossMainFragmentNew;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -43,8 +41,12 @@ public class BossReportTest extends BossScreens {
 		waitText(main, "今日销售额");
 		waitText(main, "98.00");
 		waitText(main, "配送情况");
-		// the profit card shows its value, the change against yesterday, this month's profit, then its title
-		waitFor(() -> texts(main).matches("(.*\\|)?24\\.20\\|[^|]*\\|本月毛利[^|]*\\|今日毛利(\\|.*)?"));
+		waitTodayProfit(main, "24.20");
+	}
+
+	/** Waits until the profit card shows the value, then the change against yesterday, this month's profit and its title. */
+	static void waitTodayProfit(Activity main, String value) {
+		waitFor(() -> texts(main).matches("(.*\\|)?" + java.util.regex.Pattern.quote(value) + "\\|[^|]*\\|本月毛利[^|]*\\|今日毛利(\\|.*)?"));
 	}
 
 	/** The number a tile of the home's grid shows (page 0 or 1, tile 0..5); "" before the grids are there. */
@@ -81,7 +83,7 @@ public class BossReportTest extends BossScreens {
 		Activity sale = card(main, "今日销售额");
 		waitText(sale, "王车销");
 		waitText(sale, "194.00");
-		waitFor(() -> texts(main).matches("(.*\\|)?47\\.60\\|[^|]*\\|本月毛利[^|]*\\|今日毛利(\\|.*)?"));
+		waitTodayProfit(main, "47.60");
 		Activity profit = card(main, "今日毛利");
 		waitText(profit, "海岸纯生啤酒");
 		waitText(profit, "今日收益总额47.60元");
@@ -168,15 +170,10 @@ public class BossReportTest extends BossScreens {
 		waitText(visits, "王车销");
 		// the staff choice refetches for another staff member; the level choice answers with its name
 		shadowOf(warn).clickMenuItem(R.id.staff);
-		Dialog d = ShadowDialog.getLatestDialog();
-		AdapterView<?> staff = (AdapterView<?>) d.findViewById(R.id.list);
-		clickRow(staff, 1);
-		d.findViewById(R.id.sureBtn).performClick();
+		choose(1);
 		waitText(warn, "小胡同餐馆");
 		shadowOf(warn).clickMenuItem(R.id.level);
-		Dialog l = ShadowDialog.getLatestDialog();
-		clickRow((AdapterView<?>) l.findViewById(R.id.list), 2);
-		l.findViewById(R.id.sureBtn).performClick();
+		choose(2);
 		assertEquals("A类", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
 		// credit warns once it is 7 days old: the seed's credit of shop 2 is made ten days old

@@ -116,6 +116,13 @@ public abstract class BossScreens extends AppTest {
 		return main;
 	}
 
+	/** Picks a row of the choice dialog on top and confirms it. */
+	static void choose(int row) {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		clickRow((AdapterView<?>) d.findViewById(R.id.list), row);
+		d.findViewById(R.id.sureBtn).performClick();
+	}
+
 	/** The grid tile of the home page (page 0 or 1, tile 0..5). */
 	static Activity tile(Activity main, int page, int pos) {
 		waitFor(() -> all(main.getWindow().getDecorView(), R.id.bossGridMenu).size() == 2);

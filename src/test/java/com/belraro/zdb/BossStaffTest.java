@@ -125,13 +125,6 @@ public class BossStaffTest extends BossScreens {
 		waitText(sale, "98.00");
 	}
 
-	/** Picks a row of the choice dialog on top and confirms it. */
-	static void choose(int row) {
-		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		clickRow((AdapterView<?>) d.findViewById(R.id.list), row);
-		d.findViewById(R.id.sureBtn).performClick();
-	}
-
 	/** Picks a preset from the header's period popup. */
 	static void popupPeriod(Activity a, int position) {
 		((com.belraro.zdb.view.widget.HeaderView) a.findViewById(R.id.header)).getRightPic().performClick();
