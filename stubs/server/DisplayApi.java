@@ -133,8 +133,9 @@ final class DisplayApi {
 			boolean goods = "2".equals(J.s(r, "dmr_flag")); // the app: dmr_flag "1" = cash reward, "2" = goods
 			double small = J.d(r, "goods_num");
 			double done = goods ? paid.getOrDefault("g" + J.s(r, "goods_id"), new double[2])[0] : paid.getOrDefault("money", new double[2])[1];
-			// a goods reward's line carries what is left of it to pay out
+			// a goods reward's line carries what is left of it to pay out, beside the whole reward (goods_num_des)
 			JsonObject o = goods ? goodsLine(s, J.s(r, "goods_id"), small - done, ct) : J.o("goods_id", "0", "goods_name", "现金奖励", "number", "0");
+			if (goods) o.addProperty("goods_num_des", s.des(s.goods(J.s(r, "goods_id")), small));
 			o.addProperty("dmr_id", J.s(r, "dmr_id"));
 			o.addProperty("dm_id", J.s(m, "dm_id"));
 			o.addProperty("dmr_flag", J.s(r, "dmr_flag"));
@@ -257,6 +258,16 @@ final class DisplayApi {
 		JsonArray lines = Docs.lines(s, J.parseList(q.s("goods_list", "goodsList")), "4");
 		for (JsonObject l : J.objs(lines)) l.addProperty("cuxiao", "4");
 		if (lines.size() == 0 && q.d("money") <= 0) return J.err(1, "请选择兑付商品或金额");
+		// within the reward: what was paid before, less the reward, plus this payout may not pass 0
+		Map<String, double[]> over = paid(s, dm, shopId);
+		for (JsonObject r : J.objs(J.a(s.find("display_models", "dm_id", dm), "reward"))) {
+			if ("2".equals(J.s(r, "dmr_flag"))) over.computeIfAbsent("g" + J.s(r, "goods_id"), k -> new double[2])[0] -= J.d(r, "goods_num");
+			else over.computeIfAbsent("money", k -> new double[2])[1] -= J.d(r, "dmr_money");
+		}
+		for (JsonObject l : J.objs(lines)) {
+			if ((over.computeIfAbsent("g" + J.s(l, "goods_id"), k -> new double[2])[0] += J.d(l, "small")) > 1e-9) return J.err(1, "超出可兑付数量");
+		}
+		if (over.computeIfAbsent("money", k -> new double[2])[1] + q.d("money") > 1e-9) return J.err(1, "超出可兑付金额");
 		String place = Store.carPlace(uid);
 		String missing = CarsaleOrderApi.shortOf(s, place, lines, 1);
 		if (missing != null) return J.err(1, missing + " 车存不足");

@@ -2,6 +2,7 @@ package com.belraro.zdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,12 +294,45 @@ public class VanSaleAccountsTest extends AppTest {
 		assertTrue(textsOf(entries.getAdapter().getView(0, null, entries)).contains("兑付现金：50.00元"));
 	}
 
-	/** B16: the campaign's goods reward of a case (12 bottles) is paid out in bottles: 6 leave the van. */
+	/**
+	 * B16: the campaign's goods reward of a case (12 bottles) is paid out in bottles: 6 leave the van; more than is left
+	 * is refused; the rest is paid from the reopened screen, whose row then no longer opens.
+	 */
 	@Test
 	public void b16DisplayGoodsRewardPaidInBottles() {
-		Activity info = openDisplayCampaign(shopDetail("东海超市"));
-		ListView rewards = info.findViewById(R.id.change_list);
-		clickRow(rewards, "海岸纯生啤酒");
+		Activity detail = shopDetail("东海超市");
+		Activity info = openDisplayCampaign(detail);
+		payDisplayGoods(info, "6");
+		waitFor(() -> server.rows("orders").stream().anyMatch(o -> o.has("order_type") && "4".equals(o.get("order_type").getAsString())));
+		com.google.gson.JsonObject payout = server.rows("orders").get(server.rows("orders").size() - 1);
+		assertEquals("6", payout.getAsJsonArray("goods").get(0).getAsJsonObject().get("small").getAsString());
+		// the screen kept open still offers the 12 bottles it opened with: 7 more are refused, nothing leaves the van
+		waitFor(() -> "兑付".contentEquals(((TextView) info.findViewById(R.id.btn_submit)).getText()));
+		String stock = server.rows("stock").toString();
+		int orders = server.rows("orders").size();
+		payDisplayGoods(info, "7");
+		waitFor(() -> "超出可兑付数量".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(stock, server.rows("stock").toString());
+		assertEquals(orders, server.rows("orders").size());
+		// reopened: the whole reward beside the paid part, and the 6 left are paid
+		Activity again = openDisplayCampaign(detail);
+		ListView rewards = again.findViewById(R.id.change_list);
+		waitFor(() -> rowOf(rewards, "6瓶") >= 0);
+		assertTrue(textsOf(rewards.getAdapter().getView(rowOf(rewards, "6瓶"), null, rewards)).contains("1箱"));
+		payDisplayGoods(again, "6");
+		waitFor(() -> server.rows("orders").size() == orders + 1);
+		Activity done = openDisplayCampaign(detail);
+		ListView paid = done.findViewById(R.id.change_list);
+		waitFor(() -> rowOf(paid, "海岸纯生啤酒") >= 0
+				&& textsOf(paid.getAdapter().getView(rowOf(paid, "海岸纯生啤酒"), null, paid)).stream().filter("1箱"::equals).count() == 2);
+		Dialog last = ShadowDialog.getLatestDialog();
+		clickRow(paid, "海岸纯生啤酒");
+		assertSame(last, ShadowDialog.getLatestDialog());
+	}
+
+	/** A reward row's quantity dialog: a batch chosen, the quantity in bottles, then 兑付 with no cash. */
+	static void payDisplayGoods(Activity info, String bottles) {
+		clickRow(info.findViewById(R.id.change_list), "海岸纯生啤酒");
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.spinner_batch) != null
 				&& ((android.widget.Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner_batch)).getAdapter() != null);
@@ -307,13 +341,10 @@ public class VanSaleAccountsTest extends AppTest {
 		batch.setSelection(1, false);
 		laidOut(batch);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		((TextView) line.findViewById(R.id.num)).setText("6");
+		((TextView) line.findViewById(R.id.num)).setText(bottles);
 		line.findViewById(R.id.sureBtn).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast(), !line.isShowing());
 		payDisplay(info, "0");
-		waitFor(() -> server.rows("orders").stream().anyMatch(o -> o.has("order_type") && "4".equals(o.get("order_type").getAsString())));
-		com.google.gson.JsonObject payout = server.rows("orders").get(server.rows("orders").size() - 1);
-		assertEquals("6", payout.getAsJsonArray("goods").get(0).getAsJsonObject().get("small").getAsString());
 	}
 
 	@Test
