@@ -154,6 +154,16 @@ public class BossStaffTest extends BossScreens {
 		shadowOf(sale).clickMenuItem(R.id.screen);
 		choose(1);
 		waitText(sale, "金额：48.00元");
+		// a refused custom range (today to yesterday) leaves the period the title shows for the next staff change
+		((com.belraro.zdb.view.widget.HeaderView) sale.findViewById(R.id.header)).getRightPic().performClick();
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_time).performClick();
+		VanSaleAccountsTest.pickDate(0);
+		VanSaleAccountsTest.pickDate(1);
+		assertEquals("结束时间不能大于开始时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("昨日销售额", ((com.belraro.zdb.view.widget.HeaderView) sale.findViewById(R.id.header)).getMidTextView().getText().toString());
+		shadowOf(sale).clickMenuItem(R.id.screen);
+		choose(0);
+		waitText(sale, "金额：207.00元");
 	}
 
 	// F23: returns ranked by staff.

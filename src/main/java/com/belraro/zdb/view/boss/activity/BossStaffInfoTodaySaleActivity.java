@@ -68,6 +68,8 @@ public class BossStaffInfoTodaySaleActivity extends BaseActivity {
 
     String start_time;
     String end_time;
+    /** The start date picked for a custom range; start_time/end_time take the range once showfinish accepts it. */
+    String picked_start;
 
 
 
@@ -198,10 +200,10 @@ public class BossStaffInfoTodaySaleActivity extends BaseActivity {
                 start_year = year;
                 start_month = monthOfYear;
                 start_day = dayOfMonth;
-                start_time = timeFormat;
+                picked_start = timeFormat;
                 // Stripping the dashes from the formatted date gives an integer like yyyyMMdd,
                 // kept for the end-date check in showfinish.
-                startlong = Integer.parseInt(start_time.replace("-", ""));
+                startlong = Integer.parseInt(picked_start.replace("-", ""));
                 // The end picker opens only after a start date is set; cancelling here stops the
                 // flow and only shows a toast.
                 showfinish();
@@ -229,13 +231,14 @@ public class BossStaffInfoTodaySaleActivity extends BaseActivity {
                 end_year = year;
                 end_month = monthOfYear;
                 end_day = dayOfMonth;
-                end_time = timeFormat;
-                endlong = Integer.parseInt(end_time.replace("-", ""));
+                endlong = Integer.parseInt(timeFormat.replace("-", ""));
                 // An end date equal to the start date is accepted; only an earlier end is
-                // rejected, and then the popup stays open with no refresh.
+                // rejected, and then the popup stays open with no refresh and the range unchanged.
                 if (endlong < startlong) {
                     showToast("结束时间不能大于开始时间");
                 } else {
+                    start_time = picked_start;
+                    end_time = timeFormat;
                     headerView.getMidTextView().setText(start_time + "~" + end_time + "销售额");
                     fragment.refreshDataByStaff(curStaff.getId(), "0", 1, start_time, end_time, timeData.getType());
                     // The popup is always built before this flow can start, since the date pickers
