@@ -87,6 +87,19 @@ public abstract class BossScreens extends AppTest {
 		}
 	}
 
+	/** Waits until every request the screens sent is answered: the app's request threads idle, their answers shown. */
+	static void answered() {
+		try {
+			java.lang.reflect.Field f = com.belraro.zdb.core.AsyncTask.class.getDeclaredField("EXECUTOR");
+			f.setAccessible(true);
+			java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) f.get(null);
+			waitFor(() -> pool.getActiveCount() == 0);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
 	/** Clicks the row of a list (position counted with the headers) as the user's tap would. */
 	static void clickRow(AdapterView<?> list, int position) {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);

@@ -142,7 +142,9 @@ public class BossStaffTest extends BossScreens {
 		order.addProperty("staff_id", "2");
 		Activity sale = staffMenu(bossWithStaff(), R.id.boss_staff_sale);
 		choose(0);
+		// the screen's own first load and the staff choice both ask for today: both answered before the period changes
 		waitText(sale, "金额：50.00元");
+		answered();
 		popupPeriod(sale, 3);
 		waitText(sale, "金额：207.00元");
 		String shown = texts(sale);
