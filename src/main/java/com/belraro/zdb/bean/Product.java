@@ -881,10 +881,10 @@ public class Product implements Parcelable, Serializable {
         goods_sale_price_s = in.readString();
         goods_sale_price_b = in.readString();
         cuxiao = in.readString();
-        // These two are read as primitive doubles into Double fields, mirroring the writeDouble
-        // calls, so after a round trip they always hold a value.
-        last_sale_price_b = in.readDouble();
-        last_sale_price_s = in.readDouble();
+        // These two are read with readValue into Double fields, mirroring the writeValue
+        // calls, so a missing price stays null after a round trip.
+        last_sale_price_b = (Double) in.readValue(Double.class.getClassLoader());
+        last_sale_price_s = (Double) in.readValue(Double.class.getClassLoader());
         price_data = in.createTypedArrayList(Price.CREATOR);
     }
 
@@ -959,10 +959,10 @@ public class Product implements Parcelable, Serializable {
         dest.writeString(goods_sale_price_s);
         dest.writeString(goods_sale_price_b);
         dest.writeString(cuxiao);
-        // writeDouble takes a primitive, so the boxed Double fields are unboxed here before
-        // writing.
-        dest.writeDouble(last_sale_price_b);
-        dest.writeDouble(last_sale_price_s);
+        // writeValue takes the boxed Double fields as they are, including null, without
+        // unboxing them.
+        dest.writeValue(last_sale_price_b);
+        dest.writeValue(last_sale_price_s);
         dest.writeTypedList(price_data);
     }
 
