@@ -47,12 +47,10 @@ public class DBHelper {
 						statement.sql="DROP TABLE shopinfo";
 						if(db != null) {
 							statement.execute(db);
-							liteDb.execute(db, statement);
 						}
 						statement.sql="DROP TABLE goodsinfo";
 						if(db != null) {
 							statement.execute(db);
-							liteDb.execute(db, statement);
 						}
 					}
 				}
