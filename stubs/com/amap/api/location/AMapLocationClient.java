@@ -63,6 +63,11 @@ public class AMapLocationClient {
 		handler.removeCallbacks(report);
 	}
 
+	public void onDestroy() {
+		stopLocation();
+		listener = null;
+	}
+
 	private static AMapLocation makeFix() {
 		double lat = property("zdb.lat", DEFAULT_LAT);
 		double lng = property("zdb.lng", DEFAULT_LNG);

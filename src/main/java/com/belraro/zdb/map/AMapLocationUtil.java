@@ -88,6 +88,7 @@ public class AMapLocationUtil implements AMapLocationListener {
         }
         if (client != null) {
             client.stopLocation();
+            client.onDestroy();
         }
         client = null;
     }
