@@ -64,7 +64,7 @@ public class OfflineMapHelper implements OfflineMapManager.OfflineMapDownloadLis
                     // Matches when the given name contains the stored city name, so a longer name
                     // still finds its city.
                     if (cityName.contains(offlineMapCity.getCity())) {
-                        amapManager.updateOfflineCityByName(cityName);
+                        amapManager.updateOfflineCityByName(offlineMapCity.getCity());
                         L.d(cityName + "已经是最新的");
                     }
                 }
