@@ -297,10 +297,13 @@ public class PrinterActivity extends BaseActivity {
     /**
      * Builds and sends the whole receipt to the connected printer. It needs data and
      * data.getOrderInfo() from getOrderInfo to be set first; if print is tapped before the order
-     * request succeeds, data is null and this throws. Steps are sent in print order, so moving any
+     * request succeeds, data is null and nothing is printed. Steps are sent in print order, so moving any
      * step reorders the paper.
      */
     private void printOrder() {
+        if (data == null) {
+            return;
+        }
 
         // The company name is centred with the last argument 8; POS_Reset then clears the style
         // before the left-aligned body.
@@ -471,7 +474,6 @@ public class PrinterActivity extends BaseActivity {
             companytel = bean.getTelephone();
             SDApp.getUser_2().setCompanyTel(companytel);
             SDApp.getUser_2().setCon(con);
-            SDApp.getUser_2().setTel(tel);
         } else {
             if (!TextUtils.isEmpty(SDApp.getUser_2().getCompanyTel())) {
                 companytel = SDApp.getUser_2().getCompanyTel();
@@ -1078,7 +1080,7 @@ public class PrinterActivity extends BaseActivity {
             stateView.setText("正在连接设备 " + printerName);
             Pos.POS_Open(printerMac);
         } else if (requestCode == REQUEST_CODE_BLUETOOTH_ON) {
-            switch (resultCode) {
+            switch (resultCode == Activity.RESULT_CANCELED ? Activity.RESULT_CANCELED : Activity.RESULT_OK) {
                 case Activity.RESULT_OK:
                     if (Pos.POS_isConnected()) {
                         stateView.setText("已连接设备 " + printerName);
@@ -1144,8 +1146,7 @@ public class PrinterActivity extends BaseActivity {
         Intent requestBluetoothOn = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         requestBluetoothOn.setAction((BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE));
         // A discoverable request returns the duration as resultCode, not RESULT_OK, on acceptance.
-        // The RESULT_OK branch in onActivityResult may then not run, and the request falls through
-        // to the default case.
+        // onActivityResult therefore treats any result other than RESULT_CANCELED as acceptance.
         requestBluetoothOn.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, BLUETOOTH_DISCOVERABLE_DURATION);
         startActivityForResult(requestBluetoothOn, REQUEST_CODE_BLUETOOTH_ON);
 
