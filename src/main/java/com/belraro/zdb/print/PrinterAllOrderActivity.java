@@ -140,14 +140,14 @@ public class PrinterAllOrderActivity extends BaseActivity {
                 // non-null bean as loaded data, even when its lists are empty.
                 allOrderInfoBean = JsonUtil.fromJson(responseInfo.result, AllOrderInfoBean.class);
                 if(allOrderInfoBean != null) {
-                    // Only the first element of each list is read, and get(0) is called before any
-                    // size check. An empty xiaoshou, sheqian or tuihuo list therefore throws here.
-                    if(allOrderInfoBean.getXiaoshou() != null && allOrderInfoBean.getXiaoshou().get(0) != null) {
+                    // Only the first element of each list is read, and only when the list is
+                    // non-empty; an empty xiaoshou, sheqian or tuihuo list keeps the default.
+                    if(allOrderInfoBean.getXiaoshou() != null && allOrderInfoBean.getXiaoshou().size() > 0 && allOrderInfoBean.getXiaoshou().get(0) != null) {
                         m_sale = allOrderInfoBean.getXiaoshou().get(0).getTotalmoney();
                     }
                     // The credit amount falls back to "0.00" when nopay is null. It stays at the
                     // initView default when the list is absent.
-                    if(allOrderInfoBean.getSheqian() != null && allOrderInfoBean.getSheqian().get(0) != null) {
+                    if(allOrderInfoBean.getSheqian() != null && allOrderInfoBean.getSheqian().size() > 0 && allOrderInfoBean.getSheqian().get(0) != null) {
                         if (allOrderInfoBean.getSheqian().get(0).getNopay() != null) {
                             m_sheq = allOrderInfoBean.getSheqian().get(0).getNopay();
                         } else {
@@ -160,12 +160,12 @@ public class PrinterAllOrderActivity extends BaseActivity {
                     // throws before the later fields are read.
                     double t = Double.parseDouble(m_sale) - Double.parseDouble(m_sheq);
                     m_order_real = "" + df.format(t);
-                    if(allOrderInfoBean.getTuihuo() != null && allOrderInfoBean.getTuihuo().get(0) != null) {
+                    if(allOrderInfoBean.getTuihuo() != null && allOrderInfoBean.getTuihuo().size() > 0 && allOrderInfoBean.getTuihuo().get(0) != null) {
                         m_return = allOrderInfoBean.getTuihuo().get(0).getTotalmoney();
                     }
-                    if(allOrderInfoBean.getQingqian() != null) {
-                        // The cleared total passes through "" + value. A null totalMoney becomes
-                        // the text "null", and parseDouble then throws.
+                    if(allOrderInfoBean.getQingqian() != null && allOrderInfoBean.getQingqian().getTotalMoney() != null) {
+                        // The cleared total passes through "" + value. A null totalMoney keeps
+                        // the "0.00" default.
                         m_clear = df.format(Double.parseDouble(""+allOrderInfoBean.getQingqian().getTotalMoney()));
                     }
                     if(allOrderInfoBean.getTiaohuan() != null) {
@@ -224,21 +224,21 @@ public class PrinterAllOrderActivity extends BaseActivity {
                         // The download runs off the UI thread. bitmap and the two flags are set
                         // from this thread with no locking, and printOrderAll reads them later on
                         // the UI thread.
+                        isCompanyImg = true;
                         new Thread() {
                             public void run() {
                                 try {
                                     bitmap = CaheUtil.getBitmapForNet(bean.getCompany_chop());
                                     if (bitmap != null) {
                                         // Only a non-null bitmap is saved and its path recorded. A
-                                        // null bitmap leaves isCompanyDown false, so printing
-                                        // keeps showing the "downloading" toast until the activity
-                                        // is restarted.
-                                        CaheUtil.saveComputerBitmap(FileUtils.getSDPath() + "/ingot/  image", "/" + imgname, bitmap);
+                                        // null bitmap clears isCompanyImg, so the ticket prints
+                                        // without the seal.
+                                        CaheUtil.saveComputerBitmap(FileUtils.getSDPath() + "/ingot/image", "/" + imgname, bitmap);
                                         PreferenceHelper.put(context, "computerImgUrl", SDApp.getCompanyId(), FileUtils.getSDPath() + "/ingot/image/" + imgname);
                                         isCompanyImg = true;
                                         isCompanyDown = true;
                                     } else {
-                                        isCompanyDown = false;
+                                        isCompanyImg = false;
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -469,8 +469,8 @@ public class PrinterAllOrderActivity extends BaseActivity {
                     Pos.POS_S_TextOut("小计：0元", 0, 0, 0, 0, 0);
                     Pos.POS_FeedLine();
                 }
-                // get(0) runs as soon as tuihuo is non-null, so an empty return list throws here.
-                if(allOrderInfoBean.getTuihuo() != null && allOrderInfoBean.getTuihuo().get(0).getTotal() != null && allOrderInfoBean.getTuihuo().get(0).getTotal().size() > 0) {
+                // get(0) runs only when tuihuo is non-null and non-empty.
+                if(allOrderInfoBean.getTuihuo() != null && allOrderInfoBean.getTuihuo().size() > 0 && allOrderInfoBean.getTuihuo().get(0).getTotal() != null && allOrderInfoBean.getTuihuo().get(0).getTotal().size() > 0) {
                     Pos.POS_S_TextOut("————————————————", 0, 0, 0, 0, 0);
                     Pos.POS_FeedLine();
                     Pos.POS_S_TextOut("退货产品",0, 0, 0, 0, 0);
@@ -594,7 +594,6 @@ public class PrinterAllOrderActivity extends BaseActivity {
                 companytel = bean.getTelephone();
                 SDApp.getUser_2().setCompanyTel(companytel);
                 SDApp.getUser_2().setCon(con);
-                SDApp.getUser_2().setTel(tel);
             } else {
                 if(!TextUtils.isEmpty(SDApp.getUser_2().getCompanyTel())) {
                     companytel = SDApp.getUser_2().getCompanyTel();
