@@ -746,10 +746,13 @@ public class PrinterRrPOrderActivity extends BaseActivity {
     }
 
     /**
-     * Writes the whole receipt in one pass. It assumes getOrderInfo has already succeeded: data is
-     * dereferenced before the data != null check below, so printing before the order loads throws.
+     * Writes the whole receipt in one pass. It prints nothing until getOrderInfo has succeeded and
+     * set data.
      */
     private void printOrderAll() {
+        if (data == null) {
+            return;
+        }
         Pos.POS_S_Align(1);
         String companyNaeme;
         // Company details from the latest fetch are copied into the shared user object. A later
@@ -783,8 +786,6 @@ public class PrinterRrPOrderActivity extends BaseActivity {
         Pos.POS_FeedLine();
         Pos.POS_S_TextOut("================================", 0, 0, 0, 0, 0);
         Pos.POS_FeedLine();
-        // This check comes too late to guard the header lines above, but it still protects the
-        // goods loops.
         if (data != null) {
             if (list_in != null && list_in.size() > 0) {
                 Pos.POS_S_TextOut("————————————————", 0, 0, 0, 0, 0);
@@ -855,7 +856,6 @@ public class PrinterRrPOrderActivity extends BaseActivity {
             telephone = bean.getTelephone();
             SDApp.getUser_2().setCompanyTel(telephone);
             SDApp.getUser_2().setCon(con);
-            SDApp.getUser_2().setTel(tel);
         } else {
             if (!TextUtils.isEmpty(SDApp.getUser_2().getCompanyTel())) {
                 telephone = SDApp.getUser_2().getCompanyTel();
@@ -937,7 +937,8 @@ public class PrinterRrPOrderActivity extends BaseActivity {
             stateView.setText("正在连接设备 " + printerName);
             Pos.POS_Open(printerMac);
         } else if (requestCode == REQUEST_CODE_BLUETOOTH_ON) {
-            switch (resultCode) {
+            // The discoverable request returns the duration, not RESULT_OK, on acceptance.
+            switch (resultCode == Activity.RESULT_CANCELED ? Activity.RESULT_CANCELED : Activity.RESULT_OK) {
                 case Activity.RESULT_OK:
                     if (Pos.POS_isConnected()) {
                         stateView.setText("已连接设备 " + printerName);
