@@ -32,7 +32,7 @@ public class AlarmUtil {
         long firstStartMillis = System.currentTimeMillis() + firstStartSecond * 1000;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            am.setExact(AlarmManager.RTC_WAKEUP, firstStartMillis, pendingIntent);
+            am.setRepeating(AlarmManager.RTC_WAKEUP, firstStartMillis, intervalMillis, pendingIntent);
         } else {
             am.setRepeating(AlarmManager.RTC_WAKEUP, firstStartMillis, intervalMillis, pendingIntent);
         }
@@ -64,6 +64,7 @@ public class AlarmUtil {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = getPendingIntent(type, context, requestCode, intent, 0);
         am.cancel(pendingIntent);
+        pendingIntent.cancel();
     }
 
     /** 定时器是否仍在运行
