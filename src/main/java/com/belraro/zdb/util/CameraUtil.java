@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 
 import com.belraro.zdb.util.bitmap.BitmapHelper;
@@ -37,7 +38,7 @@ public class CameraUtil {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
             activity.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
-
+            Log.e("CameraUtil", "openSystemCamera failed", e);
         }
     }
 
