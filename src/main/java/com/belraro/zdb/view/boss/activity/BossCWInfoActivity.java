@@ -421,9 +421,8 @@ public class BossCWInfoActivity extends BaseActivity implements View.OnClickList
                         ArrayList<Score> scores = new ArrayList<Score>();
                         for (int i = 0; i < 5; i++) {
                             // Each bar's length is a percentage of the largest amount, e.g. 50 out
-                            // of a top of 200 gives 25. If the top amount is 0, 0*100/0 gives NaN
-                            // in float.
-                            ratios[i] = moneys[i] * 100 / moneys[max];
+                            // of a top of 200 gives 25. If the top amount is 0, every ratio is 0.
+                            ratios[i] = moneys[max] == 0 ? 0 : moneys[i] * 100 / moneys[max];
                             Score score = new Score();
                             score.setColor(colors[i]);
                             score.setTitle(titles[i]);
