@@ -493,6 +493,8 @@ public class BossCxCostActivity extends BaseActivity {
             public void OnChoice(SingleData data) {
                 timeData = (BossTodaySaleActivity.TimeData) data;
                 headerView.getMidTextView().setText(timeData.getName() + "促销费用");
+                start_time = "";
+                end_time = "";
                 getDatas();
             }
         });
