@@ -350,8 +350,8 @@ public class BossDealDetailActivity extends BaseActivity {
     }
 
     /**
-     * Same period change as the popup, but start_time and end_time are not cleared here, so a
-     * custom range chosen before is still sent.
+     * Same period change as the popup; start_time and end_time are cleared here too, so the
+     * request is filtered by timeWith alone.
      */
     public void selectTime() {
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, "请选择时间段", timeDatas, timeData, new SingleChoiceDialog.OnChoiceListener() {
@@ -359,6 +359,8 @@ public class BossDealDetailActivity extends BaseActivity {
             public void OnChoice(SingleData data) {
                 timeData = (BossTodaySaleActivity.TimeData) data;
                 timeWith=timeData.getType();
+                start_time = "";
+                end_time = "";
                 if (type==1){
                     headerView.getMidTextView().setText(staffName+timeData.getName()+"成交详情");
                 }else if (type==4){
