@@ -55,6 +55,8 @@ public class BossGoodsSortActivity extends BaseActivity {
      * and an end, so staff changes before then do not request data.
      */
     String start_time, end_time;
+    /** The start date picked for a range; start_time/end_time take the range once showfinish accepts it. */
+    String picked_start;
     // 日期去掉"-"后的数字,用于比较先后
     int startlong, endlong;
 
@@ -85,7 +87,7 @@ public class BossGoodsSortActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Defaults to the first staff member of the company; curStaff stays null if there are
-        // none, and getData would then throw on curStaff.getId().
+        // none, and getData then asks for a staff member instead of loading.
         staffs = DBHelper.getStaffByCompanyId(SDApp.getCompanyId());
         if (staffs != null && staffs.size() > 0) {
             curStaff = staffs.get(0);
@@ -178,10 +180,10 @@ public class BossGoodsSortActivity extends BaseActivity {
                 start_year = year;
                 start_month = monthOfYear;
                 start_day = dayOfMonth;
-                start_time = timeFormat;
+                picked_start = timeFormat;
                 // Throws NumberFormatException if timeFormat holds anything besides digits and
                 // dashes.
-                startlong = Integer.parseInt(start_time.replace("-", ""));
+                startlong = Integer.parseInt(picked_start.replace("-", ""));
 
                 //选择结束时间
                 showfinish();
@@ -209,14 +211,15 @@ public class BossGoodsSortActivity extends BaseActivity {
                 end_year = year;
                 end_month = monthOfYear;
                 end_day = dayOfMonth;
-                end_time = timeFormat;
-                endlong = Integer.parseInt(end_time.replace("-", ""));
+                endlong = Integer.parseInt(timeFormat.replace("-", ""));
 
                 // An end before the start only shows a message; the list keeps its previous
-                // contents.
+                // contents and range.
                 if (endlong < startlong) {
                     showToast("结束时间不能小于开始时间");
                 } else {
+                    start_time = picked_start;
+                    end_time = timeFormat;
                     getData();
                 }
             }
@@ -234,6 +237,11 @@ public class BossGoodsSortActivity extends BaseActivity {
     }
 
     private void getData() {
+        if (curStaff == null) {
+            mProgressBar.setVisibility(View.GONE);
+            showToast("请选择业务员");
+            return;
+        }
         NetApi.getBossGoodsSort(context, start_time, end_time, curStaff.getId(), new RequestCallBack<String>() {
 
             @Override
@@ -242,12 +250,11 @@ public class BossGoodsSortActivity extends BaseActivity {
                 // An error of -1 marks success; any other value shows msg and empties the list.
                 if (baseResp.getError() == -1) {
                     // Clearing here only empties the old list object; the next line replaces it
-                    // whatever the result, so a null data field leaves ranks null and a later
-                    // error response would throw in ranks.clear().
+                    // whatever the result, with an empty list when the data field is null.
                     if (baseResp.getData() != null && baseResp.getData().size() > 0) {
                         ranks.clear();
                     }
-                    ranks = baseResp.getData();
+                    ranks = baseResp.getData() != null ? baseResp.getData() : new ArrayList<RListEntity>();
                     adapter.changeData(ranks);
                 } else {
                     showToast(baseResp.getMsg());
