@@ -362,8 +362,8 @@ public class BossMaintainShopActivity extends BaseActivity {
     if (item.getItemId() == android.R.id.home) {
       finish();
     } else {
-      // The menu's history action offers the same presets as a dialog. Unlike the popup, it does
-      // not clear a custom range.
+      // The menu's history action offers the same presets as a dialog. Like the popup, it clears
+      // a custom range.
       if (item.getItemId() == R.id.action_history) {
         selectTime();
         return true;
@@ -378,6 +378,8 @@ public class BossMaintainShopActivity extends BaseActivity {
       public void OnChoice(SingleData data) {
         timeData = (BossTodaySaleActivity.TimeData) data;
         headerView.getMidTextView().setText(timeData.getName() + "维护门店");
+        start_time = "";
+        end_time = "";
         getStaffShop();
       }
     });
