@@ -105,8 +105,8 @@ public class BossMianToastActivity extends BaseActivity {
         });
 
         // The first staff member is picked by default. If the company has no staff in the local
-        // database, curStaff stays null and the getData call at the end of initView will throw
-        // when it reads curStaff.getId().
+        // database, curStaff stays null and the getData call at the end of initView only shows
+        // the empty state.
         staffs = DBHelper.getStaffByCompanyId(SDApp.getCompanyId());
         if (staffs != null && staffs.size() > 0)
             curStaff = staffs.get(0);
@@ -149,8 +149,7 @@ public class BossMianToastActivity extends BaseActivity {
                 } else if (type == 2) {
                     Intent detailIntent = new Intent(context, ChenliePayInfoActivity.class);
                     detailIntent.putExtra("shopid", list.get(position).getId());
-                    // aid and displayid are never set on a row by getData, so these extras are
-                    // always sent as null.
+                    // aid is never set on a row by getData, so that extra is always sent as null.
                     detailIntent.putExtra("aid", list.get(position).getAid());
                     detailIntent.putExtra("displayid", list.get(position).getDisplayid());
                     detailIntent.putExtra("type", 2);
@@ -228,6 +227,10 @@ public class BossMianToastActivity extends BaseActivity {
      * rows in place.
      */
     private void getData() {
+        if (curStaff == null) {
+            iv_null.setVisibility(View.VISIBLE);
+            return;
+        }
         mProgressBar.setVisibility(View.VISIBLE);
         NetApi.getYujingInfo(context, type, curStaff.getId(), new RequestCallBack<String>() {
             @Override
@@ -237,10 +240,8 @@ public class BossMianToastActivity extends BaseActivity {
                 if (type == 1) {
                     LDShopBean baseResp = JsonUtil.fromJson(responseInfo.result, LDShopBean.class);
                     if (baseResp != null && baseResp.getError() == -1) {
-                        // For type 1 the rows are cleared before the empty check, so an empty
-                        // result leaves no rows. For types 2 and 4, clearing happens only when new
-                        // data exists, so an empty result keeps the earlier rows under the
-                        // empty-state view.
+                        // For every type the rows are cleared before the empty check, so an empty
+                        // result leaves no rows.
                         list.clear();
                         if (baseResp.getData() == null || baseResp.getData().size() == 0) {
                             iv_null.setVisibility(View.VISIBLE);
@@ -275,10 +276,10 @@ public class BossMianToastActivity extends BaseActivity {
                 } else if (type == 2) {
                     LDDisplayBean baseResp = JsonUtil.fromJson(responseInfo.result, LDDisplayBean.class);
                     if (baseResp != null && baseResp.getCode() == 200) {
+                        list.clear();
                         if (baseResp.getData() == null || baseResp.getData().size() == 0) {
                             iv_null.setVisibility(View.VISIBLE);
                         } else {
-                            list.clear();
                             for (int i = 0; i < baseResp.getData().size(); i++) {
                                 ShowBean b = new ShowBean();
                                 b.setShopname(baseResp.getData().get(i).getCust_name());
@@ -287,6 +288,7 @@ public class BossMianToastActivity extends BaseActivity {
                                 b.setContent(baseResp.getData().get(i).getQiankuan() + "元未兑付");
                                 b.setTel(baseResp.getData().get(i).getMobile());
                                 b.setId(baseResp.getData().get(i).getShop_id());
+                                b.setDisplayid(baseResp.getData().get(i).getDisplay_id());
                                 list.add(b);
                             }
                             iv_null.setVisibility(View.GONE);
@@ -299,14 +301,16 @@ public class BossMianToastActivity extends BaseActivity {
                 } else if (type == 4) {
                     LDSheqianBean baseResp = JsonUtil.fromJson(responseInfo.result, LDSheqianBean.class);
                     if (baseResp != null && baseResp.getError() == -1) {
+                        list.clear();
                         if (baseResp.getData() == null || baseResp.getData().getShops() == null || baseResp.getData().getShops().size() <= 0) {
-                            // The ll_sheqian section is hidden when there are no rows, but nothing
-                            // here shows it again. tv_chaochu and tv_total are never filled from
-                            // getChaochu and getTotalMoney.
+                            // The ll_sheqian section is hidden when there are no rows and shown
+                            // again, filled from getChaochu and getTotalMoney, when rows exist.
                             ll_sheqian.setVisibility(View.GONE);
                             iv_null.setVisibility(View.VISIBLE);
                         } else {
-                            list.clear();
+                            ll_sheqian.setVisibility(View.VISIBLE);
+                            tv_chaochu.setText(baseResp.getData().getChaochu());
+                            tv_total.setText(baseResp.getData().getTotalMoney());
                             for (int i = 0; i < baseResp.getData().getShops().size(); i++) {
                                 ShowBean b = new ShowBean();
                                 b.setShopname(baseResp.getData().getShops().get(i).getCust_name());
