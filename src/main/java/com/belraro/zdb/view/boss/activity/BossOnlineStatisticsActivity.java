@@ -205,6 +205,7 @@ public class BossOnlineStatisticsActivity extends BaseActivity {
         }
 
         private void getScoreData(){
+            final ProgressBar progressBar = mProgressBar;
             // Queries by company id and this page's month range, read back from the arguments.
             NetApi.getBossWorkTime(getActivity(), SDApp.getCompanyId(), getArguments().getString("startTime"),getArguments().getString("endTime"), new RequestCallBack<String>() {
 
@@ -226,7 +227,7 @@ public class BossOnlineStatisticsActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    mProgressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
