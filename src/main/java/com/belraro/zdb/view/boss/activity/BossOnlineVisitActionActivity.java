@@ -50,6 +50,8 @@ public class BossOnlineVisitActionActivity extends BaseActivity {
     Staff curStaff;
     String start_time;
     String end_time;
+    /** The start date picked for a range; start_time/end_time take the range once showfinish accepts it. */
+    String picked_start;
     private int start_year;
     private int start_month;
     private int start_day;
@@ -96,8 +98,13 @@ public class BossOnlineVisitActionActivity extends BaseActivity {
 
         staffs = DBHelper.getStaffByCompanyId(SDApp.getCompanyId());
 
-        // Throws if the company has no staff in the local database; the first staff member is only
-        // the preselected choice in the dialog.
+        // Without any staff in the local database the screen closes with a message; the first
+        // staff member is only the preselected choice in the dialog.
+        if (staffs.isEmpty()) {
+            showToast("暂无员工");
+            finish();
+            return;
+        }
         curStaff = staffs.get(0);
 
         Calendar calendar = Calendar.getInstance();
@@ -131,11 +138,11 @@ public class BossOnlineVisitActionActivity extends BaseActivity {
                         start_year = year;
                         start_month = monthOfYear;
                         start_day = dayOfMonth;
-                        start_time = timeFormat;
+                        picked_start = timeFormat;
                         // Parses the formatted date with its dashes removed, so it assumes a
                         // numeric format such as yyyy-MM-dd; other text throws
                         // NumberFormatException.
-                        startlong = Integer.parseInt(start_time.replace("-", ""));
+                        startlong = Integer.parseInt(picked_start.replace("-", ""));
                         // The end-date dialog opens only after a start date is set, so the end can
                         // be checked against the start.
                         showfinish(num);
@@ -164,13 +171,14 @@ public class BossOnlineVisitActionActivity extends BaseActivity {
                     end_year = year;
                     end_month = monthOfYear;
                     end_day = dayOfMonth;
-                    end_time = timeFormat;
-                    endlong = Integer.parseInt(end_time.replace("-", ""));
-                    // A reversed range is rejected with a toast, and istime stays as it was.
+                    endlong = Integer.parseInt(timeFormat.replace("-", ""));
+                    // A reversed range is rejected with a toast; the stored range, istime and the
+                    // label stay as they were.
                     if (endlong < startlong) {
                         showToast("结束时间不能大于开始时间");
                     } else {
-
+                        start_time = picked_start;
+                        end_time = timeFormat;
                         istime = true;
                         // Both branches query only when a staff member has been chosen; otherwise
                         // only the range is shown and the staff dialog triggers the query later.
