@@ -148,8 +148,11 @@ public class BossOrderListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-                // A network failure does not undo the page increment, so the next pull-up skips
-                // the failed page.
+                // Undo the optimistic increment from pull-up so the failed page is retried next
+                // time; never drops below 1.
+                if (page > 1) {
+                    page--;
+                }
                 showToast(error.errorMsg);
             }
         });
