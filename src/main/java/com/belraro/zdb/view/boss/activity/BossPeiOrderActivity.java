@@ -286,33 +286,34 @@ public class BossPeiOrderActivity extends BaseActivity implements AdapterView.On
                     // total_money becomes the text "null", which Double.parseDouble cannot parse.
                     String tt=SDApp.df.format(Double.parseDouble(""+orderBean.getTotal_money()));
                     // A format with no required integer digit, such as this class's "###.00",
-                    // turns 0 into ".00", so a leading zero is added back to show "0.00". A value
-                    // like 5.5 formats as "5.50" and stays unchanged.
-                    if (tt.equals(".00")) {
-                        tt="0.00";
+                    // turns 0 into ".00" and 0.5 into ".50", so a leading zero is added back. A
+                    // value like 5.5 formats as "5.50" and stays unchanged.
+                    if (tt.startsWith(".")) {
+                        tt="0"+tt;
                     }
 
 
+                    String periodName = (start_time != null && start_time.length() > 0) ? start_time + "~" + end_time : timeData.getName();
                     if(type==1){
                         mTvNum.setText(orderBean.getTotal()+ "单");
-                        time11.setText(timeData.getName()+"配送单数");
+                        time11.setText(periodName+"配送单数");
                         mTvMoney.setText("￥"+tt);
-                        time2.setText(timeData.getName()+"配送金额");
+                        time2.setText(periodName+"配送金额");
                     }else if(type==2){
                         mTvNum.setText(orderBean.getTotal()+"单");
-                        time11.setText(timeData.getName()+"配送退货单数");
+                        time11.setText(periodName+"配送退货单数");
                         mTvMoney.setText("￥"+tt);
-                        time2.setText(timeData.getName()+"配送退货金额");
+                        time2.setText(periodName+"配送退货金额");
                     }else if(type==3){
                         mTvNum.setText(orderBean.getTotal()+ "单");
-                        time11.setText(timeData.getName()+"入库单数");
+                        time11.setText(periodName+"入库单数");
                         mTvMoney.setText("￥"+tt);
-                        time2.setText(timeData.getName()+"入库单金额");
+                        time2.setText(periodName+"入库单金额");
                     }else if(type==4){
                         mTvNum.setText(orderBean.getTotal()+ "单");
-                        time11.setText(timeData.getName()+"出库单数");
+                        time11.setText(periodName+"出库单数");
                         mTvMoney.setText("￥"+tt);
-                        time2.setText(timeData.getName()+"出库单金额");
+                        time2.setText(periodName+"出库单金额");
                     }
 
 
@@ -415,10 +416,10 @@ public class BossPeiOrderActivity extends BaseActivity implements AdapterView.On
                 holder.tvCreatTime.setVisibility(View.GONE);
                 holder.tvStaffName.setText("" + order.getDepot_in_code());
 
-                // The same zero repair as the summary total: ".00" becomes "0.00".
+                // The same zero repair as the summary total: ".50" becomes "0.50".
                 String tt=SDApp.df.format(Double.parseDouble(order.getIn_total_price()));
-                if (tt.equals(".00")) {
-                    tt="0.00";
+                if (tt.startsWith(".")) {
+                    tt="0"+tt;
                 }
 
                 holder.tvOrderStatus.setText("￥" + tt);
@@ -426,8 +427,8 @@ public class BossPeiOrderActivity extends BaseActivity implements AdapterView.On
                 holder.tvCreatTime.setVisibility(View.GONE);
                 holder.tvStaffName.setText("" + order.getDepot_out_code());
                 String tt=SDApp.df.format(Double.parseDouble(order.getGoods_total_money()));
-                if (tt.equals(".00")) {
-                    tt="0.00";
+                if (tt.startsWith(".")) {
+                    tt="0"+tt;
                 }
 
                 holder.tvOrderStatus.setText("￥" + tt);
@@ -717,8 +718,10 @@ public class BossPeiOrderActivity extends BaseActivity implements AdapterView.On
                             headerView.getMidTextView().setText(timeData.getName() + "出库单");
                         }
 
-                        // A preset picked here keeps any start_time and end_time left over from an
-                        // earlier custom range, and both are sent with the request.
+                        // A preset picked here clears any start_time and end_time left over from an
+                        // earlier custom range, so only the preset key drives the request.
+                        start_time = "";
+                        end_time = "";
                         getData();
                     }
                 });
