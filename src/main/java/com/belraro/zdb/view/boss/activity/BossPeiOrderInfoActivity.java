@@ -125,10 +125,10 @@ public class BossPeiOrderInfoActivity extends BaseActivity {
              // parseDouble throws on a null or non-numeric total, so the server must always send a
              // number string.
              String tt = SDApp.df.format( Double.parseDouble( goods.getGoods_total_money()  )  );
-            // A format with no integer digit prints 0.5 as ".50" and zero as ".00"; only the exact
-            // ".00" case is rewritten to "0.00".
-            if( tt.equals( ".00" ) ){
-                tt = "0.00";
+            // A format with no integer digit prints 0.5 as ".50" and zero as ".00"; a result that
+            // starts with "." gets a leading "0".
+            if( tt.startsWith( "." ) ){
+                tt = "0" + tt;
             }
             holder.money.setText( tt);
             // The quantity text depends on the screen type. Types 1 and 2 use goods_num_des, 3
