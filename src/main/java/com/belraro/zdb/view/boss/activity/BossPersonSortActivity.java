@@ -194,11 +194,11 @@ public class BossPersonSortActivity extends BaseActivity {
                 // message instead.
                 if (baseResp.getError() == -1) {
                     // Clearing only runs when data is non-empty, but the next line replaces the
-                    // list whatever it holds, null included.
+                    // list whatever it holds, with missing data becoming an empty list.
                     if ((baseResp.getData() != null) && (baseResp.getData().size() > 0)) {
                         ranks.clear();
                     }
-                    ranks = baseResp.getData();
+                    ranks = baseResp.getData() != null ? baseResp.getData() : new ArrayList<RListEntity>();
                     // The adapter is handed the new list instance, since ranks no longer points at
                     // the one it was built with.
                     adapter.changeData(ranks);
