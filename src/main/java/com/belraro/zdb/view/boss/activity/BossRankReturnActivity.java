@@ -135,8 +135,8 @@ public class BossRankReturnActivity extends BaseActivity {
         });
 
 
-        // getReturnRank dereferences curStaff, so this call throws if the company has no staff in
-        // the local database and curStaff stayed null.
+        // getReturnRank sends nothing while curStaff is null, which happens if the company has no
+        // staff in the local database.
         getReturnRank();
         selectStaff();
     }
@@ -224,6 +224,8 @@ public class BossRankReturnActivity extends BaseActivity {
                 // An end date earlier than the start is refused without a request, and the popup
                 // stays open so the user can pick again.
                 if (endlong < startlong) {
+                    start_time = "";
+                    end_time = "";
                     showToast("结束时间不能小于开始时间");
                 } else {
                     getReturnRank();
@@ -236,6 +238,8 @@ public class BossRankReturnActivity extends BaseActivity {
             @Override
             public void onCancel() {
                 mProgressBar.setVisibility(View.GONE);
+                start_time = "";
+                end_time = "";
                 showToast("请选择结束时间");
             }
         }, end_year, end_month, end_day, true);
@@ -247,6 +251,9 @@ public class BossRankReturnActivity extends BaseActivity {
 
     /*排行*/
     private void getReturnRank() {
+        if (curStaff == null) {
+            return;
+        }
         // Redraws the current rows right away; the list is replaced only when the response
         // arrives.
         adapter.notifyDataSetChanged();
@@ -320,6 +327,8 @@ public class BossRankReturnActivity extends BaseActivity {
                 // Safe cast because the dialog is given only TimeData items from timeDatas.
                 timeData = (TimeData) data;
                 type = timeData.getDay();
+                start_time = "";
+                end_time = "";
                 getReturnRank();
             }
         });
