@@ -90,8 +90,8 @@ public class BossReturnDetailActivity extends BaseActivity {
     }
 
     private void getProList() {
-        // Runs before the request, so the list height is sized for the empty placeholder list and
-        // is not recomputed after data arrives.
+        // Runs before the request, so the list height is first sized for the empty placeholder
+        // list. It is recomputed after data arrives.
         adapter.notifyDataSetChanged();
         setListViewHeightBasedOnChildren(listView);
         NetApi.getReturnDetail(context, return_id, new RequestCallBack<String>() {
@@ -110,6 +110,7 @@ public class BossReturnDetailActivity extends BaseActivity {
                         shopname=list.get(0).getCust_name();
                             shopName.setText("店铺名称："+shopname);
                             adapter.changeData(list);
+                            setListViewHeightBasedOnChildren(listView);
                             // Builds the print list in step with the display list. Each Product
                             // gets the name and spec joined together with an empty spec. For
                             // example, a name "Juice" and a spec "500ml" become "Juice500ml".
@@ -168,6 +169,8 @@ public class BossReturnDetailActivity extends BaseActivity {
                     }else {
                         showToast(cancleOrderBean.getMsg());
                     }
+                }else {
+                    showToast("取消退货单失败");
                 }
             }
 
@@ -179,7 +182,7 @@ public class BossReturnDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-
+                showToast(error.errorMsg);
             }
         });
     }
@@ -263,7 +266,7 @@ public class BossReturnDetailActivity extends BaseActivity {
     }
     /**
      * Opens the printer screen with addtype 6 for a return order. The time is the moment of
-     * printing, not the order time. Note that "hh" gives a 12-hour clock with no AM/PM marker.
+     * printing, not the order time. Note that "HH" gives a 24-hour clock.
      */
     public void gotoPrint(){
         Intent intent = new Intent(context, PrinterActivity.class);
@@ -272,7 +275,7 @@ public class BossReturnDetailActivity extends BaseActivity {
         intent.putExtra("shopname", shopname);
         intent.putExtra("money", money);
         intent.putExtra("addtype",6);//退货单
-        intent.putExtra("time", TimeUtils.getCurrentTimeInString("yyyy-MM-dd hh:mm:ss"));
+        intent.putExtra("time", TimeUtils.getCurrentTimeInString("yyyy-MM-dd HH:mm:ss"));
         // If the goods have not loaded yet, cxps is left out entirely rather than sent as an empty
         // list.
         if(list_th != null && list_th.size() > 0){
