@@ -291,13 +291,13 @@ public class BossShopMonthActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException error) {
-
+                    showToast("加载失败");
                 }
 
                 @Override
                 public void onFinish() {
-                    // onFinish hides the spinner on both success and failure. onFailure does
-                    // nothing else, so after a failed request the old data stays on screen.
+                    // onFinish hides the spinner on both success and failure. onFailure only
+                    // shows a message, so after a failed request the old data stays on screen.
                     mProgressBar.setVisibility(View.GONE);
 
                 }
@@ -431,19 +431,10 @@ public class BossShopMonthActivity extends BaseActivity {
                                 for (Pro pro : datas) {
                                     // Total profit is the sum of (saletotal - jintotal) over all
                                     // rows. For example, 120.5-100 plus 30-25.25 gives 25.25.
-                                    total = total + (Double.parseDouble(pro.getMoney()) - Double.parseDouble(pro.getJintotal()));
+                                    total = Arith.add(total, Arith.sub(Double.parseDouble(pro.getMoney()), Double.parseDouble(pro.getJintotal())));
                                 }
-                                String s = total + "";
-                                // Cuts the decimal text to two places without rounding, so
-                                // "25.256" becomes "25.25". The check takes for granted that a "."
-                                // is present, which holds for Double.toString. A value shown in
-                                // exponent form, such as 1.0E7, would be cut off in the wrong
-                                // place.
-                                if (s.substring(s.indexOf("."), s.length()).length() > 3) {
-                                    totalValue.setText("本月收益总额" + s.substring(0, s.indexOf(".") + 3) + "元");
-                                } else {
-                                    totalValue.setText("本月收益总额" + s + "元");
-                                }
+                                // Two decimals with a leading zero, e.g. 0.29 shows as "0.29".
+                                totalValue.setText("本月收益总额" + new DecimalFormat("0.00").format(total) + "元");
                             } else {
                                 totalValue.setText("本月收益额\n" + "0元");
                             }
@@ -458,6 +449,7 @@ public class BossShopMonthActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException error) {
+                    showToast("加载失败");
                 }
 
                 @Override
