@@ -116,29 +116,35 @@ public class BossStaffInfoActionMapActivity extends AMapActivity {
 
 	private void refreshMap(final ArrayList<BossActionPoint> actions){
 		SimpleTask<Void> simpleTask = new SimpleTask<Void>() {
+			private final ArrayList<Shop> newShops = new ArrayList<Shop>();
+			private final ArrayList<LatLng> newPoints = new ArrayList<LatLng>();
 			@Override
 			protected Void doInBackground() {
-				// These lists are cleared off the UI thread, so they must not be read by the UI
-				// until onPostExecute runs.
-				shopListData.clear();
-				shopListMarkers.clear();
-				points.clear();
+				// Results are collected into this task's own lists off the UI thread and copied
+				// into the shared lists only in onPostExecute.
 				
 				for (BossActionPoint bossActionPoint : actions) {
 					// Actions whose shop is not in the local database are dropped, so the route
 					// and markers may have fewer entries than the server returned.
 					Shop shop=DBHelper.getShopById(bossActionPoint.getShopId());
 					if(shop!=null){
-						shopListData.add(shop);
-						points.add(new LatLng(shop.getLatitude(), shop.getLongitude()));
+						newShops.add(shop);
+						newPoints.add(new LatLng(shop.getLatitude(), shop.getLongitude()));
 					}
 				}
 				return null;
 			}
 			@Override
 			protected void onPostExecute(Void result) {
-				// Clears everything, including old markers, before redrawing; shopListMarkers was
-				// already emptied in the background step.
+				// Clears everything, including old markers, before redrawing.
+				if (popShop != null && popShop.isShowing()) {
+					popShop.dismiss();
+				}
+				shopListData.clear();
+				shopListData.addAll(newShops);
+				shopListMarkers.clear();
+				points.clear();
+				points.addAll(newPoints);
 				aMap.clear();
 				aMap.addPolyline((new PolylineOptions()).addAll(points).width(3).setDottedLine(true).geodesic(true).color(Color.argb(255, 206, 92, 94)));
 				for (Shop shop : shopListData) {
@@ -200,18 +206,15 @@ public class BossStaffInfoActionMapActivity extends AMapActivity {
 		DatePickerDialog datePickerDialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+				boolean changed = calendar.get(Calendar.YEAR) != year || calendar.get(Calendar.MONTH) != monthOfYear || calendar.get(Calendar.DATE) != dayOfMonth;
 				calendar.set(Calendar.YEAR, year);
 				calendar.set(Calendar.MONTH, monthOfYear);
 				calendar.set(Calendar.DATE, dayOfMonth);
 				mTimeView.setText(TimeUtils.getTime(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM-dd")));
-				// isFirst is static and flips on every onDateSet, so only every other call
-				// reloads; this skips a second callback for the same pick, and the toggle state
-				// carries over to later instances of the activity.
-				if(isFirst){
-					isFirst=false;
+				// Reloads only when the day actually changes; this skips a second callback for the
+				// same pick.
+				if(changed){
 					getStaffActionData();
-				}else {
-					isFirst=true;
 				}
 			}
 		}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
@@ -369,6 +372,9 @@ public class BossStaffInfoActionMapActivity extends AMapActivity {
 	 */
 	@Override
 	public void onBackPressed() {
+		if (popShop != null && popShop.isShowing()) {
+			popShop.dismiss();
+		}
 		Intent intent=new Intent();
 		intent.putExtra("staff", curStaff);
 		intent.putExtra("time", calendar.getTimeInMillis());
@@ -385,6 +391,9 @@ public class BossStaffInfoActionMapActivity extends AMapActivity {
 		int id = item.getItemId();
 		switch (id) {
 		case android.R.id.home:
+			if (popShop != null && popShop.isShowing()) {
+				popShop.dismiss();
+			}
 			Intent intent=new Intent();
 			intent.putExtra("staff", curStaff);
 			intent.putExtra("time", calendar.getTimeInMillis());
