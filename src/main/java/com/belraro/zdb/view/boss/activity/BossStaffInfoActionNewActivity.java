@@ -142,11 +142,8 @@ public class BossStaffInfoActionNewActivity extends BaseActivity implements Expa
             @Override
             public void onPageSelected(int position) {
                 indext = position;
-                // Each page change creates new adapter objects that are never attached to a list
-                // view. The setData and refresh calls below therefore act on these new objects,
-                // not on the adapters the lists are showing.
-                vistingAdapter = new VistAdapter(dataBean);
-                selaAdapter = new OnlineAdapter(dataBean1);
+                // Each page change hands the current data to the adapter the selected list is
+                // showing and refreshes it.
                if (position==0){
                    vistingAdapter.setData(dataBean);
                    vistingAdapter.notifyDataSetChanged();
@@ -215,8 +212,7 @@ public class BossStaffInfoActionNewActivity extends BaseActivity implements Expa
                 mProgressBar.setVisibility(View.GONE);
             }
         });
-        // This request has empty failure and finish handlers, so a failure here shows nothing to
-        // the user.
+        // This request has an empty finish handler. A failure here shows the error message.
         NetApi.getBossStaffSalesList(context, SDApp.getCompanyId(), new RequestCallBack<String>() {
 
             @Override
@@ -247,7 +243,7 @@ public class BossStaffInfoActionNewActivity extends BaseActivity implements Expa
 
             @Override
             public void onFailure(HttpException error) {
-
+                showToast(error.errorMsg);
             }
 
             @Override
