@@ -133,6 +133,11 @@ public class BossStaffInfoTodaySaleActivity extends BaseActivity {
         // default selection.
         staffs = DBHelper.getStaffByCompanyId(SDApp.getCompanyId());
 
+        if (staffs.isEmpty()) {
+            showToast("暂无员工");
+            finish();
+            return;
+        }
         curStaff = staffs.get(0);
         // The fragment starts with today as both start and end of the range and the default preset
         // type.
