@@ -161,9 +161,14 @@ public class BossStaffPerformanceActivity extends BaseActivity {
         malivalueBtn.setVisibility(View.GONE);//毛利结果
 
         context = this;
-        // curStaff is taken from index 0 of this list, so the company must have at least one
-        // stored staff member. An empty list throws here.
+        // curStaff is taken from index 0 of this list. Without any stored staff member the
+        // screen closes with a message.
         staffs = DBHelper.getStaffByCompanyId(SDApp.getCompanyId());
+        if (staffs.isEmpty()) {
+            showToast("暂无员工");
+            finish();
+            return;
+        }
         curStaff = staffs.get(0);
         staffBtn.setText("当前选择人员-" + curStaff.getName());
 
@@ -310,7 +315,9 @@ public class BossStaffPerformanceActivity extends BaseActivity {
                 //判断结束时间是否早于开始时间
                 if (endlong < startlong) {
                     // On a rejected range nothing is fetched and the popup stays open. The start
-                    // values are kept, so the user can reopen the custom range.
+                    // picker values are kept, so the user can reopen the custom range.
+                    start_time = "";
+                    end_time = "";
                     showToast("结束时间不能小于开始时间");
                 } else {
                     getPerformanceData();
@@ -323,6 +330,8 @@ public class BossStaffPerformanceActivity extends BaseActivity {
             @Override
             public void onCancel() {
                 mProgressBar.setVisibility(View.GONE);
+                start_time = "";
+                end_time = "";
                 showToast("请选择结束时间");
             }
                     /*
@@ -474,9 +483,11 @@ public class BossStaffPerformanceActivity extends BaseActivity {
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, "请选择时间段", timeDatas, timeData, new SingleChoiceDialog.OnChoiceListener() {
             @Override
             public void OnChoice(SingleData data) {
-                // The cast holds because timeDatas contains only TimeData objects. Only timeData
-                // changes here; type, start_time and end_time keep their current values.
+                // The cast holds because timeDatas contains only TimeData objects. The custom
+                // range is cleared so only the preset key is sent; type keeps its current value.
                 timeData = (TimeData) data;
+                start_time = "";
+                end_time = "";
                 getPerformanceData();
             }
         });
