@@ -82,8 +82,13 @@ public class BossStaffStockActivity extends BaseActivity {
 		mLoading.setVisibility(View.VISIBLE);
 		search.setVisibility(View.GONE);
 		staffs = DBHelper.getStaffByCompanyId(SDApp.getCompanyId());
-		// Needs at least one staff for the company in the local database; the first entry is the
-		// default selection.
+		// Without any staff for the company in the local database the screen closes with a
+		// message; otherwise the first entry is the default selection.
+		if (staffs.isEmpty()) {
+			showToast("暂无员工");
+			finish();
+			return;
+		}
 		curStaff = staffs.get(0);
 		headerView.setBackgroundColor(getResources().getColor(R.color.white));
 		headerView.getLeftImageView().setImageResource(R.drawable.laoban_12);
@@ -226,7 +231,7 @@ public class BossStaffStockActivity extends BaseActivity {
 			// keeps styling from an earlier bind. xiaoqi "1" gives a red row with an expired
 			// suffix, "2" a yellow row with a near-expiry suffix, and anything else grey text on
 			// white. For example, xiaoqi "2" on a product named A shows A(临期).
-			switch (product.getXiaoqi()) {
+			switch (product.getXiaoqi() == null ? "" : product.getXiaoqi()) {
 				//过期
 				case "1":
 					holder.mNum.setTextColor(Color.WHITE);
