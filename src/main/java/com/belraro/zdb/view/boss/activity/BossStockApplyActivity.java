@@ -306,13 +306,15 @@ public class BossStockApplyActivity extends BaseActivity implements AdapterView.
     }
     public void selectTime() {
 
-        // A second way to pick a preset, from the menu. Unlike the popup, it leaves start_time and
-        // end_time as they are.
+        // A second way to pick a preset, from the menu. Like the popup, it clears start_time and
+        // end_time.
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, "请选择时间段", timeDatas, timeData, new SingleChoiceDialog.OnChoiceListener() {
             @Override
             public void OnChoice(SingleData data) {
                 timeData = (BossTodaySaleActivity.TimeData) data;
                 headerView.getMidTextView().setText(timeData.getName()+"车存申请订单");
+                start_time="";
+                end_time="";
                 getData();
             }
         });
