@@ -443,6 +443,7 @@ public class BossStockApplySureActivity extends BaseActivity implements AdapterV
                     } else {
                         tempButton2.setChecked(true);
                         tempButton2.setTextColor(Color.WHITE);
+                        flag = 2;
                         if (product.getNum() != null && product.getNum() != 0) {
                             mNum.setText("" + product.getNum());
                         } else {
@@ -495,9 +496,9 @@ public class BossStockApplySureActivity extends BaseActivity implements AdapterV
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.sureBtn) {
-                // An empty quantity closes the dialog and leaves the item unchanged, rather than
-                // storing zero.
-                if (!TextUtils.isEmpty(mNum.getText().toString())) {
+                // An empty quantity, or a lone ".", closes the dialog and leaves the item
+                // unchanged, rather than storing zero.
+                if (!TextUtils.isEmpty(mNum.getText().toString()) && !mNum.getText().toString().equals(".")) {
                     save();
                 } else {
                     dialog.dismiss();
@@ -512,8 +513,8 @@ public class BossStockApplySureActivity extends BaseActivity implements AdapterV
             // small unit, stock_b for the big one. For example, entering 12 when stock_b is "10"
             // shows the toast and keeps the dialog open.
             if (flag == 1) {
-                // Double.parseDouble throws NumberFormatException on input such as "." or on a
-                // null or non-numeric stock string.
+                // Double.parseDouble throws NumberFormatException on a null or non-numeric stock
+                // string.
                 if (Double.parseDouble(mNum.getText().toString()) > Double.parseDouble(product.getStock_s())) {
                     showToast("超出申请数量");
                     return;
