@@ -598,6 +598,8 @@ public class BossStockReturnActivity extends BaseActivity implements AdapterView
             public void OnChoice(SingleData data) {
                 timeData = (BossTodaySaleActivity.TimeData) data;
                 headerView.getMidTextView().setText(timeData.getName()+"退库申请");
+                start_time = "";
+                end_time = "";
                 getData();
 
             }
