@@ -222,10 +222,10 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 		if (num > 0) {
 			showToast(toast + "申请数量大于可用库存");
 		}else {
-			// While the request runs the button text changes to "审核中..."; onFinish and onFailure
-			// both restore the label and focusability.
+			// While the request runs the button is disabled and its text changes to "审核中...";
+			// onFinish and onFailure both restore the label and enable it again.
 			mProgressBar.setVisibility(View.VISIBLE);
-			audit.setFocusable(false);
+			audit.setEnabled(false);
 			audit.setText("审核中...");
 			// Only the document id is passed here, so quantities edited in InputDialog stay on the
 			// local beans and are not part of this call.
@@ -248,14 +248,14 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 				@Override
 				public void onFinish() {
 					mProgressBar.setVisibility(View.GONE);
-					audit.setFocusable(true);
+					audit.setEnabled(true);
 					audit.setText("审核");
 				}
 
 				@Override
 				public void onFailure(HttpException error) {
 					showToast(error.errorMsg);
-					audit.setFocusable(true);
+					audit.setEnabled(true);
 					audit.setText("审核");
 				}
 			});
@@ -455,7 +455,7 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 		 * Unit chosen in the dialog: 1 for the goods_unit_s button, 2 for goods_unit_b, and -1
 		 * when nothing has been picked through the radio listener. In the two-unit layout the
 		 * initial check happens before the listener is attached, so flag stays -1 until the user
-		 * changes the selection.
+		 * changes the selection, unless the goods_unit_b button is preselected, which sets it to 2.
 		 */
 		private int flag = -1;
 
@@ -561,6 +561,7 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 				}else{
 					tempButton2.setChecked(true);
 					tempButton2.setTextColor(Color.WHITE);
+					flag = 2;
 					//修改的时候显示已输入的数量，第一次显示申请数量
 					if (product.getNum() != null && product.getNum() != 0.0) {
 						mNum.setText(""+product.getNum());
@@ -623,7 +624,7 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 		public void onClick(View view) {
 			if (view.getId() == R.id.sureBtn) {
 				// Pressing confirm with an empty box closes the dialog without changing the bean.
-				if (!TextUtils.isEmpty(mNum.getText().toString())) {
+				if (!TextUtils.isEmpty(mNum.getText().toString()) && !mNum.getText().toString().equals(".")) {
 					save();
 				} else {
 					dialog.dismiss();
