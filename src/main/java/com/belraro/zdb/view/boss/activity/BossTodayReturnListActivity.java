@@ -237,6 +237,8 @@ public class BossTodayReturnListActivity extends BaseActivity {
                     public void OnChoice(SingleData data) {
                         timeData = (BossTodaySaleActivity.TimeData) data;
                         headerView.getMidTextView().setText(timeData.getName() + "退货记录");
+                        start_time = "";
+                        end_time = "";
                         getReturnList();
                     }
                 });
