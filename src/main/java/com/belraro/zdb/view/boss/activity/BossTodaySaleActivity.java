@@ -354,6 +354,8 @@ public class BossTodaySaleActivity extends BaseActivity {
             public void OnChoice(SingleData data) {
                 timeData = (TimeData) data;
                 headerView.getMidTextView().setText(timeData.getName() + "销售额");
+                start_time = "";
+                end_time = "";
                 getData();
             }
         });
@@ -362,11 +364,13 @@ public class BossTodaySaleActivity extends BaseActivity {
 
     /**
      * The single point where the period reaches the fragments. Both receive the same preset key,
-     * label and custom range, so the two tabs always describe the same period.
+     * label and custom range, so the two tabs always describe the same period. A custom range is
+     * labelled "start~end" instead of the preset name.
      */
     private void getData() {
-        staffFragment.changeData(timeData.getType(), timeData.getName(), start_time, end_time);
-        proFragment.changeData(timeData.getType(), timeData.getName(), start_time, end_time);
+        String name = start_time != null && start_time.length() > 0 ? start_time + "~" + end_time : timeData.getName();
+        staffFragment.changeData(timeData.getType(), name, start_time, end_time);
+        proFragment.changeData(timeData.getType(), name, start_time, end_time);
     }
 
     /**
@@ -537,7 +541,12 @@ public class BossTodaySaleActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException error) {
-
+                    showToast(error.errorMsg);
+                    ll_tab.setVisibility(View.GONE);
+                    orders.clear();
+                    adapter.notifyDataSetChanged();
+                    iv_null.setVisibility(View.VISIBLE);
+                    totalValue.setVisibility(View.GONE);
                 }
 
                 // Hides the spinner after the response is handled, whatever its result.
@@ -789,7 +798,12 @@ public class BossTodaySaleActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException error) {
-
+                    showToast(error.errorMsg);
+                    ll_tab.setVisibility(View.GONE);
+                    pros.clear();
+                    adapter.notifyDataSetChanged();
+                    iv_null.setVisibility(View.VISIBLE);
+                    totalValue.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -934,19 +948,13 @@ public class BossTodaySaleActivity extends BaseActivity {
                         cxps.addAll(datas);
                         Double total = 0d;
                         for (Pro pro : datas) {
-                            // Each saletotal string is parsed as a float and added into the Double
-                            // total; a null or non-numeric value throws.
-                            total += Float.parseFloat(pro.getMoney());
+                            // Each saletotal string is parsed and added into the Double total
+                            // through Arith.add; a null or non-numeric value throws.
+                            total = Arith.add(total, Double.parseDouble(pro.getMoney()));
                         }
-                        String a = total + "";
-                        // Cuts the decimal text to two places without rounding. For example, total
-                        // 12.3456 has fraction ".3456" (length 5 > 3) and becomes "12.34"; total
-                        // 12.5 has ".5" and prints whole as "12.5".
-                        if (a.substring(a.indexOf("."), a.length()).length() > 3) {
-                            totalValue.setText(name + "收益总额" + a.substring(0, a.indexOf(".") + 3) + "元");
-                        } else {
-                            totalValue.setText(name + "收益总额" + total + "元");
-                        }
+                        // Two decimals with a leading zero, e.g. 0.29 shows as "0.29".
+                        String a = new DecimalFormat("0.00").format(total);
+                        totalValue.setText(name + "收益总额" + a + "元");
                     } else {
                         // No parsed list gives a fixed zero label instead of a computed total.
                         totalValue.setText(name + "促销品总额\n0元");
