@@ -329,6 +329,7 @@ public class BossTodaySheqianActivity extends BaseActivity {
                             }
                         } else {
                             showToast(m.getMsg());
+                            totaltv.setText("共计：0单");
                             mProgressBar.setVisibility(View.GONE);
                             ArrayList<StaffDeal> ll = new ArrayList<>();
                             adapter.changeData(ll);
@@ -476,6 +477,8 @@ public class BossTodaySheqianActivity extends BaseActivity {
             public void OnChoice(SingleData data) {
                 // The cast works because the dialog gets timeDatas, whose items are all TimeData.
                 timeData = (BossTodaySaleActivity.TimeData) data;
+                start_time = "";
+                end_time = "";
                 if (type == 4) {
                     headerView.getMidTextView().setText(timeData.getName() + "赊欠情况");
                 }else if (type==2){
