@@ -315,14 +315,16 @@ public class BossTodaySheqianListActivity extends BaseActivity {
     }
 
     /**
-     * Menu alternative to the header popup: the choice replaces timeData and reloads, while
-     * start_time and end_time keep their current values.
+     * Menu alternative to the header popup: the choice replaces timeData, clears start_time and
+     * end_time, and reloads.
      */
     public void selectTime() {
         SingleChoiceDialog dialog = new SingleChoiceDialog(context, "请选择时间段", timeDatas, timeData, new SingleChoiceDialog.OnChoiceListener() {
             @Override
             public void OnChoice(SingleData data) {
                 timeData = (BossTodaySaleActivity.TimeData) data;
+                start_time = "";
+                end_time = "";
                 headerView.getMidTextView().setText(timeData.getName() + "赊欠明细");
                 getSheqianList();
             }
