@@ -166,8 +166,8 @@ public class YFKProductActivity extends BaseActivity {
             //已参加 所有
             @Override
             public void onPageSelected(int position) {
-                // index is read by the adapter while binding, so it is set before the adapters are
-                // refilled. Header labels change to match the columns shown on each page.
+                // index records the current page and is set before the adapters are refilled.
+                // Header labels change to match the columns shown on each page.
                 index=position;
                 if(index==0){
                     tv_stime.setText("参加时间");
@@ -222,9 +222,9 @@ public class YFKProductActivity extends BaseActivity {
                 if (pro.getError().equals("-1")) {
                     all.clear();
                     shopIn.clear();
-                    // all is replaced by the parsed list rather than filled into, so the earlier
-                    // clear() only empties the old list object.
-                    all=pro.getData();
+                    // all is replaced by the parsed list (or a new empty list when data is null)
+                    // rather than filled into, so the earlier clear() only empties the old list object.
+                    all=pro.getData()!=null?pro.getData():new ArrayList<YFKProBean.DataBean>();
                     if(all!=null&&all.size()>0){
                         for(YFKProBean.DataBean b1:all){
                             // Joined activities ("1") are copied into shopIn as well, so they
@@ -234,10 +234,8 @@ public class YFKProductActivity extends BaseActivity {
                             }
                         }
                         allAdapter.changeData(all);
-                        // When nothing is joined, shopInAdapter is not given new data.
-                        if(shopIn.size()>0){
-                            shopInAdapter.changeData(shopIn);
-                        }
+                        // shopInAdapter is given new data even when nothing is joined.
+                        shopInAdapter.changeData(shopIn);
                     }else{
                         showToast("暂无数据");
                     }
@@ -260,8 +258,8 @@ public class YFKProductActivity extends BaseActivity {
     }
 
     /**
-     * Adapter for both tabs. Rows are bound from the static lists shopIn or all, chosen by the
-     * activity's current index, not from the adapter's own data. The adapter's item count
+     * Adapter for both tabs. Rows are bound from the static lists shopIn or all, chosen by which
+     * of the two adapters this is, not from the adapter's own data. The adapter's item count
      * therefore has to stay in step with the list for that tab.
      */
     class YFKProAdapter extends BaseListAdapter<YFKProAdapter.ViewHolder>{
@@ -282,16 +280,17 @@ public class YFKProductActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, View convertview, int position) {
-            // Index 1 is the "所有" page and index 0 is the "已参加" page, matching the order of views
-            // and titles in ListPageAdapter. The position check stops an out-of-range get() when
-            // the adapter holds more rows than the static list it is read from.
-            if(index==1){
+            // allAdapter is the "所有" page and shopInAdapter is the "已参加" page, matching the order
+            // of views and titles in ListPageAdapter. The position check stops an out-of-range get()
+            // when the adapter holds more rows than the static list it is read from.
+            if(this==allAdapter){
                 if(position<all.size()){
                     holder.time1.setVisibility(View.VISIBLE);
                     YFKProBean.DataBean b1=all.get(position);
                     holder.name.setText(b1.getYm_name());
                     holder.time.setText(b1.getStart_time());
                     holder.time1.setText(b1.getEnd_time());
+                    holder.shopName.setTextColor(getResources().getColor(R.color.black1));
                     // Status text follows the same order as the click check: not joined, then
                     // closed, then ended, otherwise open to join. A joined activity shows its yufu
                     // amount instead.
@@ -303,8 +302,8 @@ public class YFKProductActivity extends BaseActivity {
                                 holder.shopName.setText("已结束");
                             }else{
                                 holder.shopName.setText("未参加");
-                                // Only this branch sets a text colour. Other branches leave
-                                // whatever colour the recycled row view already had.
+                                // Only this branch sets blue. Other branches keep the
+                                // layout's colour set above.
                                 holder.shopName.setTextColor(getResources().getColor(R.color.cpb_blue));
                             }
                         }
