@@ -120,9 +120,9 @@ public class BossLirunDetailFragment extends BaseFragment {
                         for (BossProduct pro : proMaps.get(brand)) {
                             total += pro.getTotal();
                         }
-                        // "###.00" always gives two decimals but no leading zero. For example,
-                        // 1234.5 gives "1234.50", and 0 gives ".00", which is rewritten below.
-                        DecimalFormat df = new DecimalFormat("###.00");
+                        // "##0.00" always gives two decimals and a leading zero. For example,
+                        // 1234.5 gives "1234.50" and 0.5 gives "0.50".
+                        DecimalFormat df = new DecimalFormat("##0.00");
                         String tt = df.format(total);
                         if (tt.equals(".00")) {
                             tt = "0.00";
@@ -136,6 +136,8 @@ public class BossLirunDetailFragment extends BaseFragment {
 
                 @Override
                 protected void onPostExecute(ArrayList<BossBrand> bossBrands) {
+                    brands.clear();
+                    brands.addAll(bossBrands);
                     productAdapter.notifyDataSetChanged();
                 }
             };
@@ -390,7 +392,7 @@ public class BossLirunDetailFragment extends BaseFragment {
                         brand.setProducts(bpro);
                         // Same format rule as in fetchData: a zero sum shows as "0.00" and other
                         // sums have two decimals.
-                        DecimalFormat df = new DecimalFormat("###.00");
+                        DecimalFormat df = new DecimalFormat("##0.00");
                         String tt = df.format(totl);
                         if (tt.equals(".00")) {
                             tt = "0.00";
