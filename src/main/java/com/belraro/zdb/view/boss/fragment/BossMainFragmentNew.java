@@ -193,7 +193,14 @@ public class BossMainFragmentNew extends BaseFragment implements View.OnClickLis
         NetApi.getBossmaindata(context, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 BossNewsResp r = JsonUtil.fromJson(responseInfo.result, BossNewsResp.class);
+                if (r == null) {
+                    showToast("请保证网络通畅");
+                    return;
+                }
                 // An error of -1 marks a successful response. Any other value shows the server
                 // message.
                 if (r.getError() == -1) {
@@ -387,9 +394,8 @@ public class BossMainFragmentNew extends BaseFragment implements View.OnClickLis
                         ValueFragment f = ValueFragment.newInstance(bundle);
                         fragments.add(f);
                     }
-                    // These pages use the fragment's own manager, while the grid pages use the
-                    // child manager.
-                    valueViewPagerAdapter = new ValueViewPagerAdapter(getFragmentManager(), fragments);
+                    // These pages use the child manager, as the grid pages do.
+                    valueViewPagerAdapter = new ValueViewPagerAdapter(getChildFragmentManager(), fragments);
                     // A limit of 4 keeps all four value pages alive, so swiping does not recreate
                     // them.
                     todayValueViewPager.setOffscreenPageLimit(4);
@@ -415,6 +421,7 @@ public class BossMainFragmentNew extends BaseFragment implements View.OnClickLis
                     }
                     // The dots are recoloured on selection, and the selected position is stored in
                     // index for the next refresh.
+                    todayValueViewPager.clearOnPageChangeListeners();
                     todayValueViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
@@ -521,6 +528,7 @@ public class BossMainFragmentNew extends BaseFragment implements View.OnClickLis
             imageViews1[i] = imageView1;
             pointGroup1.addView(imageViews1[i], margin);
         }
+        gridViewPager.clearOnPageChangeListeners();
         gridViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -1021,6 +1029,7 @@ public class BossMainFragmentNew extends BaseFragment implements View.OnClickLis
                 }
                 @Override
                 public void onFailure(HttpException error) {
+                    showToast("请保证网络通畅");
                 }
             });
         }
