@@ -275,6 +275,9 @@ public class BossProDataFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        brands.clear();
+                        productAdapter.notifyDataSetChanged();
+                        showToast("请保证网络畅通");
                     }
                 }
 
