@@ -56,6 +56,7 @@ public class UpdateCashActivity extends BaseActivity {
 
     private String time1;
     private String time2;
+    private int run;
 
     @InjectView(R.id.tv_goods_new_time)
     TextView tv_goods_new_time;
@@ -177,6 +178,9 @@ public class UpdateCashActivity extends BaseActivity {
 
     @OnClick(R.id.btn_update)
     public void update() {
+        page = 1;
+        page1 = 1;
+        run++;
         showDownloadDialog("正在更新商品信息");
         getProduct();
     }
@@ -185,6 +189,7 @@ public class UpdateCashActivity extends BaseActivity {
      * 获取店铺
      */
     private void getShop() {
+        final int r = run;
         NetApi.getCashShop(context, role, user.getDepotId(), user
                 .getCompanyId(), user.getId(), page1,
                 new RequestCallBack<String>() {
@@ -193,6 +198,9 @@ public class UpdateCashActivity extends BaseActivity {
                     public void onSuccess(
                             ResponseInfo<String> responseInfo)
                             throws Exception {
+                        if (r != run) {
+                            return;
+                        }
                         ShopList shop  = JsonUtil.fromJson(
                                 responseInfo.result,
                                 ShopList.class);
@@ -269,6 +277,9 @@ public class UpdateCashActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException error) {
+                        if (r != run) {
+                            return;
+                        }
                         showToast(error.errorMsg);
                         mDownloadDialog.dismiss();
                     }
@@ -279,6 +290,7 @@ public class UpdateCashActivity extends BaseActivity {
      * 获取商品
      */
     private void getProduct() {
+        final int r = run;
         NetApi.getCashProduct(context, role, user.getDepotId(), user
                 .getCompanyId(), user.getId(), page,
                 new RequestCallBack<String>() {
@@ -287,6 +299,9 @@ public class UpdateCashActivity extends BaseActivity {
                     public void onSuccess(
                             ResponseInfo<String> responseInfo)
                             throws Exception {
+                        if (r != run) {
+                            return;
+                        }
                         Product product  = JsonUtil.fromJson(
                                 responseInfo.result,
                                 Product.class);
@@ -339,6 +354,9 @@ public class UpdateCashActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException error) {
+                        if (r != run) {
+                            return;
+                        }
                         showToast(error.errorMsg);
                         mDownloadDialog.dismiss();
                     }
@@ -378,6 +396,7 @@ public class UpdateCashActivity extends BaseActivity {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                run++;
                 mDownloadDialog.dismiss();
             }
         });
