@@ -146,6 +146,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
 
 
+        tags.clear();
         tags.add(user.getDepotId() + "_" + user.getRole());
 
 
@@ -217,7 +218,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                         showToast("查询缓存失败");
                     } else {
                         if (role == 2) {
-                            if ((data.size() >= 1 && data.get(0).getKey().equals("depot_goods") && Float.parseFloat(data.get(0).getTime()) > Float.parseFloat(goodsList.get(0).getTime())) || (data.size() >= 2 && data.get(1).getKey().equals("depot_staff_cust") && Float.parseFloat(data.get(1).getTime()) > Float.parseFloat(shopList.get(0).getTime()))) {
+                            if ((data.size() >= 1 && data.get(0).getKey().equals("depot_goods") && Float.parseFloat(data.get(0).getTime()) > Float.parseFloat(goodsList.get(0).getTime())) || (data.size() >= 2 && data.get(1).getKey().equals("depot_staff_cust") && (shopList == null || shopList.isEmpty() || Float.parseFloat(data.get(1).getTime()) > Float.parseFloat(shopList.get(0).getTime())))) {
                                 showDialog(getContext(), user, role);
                             } else {
                                 if (user.getRole() == 23) {
@@ -228,7 +229,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
                                 getActivity().finish();
                             }
                         } else if (role == 1) {
-                            if ((data.size() >= 1 && data.get(0).getKey().equals("org_goods") && Float.parseFloat(data.get(0).getTime()) > Float.parseFloat(goodsList.get(0).getTime())) || (data.size() >= 2 && data.get(1).getKey().equals("org_staff_cust") && Float.parseFloat(data.get(1).getTime()) > Float.parseFloat(shopList.get(0).getTime()))) {
+                            if ((data.size() >= 1 && data.get(0).getKey().equals("org_goods") && Float.parseFloat(data.get(0).getTime()) > Float.parseFloat(goodsList.get(0).getTime())) || (data.size() >= 2 && data.get(1).getKey().equals("org_staff_cust") && (shopList == null || shopList.isEmpty() || Float.parseFloat(data.get(1).getTime()) > Float.parseFloat(shopList.get(0).getTime())))) {
                                 showDialog(getContext(), user, role);
                             } else {
                                 if (user.getRole() == 23) {
