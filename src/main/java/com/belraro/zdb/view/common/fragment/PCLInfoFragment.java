@@ -154,7 +154,7 @@ public class PCLInfoFragment extends BaseFragment {
     FrameLayout rootView;
     /**
      * Static copy of rootView so the static PhotoPopView can anchor its popup; it holds whichever
-     * instance ran initView last.
+     * instance ran initView last, until that view is destroyed.
      */
     static FrameLayout mRootView;
     String shopId;
@@ -208,6 +208,14 @@ public class PCLInfoFragment extends BaseFragment {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRootView == rootView) {
+            mRootView = null;
+        }
+        super.onDestroyView();
     }
     /**
      * Static, so the count is shared by every instance and survives this fragment's re-creation.
@@ -266,7 +274,10 @@ public class PCLInfoFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException error) {
-
+                if (page > 1) {
+                    pages--;
+                }
+                showToast("加载失败");
             }
             @Override
             public void onFinish() {
