@@ -179,10 +179,10 @@ public class SaleMainActivity extends BaseActivity implements View.OnClickListen
     };
 
     /**
-     * A null location is ignored and the earlier saved value is kept.
+     * A null or failed location is ignored and the earlier saved value is kept.
      */
     private void refreshFinish(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             PreferenceHelper.put(this, "zdb.pre", "last_location", JsonUtil.toJson(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
         }
     }
@@ -409,7 +409,7 @@ public class SaleMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initDrawer() {
-        mGoldView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        mGoldView.getPaint().setFlags(mGoldView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         if (SDApp.getUser_2() != null && SDApp.getUser_2().getName() != null) {
             mUserNameView.setText( SDApp.getUser_2().getName());
@@ -491,6 +491,9 @@ public class SaleMainActivity extends BaseActivity implements View.OnClickListen
     }
     @Override
     protected void onDestroy() {
+        if (netLocationUtil != null) {
+            netLocationUtil.stop();
+        }
         super.onDestroy();
 
 
