@@ -158,13 +158,16 @@ public final class AddRecordDialog {
                         return false;
                     }
                     v.setPressed(true);
-                    // Posted before starting the recorder, so the timer runs even if
-                    // startRecording throws.
+                    // Posted before starting the recorder; removed again and the gesture declined
+                    // if startRecording throws.
                     handler.postDelayed(runnable, 1000);
                     try {
                         recorder.startRecording();
                     } catch (IOException e) {
                         Log.d("MainActivity", "Start error");
+                        handler.removeCallbacks(runnable);
+                        v.setPressed(false);
+                        return false;
                     }
                 }
                 break;
@@ -195,9 +198,18 @@ public final class AddRecordDialog {
                         e.printStackTrace();
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    v.setPressed(false);
+                    handler.removeCallbacks(runnable);
+                    try {
+                        recorder.stopRecording();
+                    } catch (IOException e) {
+                        Log.d("MainActivity", "Stop error");
+                    }
+                    recLen = 0;
+                    break;
                 default:
-                    // Other actions, including CANCEL, are not consumed; the timer is then left
-                    // running and recLen is not reset.
+                    // Other actions are not consumed.
                     return false;
             }
             return true;
