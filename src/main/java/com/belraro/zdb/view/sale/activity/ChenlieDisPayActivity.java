@@ -53,9 +53,8 @@ public class ChenlieDisPayActivity extends BaseActivity {
     ViewPager viewPager;
 
     /**
-     * Shared by every ActiveAdapter. onBindViewHolder reads this value to choose between acts and
-     * stops, whichever adapter it belongs to. It is reset to 0 in initView so the first tab starts
-     * as the joined list.
+     * The selected page. Each ActiveAdapter chooses between acts and stops by its own page field.
+     * It is reset to 0 in initView so the first tab starts as the joined list.
      */
     private static int index;
 
@@ -114,6 +113,7 @@ public class ChenlieDisPayActivity extends BaseActivity {
         index = 0;
         actAdapter = new ActiveAdapter(context, new ArrayList<ChenlieDisplayBean>());
         stopAdapter = new ActiveAdapter(context, new ArrayList<ChenlieDisplayBean>());
+        stopAdapter.page = 1;
         getListData();
         ListView listruning = new ListView(context);
         listruning.setDivider(new ColorDrawable(0xffaaaaaa));
@@ -173,8 +173,7 @@ public class ChenlieDisPayActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // This must be set before the adapters refill, because onBindViewHolder chooses
-                // its source list by index.
+                // The header text and the refilled adapter follow the selected page.
                 index = position;
                 if (index == 0) {
                     tv_stime.setText("参加时间");
@@ -933,9 +932,10 @@ public class ChenlieDisPayActivity extends BaseActivity {
 
     /**
      * Both list views use this adapter. The rows it binds come from the static acts or stops list
-     * chosen by index, not from the adapter's own data.
+     * chosen by page, not from the adapter's own data.
      */
     static class ActiveAdapter extends BaseListAdapter<ActiveAdapter.ViewHolder> {
+        int page;
         public ActiveAdapter(Context context, List datas) {
             super(context, datas);
         }
@@ -953,7 +953,7 @@ public class ChenlieDisPayActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(ViewHolder holder, View convertview, int position) {
             // On the joined tab only the creation time is shown, and the end-time view is hidden.
-            if (index == 0) {
+            if (page == 0) {
                 // The position check guards against the adapter holding more rows than the static
                 // list it reads from.
                 if (position < acts.size()) {
