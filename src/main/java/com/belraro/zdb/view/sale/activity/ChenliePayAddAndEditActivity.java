@@ -570,7 +570,7 @@ public class ChenliePayAddAndEditActivity extends BaseActivity {
                 // loop appends a new period.
                 for (FenqiBean s : fenqi) {
                     if (s.getNum().equals("" + data.getIntExtra("num", 0))) {
-                        ArrayList<Product> li = new ArrayList<>();
+                        ArrayList<Product> li = s.getList() != null ? s.getList() : new ArrayList<Product>();
                         // For showtype 0 the "money" extra is parsed and stored back through
                         // string concatenation, so "12" is saved as "12.0"; a missing or
                         // non-numeric extra throws from parseDouble.
