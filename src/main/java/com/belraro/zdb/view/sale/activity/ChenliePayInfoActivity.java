@@ -343,7 +343,7 @@ public class ChenliePayInfoActivity extends BaseActivity {
                         }
                         // This is also a plain string comparison: "100.00" and "100" are treated
                         // as different amounts.
-                        if (duifu_money.equals(money)) {
+                        if (duifu_money != null && duifu_money.equals(money)) {
                             ismoneyfinish = true;
                         }
                         // Both goods and money must be fully paid before the payout and photo
@@ -374,7 +374,7 @@ public class ChenliePayInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-
+                showToast(error.errorMsg);
             }
 
             @Override
@@ -455,14 +455,22 @@ public class ChenliePayInfoActivity extends BaseActivity {
         }
 
         /**
-         * Checks the entered amount against money, which is the period total and not the remaining
-         * balance. Double.parseDouble throws on empty or non-numeric text.
+         * Checks the entered amount against the remaining balance, which is money minus
+         * duifu_money. Empty or non-numeric text is rejected with a toast.
          */
         void save() {
 
             moneys = mMoney.getText().toString();
             content = mContent.getText().toString();
-            if (Double.parseDouble(moneys) > Double.parseDouble(money)) {
+            double entered;
+            try {
+                entered = Double.parseDouble(moneys);
+            } catch (NumberFormatException e) {
+                showToast("请输入兑付金额");
+                return;
+            }
+            double paid = duifu_money == null ? 0 : Double.parseDouble(duifu_money);
+            if (entered > Arith.sub(Double.parseDouble(money), paid)) {
                 showToast("超出可兑付金额");
             } else {
                 // The button is disabled while the request runs to block a second submit. onFinish
@@ -492,6 +500,7 @@ public class ChenliePayInfoActivity extends BaseActivity {
                 BaseResp baseResp = JsonUtil.fromJson(responseInfo.result, BaseResp.class);
                 if (baseResp.getError() == -1) {
                     showToast(baseResp.getMsg());
+                    upPros = null;
                     getDetail();
                 } else {
                     showToast(baseResp.getMsg());
@@ -1369,6 +1378,12 @@ public class ChenliePayInfoActivity extends BaseActivity {
             listisChange = false;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        rootView = null;
     }
 
     /**
@@ -2643,7 +2658,7 @@ public class ChenliePayInfoActivity extends BaseActivity {
                 mNum.setText("0");
             }
 
-            if (product.getGoods_batch() == null) {
+            if (product.getGoods_batch() == null || stock_s == null || stock_b == null) {
                 showToast("该商品没有车存");
             } else {
                 if (flag == 1) {
