@@ -137,9 +137,9 @@ public class ChoeseLineAcitivity extends BaseActivity {
                           // null, adapter.changeData gets null and the loop below throws.
                           list=(ArrayList<LineDataEntity>)bean.getData();
                           adapter.changeData(list);
-                          // daylist is never cleared before it is filled. Each reload appends
-                          // again, so entries from earlier fetches stay in it, and a stale "0"
-                          // still turns on the filter in the click handler.
+                          // daylist is cleared before it is filled, so it only holds the day
+                          // values of the lines from this fetch.
+                          daylist.clear();
                           for (LineDataEntity d : list) {
                               daylist.add(d.getDif_days());
                           }
