@@ -160,6 +160,7 @@ public class GoodsAddSaleYuActivity extends BaseActivity {
 
     private void getPrice(int id) {
         mProgressBar.setVisibility(View.VISIBLE);
+        final GoodsInfo info = goodsInfo;
         // mShop comes from the "shop" intent extra. Without that extra, a click here throws.
         NetApi.getGoodsPrice(context, 1, id + "", mShop.getId(), mShop.getCt_id() + "", 1, new RequestCallBack<String>() {
             @Override
@@ -171,15 +172,15 @@ public class GoodsAddSaleYuActivity extends BaseActivity {
                     // A success response can still carry no data. That case shows a toast and no
                     // dialog opens.
                     if (data != null) {
-                        goodsInfo.setGoods_base_price_s(data.getGoods_base_price_s());
-                        goodsInfo.setGoods_base_price_b(data.getGoods_base_price_b());
-                        goodsInfo.setActivity(data.getActivity());
-                        goodsInfo.setStock_s(data.getStock_s());
-                        goodsInfo.setStock_b(data.getStock_b());
-                        goodsInfo.setStock_des(data.getStock_des());
-                        goodsInfo.setLast_sale_price_b(data.getLast_sale_price_b());
-                        goodsInfo.setLast_sale_price_s(data.getLast_sale_price_s());
-                        InputDialog dialog = new InputDialog(context, goodsInfo, mAdapter);
+                        info.setGoods_base_price_s(data.getGoods_base_price_s());
+                        info.setGoods_base_price_b(data.getGoods_base_price_b());
+                        info.setActivity(data.getActivity());
+                        info.setStock_s(data.getStock_s());
+                        info.setStock_b(data.getStock_b());
+                        info.setStock_des(data.getStock_des());
+                        info.setLast_sale_price_b(data.getLast_sale_price_b());
+                        info.setLast_sale_price_s(data.getLast_sale_price_s());
+                        InputDialog dialog = new InputDialog(context, info, mAdapter);
                         dialog.show();
                     } else {
                         showToast("查询商品信息失败");
@@ -519,7 +520,9 @@ public class GoodsAddSaleYuActivity extends BaseActivity {
                 unit_b.setBackgroundColor(getResources().getColor(R.color.cpb_blue));
                 unit_b.setTextColor(getResources().getColor(R.color.white));
                 flag = 2;
-                if (!StringUtils.isEmpty(product.getLast_sale_price_b()) && Double.parseDouble(product.getLast_sale_price_b()) != 0) {
+                if (product.getSingleprice() != null) {
+                    mPrice.setText(product.getSingleprice());
+                } else if (!StringUtils.isEmpty(product.getLast_sale_price_b()) && Double.parseDouble(product.getLast_sale_price_b()) != 0) {
                     mPrice.setText(product.getLast_sale_price_b() + "");
                 } else {
                     mPrice.setText(product.getGoods_base_price_b());
@@ -570,9 +573,10 @@ public class GoodsAddSaleYuActivity extends BaseActivity {
                     if (!product.getDetachable().equals("0")&& !product.getGoods_unit_b().equals(product.getGoods_unit_s())) {
                         // While the small unit is active, typing re-picks flag 1 or 3 against the
                         // package size and resets the price to the base or derived price. This
-                        // replaces any last sale price or saved price shown before.
-                        if (flag != 2) {
-                            if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                        // replaces any last sale price shown before; a price saved for the small
+                        // unit is kept, as in the unit switch.
+                        if (flag != 2 && !("1".equals(product.getGoods_unit()) && product.getSingleprice() != null)) {
+                            if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                                 mPrice.setText(price + "");
                                 flag = 3;
                             } else {
@@ -600,7 +604,7 @@ public class GoodsAddSaleYuActivity extends BaseActivity {
                 // has to be chosen before saving.
                 if (!isgoods && !iscuxiao && !isdj && !iscl) {
                     showToast("请选择商品类型");
-                } else if (TextUtils.isEmpty(mNum.getText().toString()) || TextUtils.isEmpty(mPrice.getText().toString())) {
+                } else if (TextUtils.isEmpty(mNum.getText().toString()) || ".".equals(mNum.getText().toString()) || TextUtils.isEmpty(mPrice.getText().toString())) {
                     dialog.dismiss();
 
                 } else {
@@ -662,7 +666,7 @@ public class GoodsAddSaleYuActivity extends BaseActivity {
                 unit_s.setTextColor(getResources().getColor(R.color.white));
                 // Picking the small unit repeats the rule from init(). A quantity that reaches the
                 // package size gives flag 3, and anything less gives flag 1.
-                if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                     if (product.getSingleprice() == null) {
                         if (!StringUtils.isEmpty(product.getLast_sale_price_s()) && Double.parseDouble(product.getLast_sale_price_s()) != 0) {
                             mPrice.setText(product.getLast_sale_price_s() + "");
