@@ -56,6 +56,8 @@ import com.belraro.zdb.util.TimeUtils;
 import com.belraro.zdb.view.sale.view.ListViewForScrollView;
 import com.belraro.zdb.view.widget.HeaderView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -303,8 +305,8 @@ public class GoodsSaleYuActivity extends BaseActivity {
                                     Double.parseDouble(mode.getSingleprice()));
                             if (text >= Double.parseDouble(mode.getActivity().get(i).getAct_money())) {
 
-                                Double nums = Arith.div(text,
-                                        Double.parseDouble(mode.getActivity().get(i).getAct_money()), 2);
+                                Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(
+                                        Double.parseDouble(mode.getActivity().get(i).getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                 double floor = Math.floor(nums);
                                 text = text - Arith.mul(
                                         Double.parseDouble(mode.getActivity().get(i).getAct_offer_money()), floor);
@@ -361,9 +363,11 @@ public class GoodsSaleYuActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
+                if (position == index || position == index1 || position == index2) {
+                    return;
+                }
                 final ProductUp productBean = products.get(position);
-                // A tap opens the edit dialog for that row. A tap on a header row also reaches
-                // here.
+                // A tap opens the edit dialog for that row; header rows return above.
                 ChangeDialog dialog = new ChangeDialog(context, productBean, adapter, 1);
                 dialog.show();
             }
@@ -1155,10 +1159,18 @@ public class GoodsSaleYuActivity extends BaseActivity {
                         if (!mNum.getText().toString().equals("")
                                 && Double.parseDouble(mNum.getText().toString()) >= Double
                                 .parseDouble(product.getGoods_convert_b())) {
-                            mPrice.setText(String.valueOf(price) + "");
+                            if (product.getGoods_unit().equals("1")) {
+                                mPrice.setText(product.getSingleprice());
+                            } else {
+                                mPrice.setText(String.valueOf(price) + "");
+                            }
                             flag = 3;
                         } else {
-                            mPrice.setText(product.getGoods_base_price_s());
+                            if (product.getGoods_unit().equals("1")) {
+                                mPrice.setText(product.getSingleprice());
+                            } else {
+                                mPrice.setText(product.getGoods_base_price_s());
+                            }
                             flag = 1;
                         }
                     }
@@ -1476,6 +1488,7 @@ public class GoodsSaleYuActivity extends BaseActivity {
             initlist();
             initTotal();
             adapter.notifyDataSetChanged();
+            BaseActivity.setListViewHeightBasedOnChildren(mlistView);
             dialog.dismiss();
         }
 
