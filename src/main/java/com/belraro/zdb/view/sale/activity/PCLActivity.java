@@ -187,6 +187,7 @@ public class PCLActivity extends BaseActivity {
             shopto = savedInstanceState.getInt("shopto");
             curPicPath = savedInstanceState.getString("curPicPath");
             mShopid = savedInstanceState.getString("mShopid");
+            filename = mShopid;
         } else {
             mShopid = getIntent().getStringExtra("shopid");
             shopto = getIntent().getIntExtra("shopto", 1);
@@ -276,6 +277,9 @@ public class PCLActivity extends BaseActivity {
                     if (be.getError() == -1) {
                         List<PCLActivity.DataEntity> list = be.getData();
                         for (PCLActivity.DataEntity d : list) {
+                            if (d.getRows() == null) {
+                                d.setRows(new ArrayList<RowsEntity>());
+                            }
                             // One full URL per row, prefixed with BaseImgUrl. For example, 3 rows
                             // give an array of 3 URLs.
                             String[] u = new String[d.getRows().size()];
@@ -366,6 +370,8 @@ public class PCLActivity extends BaseActivity {
                             NetApi.shopSignIn(context, SDApp.getCompanyId(), SDApp.getUserId_2(), mShopid, null);
                         }
                         finish();
+                    } else if (type == 1) {
+                        saveCahe();
                     }
 
                 } else {
@@ -432,6 +438,9 @@ public class PCLActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mRootView == rootView) {
+            mRootView = null;
+        }
         super.onDestroy();
     }
 
@@ -489,10 +498,10 @@ public class PCLActivity extends BaseActivity {
                     }
                 }
                 if (isPicturOk) {
-                    // A remark edit counts as a change when the remark loaded from the draft does
-                    // not end with the current text. A changed photo sets ischange in
+                    // A remark edit counts as a change when the current text differs from the
+                    // remark loaded from the draft. A changed photo sets ischange in
                     // onActivityResult.
-                    if (!ischange && !mark.endsWith(remarkEdit.getText().toString())) {
+                    if (!ischange && !remarkEdit.getText().toString().equals(mark == null ? "" : mark)) {
                         ischange = true;
                     }
                     if (ischange) {
@@ -524,9 +533,10 @@ public class PCLActivity extends BaseActivity {
 
         switch (requestCode) {
             case REQUEST_CODE_OPEN_CAMERA:
-                // File work runs off the UI thread. The slot's previous photo file is deleted, the
-                // new path is stored, and the image is reduced through CameraUtil with 1080 and
-                // 1920. The list is refreshed on the UI thread in onPostExecute.
+                // File work runs off the UI thread. The slot's previous photo file is deleted and
+                // the image is reduced through CameraUtil with 1080 and 1920. The new path is
+                // stored and the list is refreshed on the UI thread in onPostExecute.
+                final String oldPath = photoDatas != null ? photoDatas.get(curIndex).getPath() : null;
                 new SimpleTask<Void>() {
 
                     @Override
@@ -534,20 +544,22 @@ public class PCLActivity extends BaseActivity {
                         if (photoDatas != null) {
                             // curIndex and curPicPath were set before the camera opened. They
                             // survive recreation through the saved bundle.
-                            if (!TextUtils.isEmpty(photoDatas.get(curIndex).getPath())) {
-                                new File(photoDatas.get(curIndex).getPath()).delete();
+                            if (!TextUtils.isEmpty(oldPath)) {
+                                new File(oldPath).delete();
                             }
-                            photoDatas.get(curIndex).setPath(curPicPath);
                             CameraUtil.getSmallImage(curPicPath,
                                     1080,
                                     1920);
-                            ischange = true;
                         }
                         return null;
                     }
 
                     @Override
                     protected void onPostExecute(Void aVoid) {
+                        if (photoDatas != null) {
+                            photoDatas.get(curIndex).setPath(curPicPath);
+                            ischange = true;
+                        }
                         photoAdapter.notifyDataSetChanged();
                     }
                 }.execute();
