@@ -386,7 +386,7 @@ public class ProductListNewActivity extends BaseActivity {
                         if (baseResp.getError() == -1) {
                             GetProduct data = JsonUtil.fromJson(responseInfo.result, GetProduct.class);
                             ArrayList<Product> pro = data.getData();
-                            products.put(brand, pro);
+                            products.put(brand, pro == null ? new ArrayList<Product>() : pro);
                             productAdapter.notifyDataSetChanged();
                             setListViewHeightBasedOnChildren(mList);
                         } else {
@@ -450,8 +450,8 @@ public class ProductListNewActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return products.get(brands.get(groupPosition)) == null ? 0
-                    : products.get(brands.get(groupPosition));
+            return products.get(brands.get(groupPosition)) == null ? null
+                    : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         @Override
@@ -617,6 +617,7 @@ public class ProductListNewActivity extends BaseActivity {
                         product.setUnit(product.getGoods_unit_b());
                         product.setGoods_unit("2");
                     }
+                    save(product);
                 }
             });
             // 增加数量按钮
@@ -659,8 +660,10 @@ public class ProductListNewActivity extends BaseActivity {
                                 // Reaching a full package in the small unit switches the price to
                                 // package price divided by package size. Example: 24 / 12 gives
                                 // 2.0. This value is not rounded, unlike the dialog.
-                                if (product.getNum() >= Double.parseDouble(product
-                                        .getGoods_convert_b())) {
+                                if (Arith.add(product.getNum(), 1) >= Double.parseDouble(product
+                                        .getGoods_convert_b())
+                                        && Arith.add(product.getNum(), 1) <= Double.parseDouble(product
+                                        .getStock_s())) {
                                     product.setPricesigle(""
                                             + Arith.div(
                                             Double
@@ -1272,7 +1275,7 @@ public class ProductListNewActivity extends BaseActivity {
                                     case 1:
                                         setHuodong("1");
 
-                                        if (!mNum.getText().toString().equals("")
+                                        if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".")
                                                 && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) { // 散装数量大于包装转换数量
                                             if (product.getPricesigle() == null) {
                                                 if (product.getLast_sale_price_s() == 0.0) {
@@ -1406,14 +1409,14 @@ public class ProductListNewActivity extends BaseActivity {
 
                     // Automatic price switching while typing applies only when no last sale price
                     // exists and the small unit is selectable. It never overrides the big unit,
-                    // which is flag 2.
+                    // which is flag 2, nor a price saved for the small unit, as in the unit switch.
                     if (product.getLast_sale_price_s() > 0) {
                     } else {
                         if (!product.getDetachable().equals("0") && !product.getGoods_unit_b().equals(product.getGoods_unit_s())) {
                             // flag 2 means the big unit is selected; only the small-unit price
                             // follows the quantity.
-                            if (flag!=2){
-                                if (!mNum.getText().toString().equals("")
+                            if (flag!=2 && !("1".equals(product.getGoods_unit()) && product.getPricesigle() != null)){
+                                if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".")
                                         && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) { // 散装数量大于包装转换数量
 
                                     mPrice.setText(price + "");
@@ -1445,7 +1448,10 @@ public class ProductListNewActivity extends BaseActivity {
          * 按单位应用活动：填入活动说明（已有备注时用备注），活动类型为 2 时价格不可编辑
          */
         private void setHuodong(String type) {
-            for (int i = 0; i < prostocklist.size(); i++) {
+            mPrice.setFocusable(true);
+            mPrice.setFocusableInTouchMode(true);
+            mprice_ll.setBackgroundColor(context.getResources().getColor(R.color.white));
+            for (int i = 0; prostocklist != null && i < prostocklist.size(); i++) {
                 if (prostocklist.get(i).getGoods_unit().equals(type)) {
                     if (StringUtils.isEmpty(product.getGoods_note())) {
                         mContent.setText(prostocklist.get(i).getAct_des());
@@ -1488,8 +1494,9 @@ public class ProductListNewActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.sureBtn) {
-                // An empty quantity or price closes the dialog without saving anything.
-                if (!TextUtils.isEmpty(mNum.getText().toString()) && !TextUtils.isEmpty(mPrice.getText().toString())) {
+                // An empty quantity, a lone "." or an empty price closes the dialog without saving
+                // anything.
+                if (!TextUtils.isEmpty(mNum.getText().toString()) && !".".equals(mNum.getText().toString()) && !TextUtils.isEmpty(mPrice.getText().toString())) {
                     save();
                 } else {
                     dialog.dismiss();
@@ -1735,6 +1742,7 @@ public class ProductListNewActivity extends BaseActivity {
                 tempButton1.setTag(2);
                 if (product.getGoods_unit().equals("1")) {
                     tempButton.setChecked(true);
+                    flag = 1;
 
                     mPrice.setText(product.getGoods_base_price_s());
                     mBasePrice.setText("批发价:"
@@ -1744,6 +1752,7 @@ public class ProductListNewActivity extends BaseActivity {
 
                 } else {
                     tempButton1.setChecked(true);
+                    flag = 2;
 
                     mBasePrice.setText("批发价:"
                             + product.getGoods_base_price_b() + "元");
@@ -2148,6 +2157,9 @@ public class ProductListNewActivity extends BaseActivity {
             } else {
                 ivClear.setVisibility(View.INVISIBLE);
                 productAdapter.setData(brands, products);
+                for (int i = 0; i < brands.size(); i++) {
+                    mList.collapseGroup(i);
+                }
                 issearch = false;
                 setListViewHeightBasedOnChildren(mList);
             }
