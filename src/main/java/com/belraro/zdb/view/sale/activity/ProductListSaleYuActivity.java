@@ -159,6 +159,9 @@ public class ProductListSaleYuActivity extends BaseActivity {
                     } else {
                         // Goods already loaded get their quantities re-applied from upPros, so
                         // counts entered during a search show up here too.
+                        for (Product p : products.get(brands.get(groupPosition))) {
+                            p.setNum(0.0);
+                        }
                         if (upPros.size() != 0 && upPros != null) {
                             for (int j = 0; j < upPros.size(); j++) {
                                 for (int k = 0; k < products.get(brands.get(groupPosition)).size(); k++) {
@@ -259,6 +262,9 @@ public class ProductListSaleYuActivity extends BaseActivity {
             } else {
                 ivClear.setVisibility(View.INVISIBLE);
                 productAdapter.setData(brands, products);
+                for (int i = 0; i < brands.size(); i++) {
+                    mList.collapseGroup(i);
+                }
                 issearch = false;
                 setListViewHeightBasedOnChildren(mList);
             }
@@ -574,7 +580,7 @@ public class ProductListSaleYuActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return products.get(brands.get(groupPosition)) == null ? 0 : products.get(brands.get(groupPosition));
+            return products.get(brands.get(groupPosition)) == null ? null : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         @Override
@@ -726,7 +732,7 @@ public class ProductListSaleYuActivity extends BaseActivity {
                         // Reaching the pack size in small units switches the price to the
                         // per-piece price, rounded to 2 places. With 11 in hand, a pack of 12 and
                         // base 24.00, the next tap prices at 2.0.
-                        if (Arith.add(Double.parseDouble(ss), 1) >= Double.parseDouble(product.getGoods_convert_b())) {
+                        if (Arith.add(Double.parseDouble(ss), 1) >= Double.parseDouble(product.getGoods_convert_b()) && Arith.add(Double.parseDouble(ss), 1) <= Double.parseDouble(product.getStock_s())) {
                             product.setPricesigle("" + Arith.div(Double.parseDouble(product.getGoods_base_price_b()), Double.parseDouble(product.getGoods_convert_b()), 2));
                         }
                     }
@@ -752,8 +758,8 @@ public class ProductListSaleYuActivity extends BaseActivity {
                         holder.num.setText("" + product.getNum());
                     }
                     // This recomputes the per-piece price with the unrounded division, and it runs
-                    // for any unit once the count reaches convert_b.
-                    if (product.getNum() >= Double.parseDouble(product.getGoods_convert_b())) {
+                    // for the small unit once the count reaches convert_b.
+                    if (product.getGoods_unit().equals("1") && product.getNum() >= Double.parseDouble(product.getGoods_convert_b())) {
                         product.setPricesigle("" + Arith.div(Double.parseDouble(product.getGoods_base_price_b()), Double.parseDouble(product.getGoods_convert_b())));
                     }
                     // Every +/- tap writes straight to upPros, so the list counts persist across
@@ -1112,7 +1118,7 @@ public class ProductListSaleYuActivity extends BaseActivity {
                                         mContentRoot.setVisibility(View.GONE);
                                     }
                                 }
-                                if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                                if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                                     if (product.getPricesigle() == null) {
                                         mPrice.setText("" + String.valueOf(price));
                                     } else {
@@ -1224,7 +1230,7 @@ public class ProductListSaleYuActivity extends BaseActivity {
                     // below the pack size restores base_price_s and flag 1. This rewrites any
                     // price the user typed.
                     if (!product.getDetachable().equals("0") && !product.getGoods_unit_b().equals(product.getGoods_unit_s()) && flag != 2) {
-                        if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                        if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                             mPrice.setText("" + String.valueOf(price));
                             flag = 3;
                         } else {
@@ -1264,7 +1270,7 @@ public class ProductListSaleYuActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.sureBtn) {
-                if (!TextUtils.isEmpty(mNum.getText().toString()) && !TextUtils.isEmpty(mPrice.getText().toString())) {
+                if (!TextUtils.isEmpty(mNum.getText().toString()) && !".".equals(mNum.getText().toString()) && !TextUtils.isEmpty(mPrice.getText().toString())) {
                     // the unit price may not go below 85% of the base price
                     if (flag == 2) {
                         // The floor is 85% of the base price of the unit that is checked. For the
