@@ -165,6 +165,9 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
             } else {
                 iv_clear.setVisibility(View.INVISIBLE);
                 productAdapter.setData(brands,products);
+                for (int i = 0; i < brands.size(); i++) {
+                    mList.collapseGroup(i);
+                }
                 issearch=false;
                 setListViewHeightBasedOnChildren(mList);
             }
@@ -342,6 +345,9 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
                         mLoading.setVisibility(View.VISIBLE);
                         getCurStockForBrandid(brands.get(groupPosition), groupPosition);
                     } else {
+                        for (Product p : products.get(brands.get(groupPosition))) {
+                            p.setNum(0.0);
+                        }
                         if (upPros.size() == 0 || upPros == null) {
 
                         } else {
@@ -751,9 +757,7 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            // This returns the whole product list of the group, not a single child. The list
-            // view's child click handler does not rely on it.
-            return products.get(brands.get(groupPosition)) == null ? 0 : products.get(brands.get(groupPosition));
+            return products.get(brands.get(groupPosition)) == null ? null : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         @Override
@@ -941,7 +945,7 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
                     // While in the small unit, adding the item that reaches one package switches
                     // the price to base_price_b / goods_convert_b, rounded to 2 decimals. With a
                     // price of 30 and a package size of 12, the 12th unit is priced at 2.5.
-                    if (product.getGoods_unit().equals("1") && Arith.add(Double.parseDouble(ss), 1) >= Double.parseDouble(product.getGoods_convert_b())) {
+                    if (product.getGoods_unit().equals("1") && Arith.add(Double.parseDouble(ss), 1) >= Double.parseDouble(product.getGoods_convert_b()) && Arith.add(Double.parseDouble(ss), 1) <= Double.parseDouble(product.getStock_s())) {
                         product.setPricesigle(Arith.div(Double.parseDouble(product.getGoods_base_price_b()),Double.parseDouble(product.getGoods_convert_b()),2)+"");
                     }
 
@@ -972,7 +976,7 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
                     // This repeats the package-size repricing after the count changes, but using
                     // Arith.div without a scale, so the stored price may carry more decimals than
                     // the one set above.
-                    if (product.getNum() >= Double.parseDouble(product.getGoods_convert_b())) {
+                    if (product.getGoods_unit().equals("1") && product.getNum() >= Double.parseDouble(product.getGoods_convert_b())) {
                         product.setPricesigle(Arith.div(Double.parseDouble(product.getGoods_base_price_b()),Double.parseDouble(product.getGoods_convert_b())) + "");
                     }
 
@@ -1851,10 +1855,12 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
                     tempButton.setChecked(true);
                     tempButton.setTextColor((Color.WHITE));
                     mPrice.setText("0");
+                    flag = 1;
                 } else {
                     tempButton1.setChecked(true);
                     tempButton1.setTextColor((Color.WHITE));
                     mPrice.setText("0");
+                    flag = 2;
                 }
 
                 mUnitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1871,9 +1877,8 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
                         switch (tags) {
                             case 1:
 
-                                // Here flag changes only when the user switches unit, so a
-                                // two-button dialog saved without switching keeps flag 0 and skips
-                                // both the stock check and the unit update.
+                                // Here flag follows the unit the user switches to; the
+                                // preselected unit sets it when the dialog opens.
                                 flag = 1;
                                 break;
                             case 2:
