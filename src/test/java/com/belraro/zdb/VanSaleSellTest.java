@@ -439,6 +439,9 @@ public class VanSaleSellTest extends AppTest {
 		Activity sure = next(sale);
 		sure.findViewById(R.id.submitBtn).performClick();
 		android.app.Dialog pay = dialog();
+		((android.widget.EditText) pay.findViewById(R.id.money)).setText(".");
+		pay.findViewById(R.id.sureBtn).performClick();
+		assertEquals("实收金额不能为空", toast());
 		((android.widget.EditText) pay.findViewById(R.id.money)).setText("45.01");
 		pay.findViewById(R.id.sureBtn).performClick();
 		assertEquals("实收金额不能大于应收金额", toast());

@@ -59,6 +59,8 @@ import com.belraro.zdb.util.TimeUtils;
 import com.belraro.zdb.view.sale.view.ListViewForScrollView;
 import com.belraro.zdb.view.widget.HeaderView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,7 +172,8 @@ public class ProductListSureNewActivity extends BaseActivity {
                             yfk = pre_deposit;
                         }
                     } else {
-                        dialog.way3.setName("预付结算(剩余" + pre_deposit + "元)");
+                        yfk = pre_deposit == null ? "0.00" : pre_deposit;
+                        dialog.way3.setName("预付结算(剩余" + yfk + "元)");
                         dialog.adapter.notifyDataSetChanged();
                     }
                 }
@@ -389,9 +392,9 @@ public class ProductListSureNewActivity extends BaseActivity {
                         if ("3".equals(mode.getActivity().get(i).getAct_type())) { //满减
                             text = Arith.mul(Double.parseDouble(mode.getNumber()), Double.parseDouble(mode.getSingleprice()));
                             if (text >= Double.parseDouble(mode.getActivity().get(i).getAct_money())) {
-                                // The quotient is rounded to 2 decimals before flooring, so a
-                                // ratio of 2.999 becomes 3.00 and counts as 3 steps.
-                                Double nums = Arith.div(text, Double.parseDouble(mode.getActivity().get(i).getAct_money()), 2);
+                                // The quotient is rounded down to whole steps, so a ratio of
+                                // 2.999 counts as 2 steps.
+                                Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(mode.getActivity().get(i).getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                 double num = Math.floor(nums);
                                 text = text - Arith.mul(Double.parseDouble(mode.getActivity().get(i).getAct_offer_money()), num);
                             }
@@ -449,8 +452,10 @@ public class ProductListSureNewActivity extends BaseActivity {
         mlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Tapping a header row also opens the edit dialog. The dialog is then working on a
-                // placeholder item that has no prices set.
+                // Header rows are placeholders with no prices, so a tap on one opens nothing.
+                if (position == index || position == index1 || position == index2) {
+                    return;
+                }
                 ProductUp product = products.get(position);
                 ChangeDialog dialog = new ChangeDialog(context, product, adapter, 1);
                 dialog.show();
@@ -472,6 +477,7 @@ public class ProductListSureNewActivity extends BaseActivity {
         // The submit button is re-enabled only by the dialog's cancel button or by the request
         // callbacks.
         mSubmitBtn.setFocusable(false);
+        mSubmitBtn.setEnabled(false);
         dialog = new InputDialog();
         dialog.show();
     }
@@ -661,8 +667,15 @@ public class ProductListSureNewActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(money)) {
                 // The 0.005 tolerance absorbs rounding between the formatted text and the double
-                // value. Text that is not a number throws an exception.
-                if (Double.parseDouble(money) > mrmoney + 0.005) {
+                // value. Text that is not a number is rejected like an empty amount.
+                double inputMoney;
+                try {
+                    inputMoney = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    showToast("实收金额不能为空");
+                    return;
+                }
+                if (inputMoney > mrmoney + 0.005) {
                     showToast("实收金额不能大于应收金额");
                 } else {
                     if (orderWay.getId() == 2 && yfk == null) {//預付款結算
@@ -1135,7 +1148,7 @@ public class ProductListSureNewActivity extends BaseActivity {
                                     // small sale price when that is positive. Failing that, it
                                     // uses the derived price for quantities of at least one pack,
                                     // and the small base price for smaller quantities.
-                                    if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                                    if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                                         if (product.getGoods_unit().equals("1")) {
                                             mPrice.setText(product.getSingleprice());
                                         } else {
@@ -1262,11 +1275,12 @@ public class ProductListSureNewActivity extends BaseActivity {
 
                     // When there is no earlier small-unit sale price, the small-unit price follows
                     // the quantity: the derived price from one full pack upward, and the small
-                    // base price below that.
+                    // base price below that. A line already in the small unit keeps its own price,
+                    // as in the unit switch.
                     if (product.ispro && Double.parseDouble(product.getLast_sale_price_s()) <= 0) {
                         if (!product.getDetachable().equals("0") && !product.getGoods_unit_b().equals(product.getGoods_unit_s())) {
-                            if (flag != 2) {
-                                if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                            if (flag != 2 && !product.getGoods_unit().equals("1")) {
+                                if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                                     mPrice.setText(price + "");
                                 } else {
                                     mPrice.setText(product.getGoods_base_price_s());
@@ -1296,7 +1310,10 @@ public class ProductListSureNewActivity extends BaseActivity {
          * a note already exists. A special-price (type "2") activity locks the price field.
          */
         private void setHuodong(String s) {
-            if (product.ispro) {
+            if (product.ispro && prostocklist != null) {
+                mPrice.setFocusable(true);
+                mPrice.setFocusableInTouchMode(true);
+                mprice_ll.setBackgroundColor(context.getResources().getColor(R.color.white));
                 for (int i = 0; i < prostocklist.size(); i++) {
                     if (prostocklist.get(i).getGoods_unit().equals(s)) {
                         if (StringUtils.isEmpty(product.getGoods_note())) {
@@ -1347,8 +1364,9 @@ public class ProductListSureNewActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.sureBtn) {
-                // An empty quantity or price closes the dialog without saving anything.
-                if ((TextUtils.isEmpty(mNum.getText().toString()) || TextUtils.isEmpty(mPrice.getText().toString()))) {
+                // An empty quantity, a lone "." or an empty price closes the dialog without saving
+                // anything.
+                if ((TextUtils.isEmpty(mNum.getText().toString()) || ".".equals(mNum.getText().toString()) || TextUtils.isEmpty(mPrice.getText().toString()))) {
                     dialog.dismiss();
                     return;
                 }
@@ -1606,11 +1624,12 @@ public class ProductListSureNewActivity extends BaseActivity {
                         break;
                 }
                 // The flat list and header positions are rebuilt after any move. The list height
-                // is not recomputed here, unlike after a delete.
+                // is recomputed here, as after a delete.
                 list_all.clear();
                 initlist();
                 initTotal();
                 adapter.notifyDataSetChanged();
+                setListViewHeightBasedOnChildren(mlistView);
                 dialog.dismiss();
             }
         }
