@@ -54,6 +54,8 @@ import com.belraro.zdb.util.TimeUtils;
 import com.belraro.zdb.view.sale.view.ListViewForScrollView;
 import com.belraro.zdb.view.widget.HeaderView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,8 +176,8 @@ public class ProductListSureSaleYuActivity extends BaseActivity {
                             // taken off and the line total is 110.
                             itemTotal = Arith.mul(Double.parseDouble(mode.getNumber()), Double.parseDouble(mode.getSingleprice()));
                             if (itemTotal >= Double.parseDouble(((CxpBean) mode.getActivity().get(i)).getAct_money())) {
-                                Double nums = Arith.div(itemTotal, Double.parseDouble(((CxpBean) mode.getActivity().get(i)).
-                                        getAct_money()), 2);
+                                Double nums = BigDecimal.valueOf(itemTotal).divide(BigDecimal.valueOf(Double.parseDouble(((CxpBean) mode.getActivity().get(i)).
+                                        getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                 // Only whole multiples of act_money earn the rebate, hence the
                                 // floor.
                                 double floor = Math.floor(nums);
@@ -225,9 +227,12 @@ public class ProductListSureSaleYuActivity extends BaseActivity {
             mlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // A tap on any row, including the "搭赠" header row, opens the edit dialog for
-                    // that row's item.
+                    // A tap on an item row opens the edit dialog for that row's item. The "搭赠"
+                    // header row does nothing.
                     ProductUp productBean = products.get(position);
+                    if ("999999999".equals(productBean.getGoods_id())) {
+                        return;
+                    }
                     ChangeDialog dialog = new ChangeDialog(context, productBean, adapter, 1);
                     dialog.show();
                 }
@@ -831,7 +836,7 @@ public class ProductListSureSaleYuActivity extends BaseActivity {
                         switch (tags) {
                             case 1:  //散箱
                                 if (product.ispro) {
-                                    if ((!mNum.getText().toString().equals("")) &&
+                                    if ((!mNum.getText().toString().equals("")) && !mNum.getText().toString().equals(".") &&
                                             Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                                         if (product.getGoods_unit().equals("1")) {
                                             mPrice.setText(product.getSingleprice());
@@ -905,7 +910,7 @@ public class ProductListSureSaleYuActivity extends BaseActivity {
                         // and flag 3 by quantity and overwrites the price field. The pack unit,
                         // flag 2, is left alone.
                         if (flag != 2) {
-                            if ((!mNum.getText().toString().equals("")) &&
+                            if ((!mNum.getText().toString().equals("")) && !mNum.getText().toString().equals(".") &&
                                     Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                                 mPrice.setText("" + String.valueOf(price));
                                 flag = 3;
@@ -962,9 +967,10 @@ public class ProductListSureSaleYuActivity extends BaseActivity {
         }
 
         void save() {
-            // The quantity must be positive and within stock. The small-unit modes (1 and 3) are
-            // checked against stock_s, and the pack mode against stock_b.
-            if (Double.parseDouble(mNum.getText().toString()) <= 0) {
+            // The quantity must be positive and within stock; a lone "." counts as 0. The
+            // small-unit modes (1 and 3) are checked against stock_s, and the pack mode against
+            // stock_b.
+            if (".".equals(mNum.getText().toString()) || Double.parseDouble(mNum.getText().toString()) <= 0) {
                 Toast.makeText(context, "数量不能为0", Toast.LENGTH_LONG).show();
                 return;
             } else if (flag == 1 || flag == 3) {
