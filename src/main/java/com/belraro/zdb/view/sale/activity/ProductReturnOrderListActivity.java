@@ -632,7 +632,7 @@ public class ProductReturnOrderListActivity extends BaseActivity implements Adap
          * and input "12" show a toast and keep the dialog open with nothing changed.
          */
         void save() {
-            if (TextUtils.isEmpty(mNum.getText().toString())) {
+            if (TextUtils.isEmpty(mNum.getText().toString()) || mNum.getText().toString().equals(".")) {
                 showToast("数量不能为空");
             } else if (TextUtils.isEmpty(mPrice.getText().toString())) {
                 showToast("价格不能为空");
