@@ -224,7 +224,9 @@ public class ProductReturnOrderListSalePeiActivity extends BaseActivity implemen
                     // unit ("2"); otherwise the unit_default of "0" picks the small unit ("1") and
                     // anything else the big unit.
                     if(product.getDetachable().equals("0") || product.getGoods_unit_b().equals(product.getGoods_unit_s())){
-                        product.setPricesigle(product.getGoods_base_price_b());
+                        if(product.getPricesigle()==null){
+                            product.setPricesigle(product.getGoods_base_price_b());
+                        }
                         product.setUnit(product.getGoods_unit_b());
                         product.setGoods_unit("2");
                     }else{
@@ -591,6 +593,11 @@ public class ProductReturnOrderListSalePeiActivity extends BaseActivity implemen
         void save() {
             // Nothing happens while either field is empty; the dialog stays open.
             if (!TextUtils.isEmpty(mNum.getText().toString()) && !TextUtils.isEmpty(mPrice.getText().toString())) {
+                try {
+                    Double.parseDouble(mNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // A zero or negative count is reset to 0, which then passes the limit check and
                 // removes the line from temp below.
                 if (Double.parseDouble(mNum.getText().toString()) <= 0) {
