@@ -548,9 +548,9 @@ public class ReturnGoodsSalePeiActivity extends BaseActivity {
 
 
         void save() {
-            // parseDouble throws on input like "." that isn't empty but isn't a number either. A
-            // value of zero or less is rejected.
-            if (Double.parseDouble((mNum.getText().toString())) <= 0) {
+            // A lone "." isn't empty but isn't a number either, so it is rejected, as is a
+            // value of zero or less.
+            if (".".equals(mNum.getText().toString()) || Double.parseDouble((mNum.getText().toString())) <= 0) {
                 Toast.makeText(context, "数量不能为0", Toast.LENGTH_LONG).show();
             } else if (StringUtils.isEmpty(mPrice.getText().toString())) {
                 Toast.makeText(context, "单价不能为空", Toast.LENGTH_LONG).show();
