@@ -202,6 +202,9 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
                 // Clearing the text restores the full brand list without refetching it. Already
                 // loaded products stay cached in the products map.
                 productAdapter.setData(brands, products);
+                for (int i = 0; i < brands.size(); i++) {
+                    mList.collapseGroup(i);
+                }
                 issearch = false;
                 setListViewHeightBasedOnChildren(mList);
             }
@@ -220,7 +223,7 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
                         ArrayList<Product> pro = data.getData();
                         // The brand key must be the same object stored in brands. Brand does not
                         // override equals or hashCode, so lookups work by identity.
-                        products.put(brand, pro);
+                        products.put(brand, pro == null ? new ArrayList<Product>() : pro);
                         productAdapter.notifyDataSetChanged();
                         setListViewHeightBasedOnChildren(mList);
 
@@ -251,7 +254,7 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
                         GetProduct data = JsonUtil.fromJson(responseInfo.result, GetProduct.class);
                         if (data.getError() == -1) {
                             ArrayList<Product> pro = data.getData();
-                            products.put(brand, pro);
+                            products.put(brand, pro == null ? new ArrayList<Product>() : pro);
                             productAdapter.notifyDataSetChanged();
                             setListViewHeightBasedOnChildren(mList);
                         } else {
@@ -515,9 +518,7 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            // This returns the whole list for the brand, not a single product. The views read
-            // products directly and do not call it.
-            return products.get(brands.get(groupPosition)) == null ? 0 : products.get(brands.get(groupPosition));
+            return products.get(brands.get(groupPosition)) == null ? null : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         @Override
@@ -626,8 +627,8 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
                             save(product);
                         }
                     }
-                    // The unit and price fields are set only after the new quantity has been
-                    // saved, so the saved line holds the values from before this click.
+                    // The unit and price fields are set after the new quantity, and the line is
+                    // saved again below so it holds them.
                     if (product.getDetachable().equals("0") || product.getGoods_unit_b().equals(product.getGoods_unit_s())) {
                         product.setPricesigle(product.getGoods_base_price_b());
                         product.setUnit(product.getGoods_unit_b());
@@ -651,6 +652,7 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
                             }
                         }
                     }
+                    save(product);
                 }
             });
             viewHolder.addBtn.setOnClickListener(new View.OnClickListener() {
@@ -685,7 +687,8 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
                                 // In the small unit, reaching a full package switches to the
                                 // derived price, big price / goods_convert_b. For example 24 / 12
                                 // gives 2.0.
-                                if (product.getNum() >= Double.parseDouble(product.getGoods_convert_b())) {
+                                if (Arith.add(product.getNum(), 1) >= Double.parseDouble(product.getGoods_convert_b())
+                                        && Arith.add(product.getNum(), 1) <= Double.parseDouble(product.getStock_s())) {
                                     product.setPricesigle(Arith.div(Double.parseDouble(product.getGoods_base_price_b()), Double.parseDouble(product.getGoods_convert_b())) + "");
                                 }
                             }
@@ -984,7 +987,7 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
                         tempButton.setTextColor(Color.WHITE);
                         switch (tags) {
                             case 1:
-                                if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                                if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                                     if (product.getGoods_unit() != null && product.getGoods_unit().equals("1")) {
                                         mPrice.setText(product.getPricesigle());
                                     } else {
@@ -1051,11 +1054,11 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
                     }
                     // When the product splits into two units and the big unit is not selected
                     // (flag != 2), the price follows the quantity. At or above goods_convert_b it
-                    // is the derived per-small-unit price, otherwise the small base price. Any
-                    // price the user typed is overwritten on each edit.
+                    // is the derived per-small-unit price, otherwise the small base price. A line
+                    // already saved in the small unit keeps its price, as in the unit switch.
                     if (!product.getDetachable().equals("0") && !product.getGoods_unit_b().equals(product.getGoods_unit_s())) {
-                        if (flag != 2) {
-                            if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                        if (flag != 2 && !"1".equals(product.getGoods_unit())) {
+                            if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                                 mPrice.setText(price + "");
                             } else {
                                 mPrice.setText(product.getGoods_base_price_s());
@@ -1074,7 +1077,10 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
 
         private void setHuodong(String type) {
             //更新货活动信息
-            for (int i = 0; i < prostocklist.size(); i++) {
+            mPrice.setFocusable(true);
+            mPrice.setFocusableInTouchMode(true);
+            mprice_ll.setBackgroundColor(context.getResources().getColor(R.color.white));
+            for (int i = 0; prostocklist != null && i < prostocklist.size(); i++) {
                 if (prostocklist.get(i).getGoods_unit().equals(type)) {
                     if (StringUtils.isEmpty(product.getGoods_note())) {
                         mContent.setText("");
@@ -1116,7 +1122,7 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
         }
 
         void save() {
-            if (TextUtils.isEmpty(mNum.getText().toString())) {
+            if (TextUtils.isEmpty(mNum.getText().toString()) || ".".equals(mNum.getText().toString())) {
                 showToast("数量不能为空");
             } else if (TextUtils.isEmpty(mPrice.getText().toString())) {
                 showToast("单价不能为空");
