@@ -158,7 +158,7 @@ public class ReturnGoodsSelectSalePeiActivity extends BaseActivity {
         mList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
-                if (products.get(brands.get(groupPosition)).size() == 0) {
+                if (!issearch && products.get(brands.get(groupPosition)).size() == 0) {
                     getProduceList(brands.get(groupPosition));
                 }
                 // The list height is recalculated after every expand or collapse because the
@@ -201,6 +201,9 @@ public class ReturnGoodsSelectSalePeiActivity extends BaseActivity {
             } else {
                 ivClear.setVisibility(View.INVISIBLE);
                 productAdapter.setData(brands, products);
+                for (int i = 0; i < brands.size(); i++) {
+                    mList.collapseGroup(i);
+                }
                 issearch = false;
                 setListViewHeightBasedOnChildren(mList);
             }
@@ -228,8 +231,10 @@ public class ReturnGoodsSelectSalePeiActivity extends BaseActivity {
                     if (baseResp.getError() == -1) {
                         GetProduct data = JsonUtil.fromJson(responseInfo.result, GetProduct.class);
                         ArrayList<Product> pro = data.getData();
-                        // This stores the list exactly as parsed. If the data is null,
-                        // getChildrenCount treats it as zero rows.
+                        if (pro == null) {
+                            pro = new ArrayList<Product>();
+                        }
+                        // A null list is stored as an empty list, which shows zero rows.
                         products.put(brand, pro);
                         productAdapter.notifyDataSetChanged();
                         setListViewHeightBasedOnChildren(mList);
@@ -745,7 +750,7 @@ public class ReturnGoodsSelectSalePeiActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return products.get(brands.get(groupPosition)) == null ? 0 : products.get(brands.get(groupPosition));
+            return products.get(brands.get(groupPosition)) == null ? null : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         /**
