@@ -137,9 +137,8 @@ public class SaleStockDetailActivity extends BaseActivity {
      * refresh.
      */
     private void CancleOrder() {
-        // Disabling focus does not block clicks, so the button can still be tapped while the
-        // request is running.
-        mCancel.setFocusable(false);
+        // Disabling the button blocks further taps while the request is running.
+        mCancel.setEnabled(false);
         mCancel.setText("取消中...");
         NetApi.cancelStock(context, orderId, type, new RequestCallBack<String>() {
 
@@ -154,6 +153,7 @@ public class SaleStockDetailActivity extends BaseActivity {
                     SaleTodadyStockActivity.isRef = true;
                 } else {
                     showToast(baseResp.getMsg());
+                    mProgressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -161,14 +161,15 @@ public class SaleStockDetailActivity extends BaseActivity {
             // the request ends.
             @Override
             public void onFinish() {
-                mCancel.setFocusable(false);
+                mCancel.setEnabled(true);
                 mCancel.setText("取消申请");
             }
 
             @Override
             public void onFailure(HttpException error) {
                 showToast(error.errorMsg);
-                mCancel.setFocusable(false);
+                mProgressBar.setVisibility(View.GONE);
+                mCancel.setEnabled(true);
                 mCancel.setText("取消申请");
             }
         });
