@@ -137,7 +137,7 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
     ProductAdapter adapter3;
     CancleOrderBean cancleOrderBean;
     private ShopDetailActivity.LastInfo lastInfo;
-    private String yfk;
+    private String yfk = "0.00";
     private String pre_deposit;
     /**
      * The four lists split orderGoods by cuxiao code: "1" goes to cuxiaoList, "5" to djList, "4"
@@ -981,8 +981,8 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
 
     /**
      * Cancels the pre-order on the server. An error code ending in "-1" counts as success, which
-     * finishes the screen and flags SaleTodayActivity to refresh. A network failure only clears
-     * the progress state in onFinish.
+     * finishes the screen and flags SaleTodayActivity to refresh. A network failure shows the
+     * error message, and onFinish clears the progress state.
      */
     private void CancleOrder() {
         iscanale = true;
@@ -1010,7 +1010,7 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-
+                showToast(error.errorMsg);
             }
         });
     }
@@ -1074,7 +1074,7 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
                     orgId = data.getOrder().getOrg_parent_id();
                     shopname = data.getOrder().getCust_name();
                     // Status codes: "0" 未审核, "1" 已下单, "2" 预配中, "3" 配送中, "4" 配送完毕. Other codes
-                    // leave order_type unset. "3" also shows the batch and prepayment columns.
+                    // leave order_type empty. "3" also shows the batch and prepayment columns.
                     switch (data.getOrder().getOrder_status()) {
                         case "0":
                             order_type = "订单状态 : 未审核";
@@ -1094,7 +1094,7 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
                             order_type = "订单状态 : 配送完毕";
                             break;
                         default:
-
+                            order_type = "";
                             break;
                     }
 
@@ -1161,6 +1161,7 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
 
                         adapter.setData(goodsList);
                         setListViewHeightBasedOnChildren(lListin);
+                        initTotal(goodsList);
 
                     }
 
@@ -1545,7 +1546,7 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
                 addButton(tempButton1, product.getGoods_unit_b());
                 tempButton1.setTag(2);
                 if (product.getGoods_unit() == null) {
-                    if (product.getGoods_unit().equals("1")) { //单位小单位商品
+                    if ("1".equals(product.getGoods_unit())) { //单位小单位商品
                         tempButton.setChecked(true);
                         if (product.getSingleprice() == null) {
                             mPrice.setText(product.getGoods_base_price_s());
@@ -1613,7 +1614,7 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
                                     if (product.getSingleprice() == null) {
                                         mPrice.setText(product.getGoods_base_price_s());
                                     } else {
-                                        if (product.getGoods_unit().equals("1")) { //售价也为小单位
+                                        if ("1".equals(product.getGoods_unit())) { //售价也为小单位
                                             mPrice.setText(product.getSingleprice());
 
                                         } else {  //售价为大价格
@@ -1631,7 +1632,7 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
                                         mPrice.setText(product.getGoods_base_price_b());
 
                                     } else {
-                                        if (product.getGoods_unit().equals("2")) { //售价也为大单位
+                                        if ("2".equals(product.getGoods_unit())) { //售价也为大单位
                                             mPrice.setText(product.getSingleprice());
 
                                         } else {
@@ -1789,9 +1790,10 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
 
             orderWays.add(way1);
             orderWays.add(way3);
-            // Cash is preselected, with state index 0 checked. usetotal stays null until an option
+            // Cash is preselected, with state index 0 checked. usetotal starts at "0" until an option
             // is tapped.
             orderWay = way1;
+            usetotal = "0";
             states = new SparseBooleanArray(1);
             states.append(0, true);
             adapter = new ChoiceAdapter(context, orderWays, states);
@@ -1901,12 +1903,12 @@ public class SaleYuOrderDetailActivity extends BaseActivity {
          */
         void save() {
             content = mContent.getText().toString();
-            if (!TextUtils.isEmpty(mMoney.getText().toString())) {
+            if (!TextUtils.isEmpty(mMoney.getText().toString()) && !".".equals(mMoney.getText().toString())) {
                 if (Double.parseDouble(mMoney.getText().toString()) > mrmoney) {
                     showToast("实收金额不能大于应收金额");
                 } else {
                     sure.setEnabled(false);
-                    // If the user never tapped an option, usetotal is still null when it is sent.
+                    // If the user never tapped an option, usetotal is still "0" when it is sent.
                     setOrderDetail(orderWay.getId(), mMoney.getText().toString(), content, usetotal, prepayUsed);
                     dialog.dismiss();
                 }
