@@ -138,6 +138,7 @@ public class ShopCreatOrEditActivity extends BaseActivity
                 mShop.setId(TimeUtils.getCurrentTimeInString("yyyyMMddHHmmssSS"));
             }
         }
+        initActionBar();
         updateUserConfig();
         // The shop types are the four groups the shop lists filter by.
         ArrayList<KeyValue> types = SDApp.getSHOP_SHANGCHAO();
@@ -145,6 +146,12 @@ public class ShopCreatOrEditActivity extends BaseActivity
         types.addAll(SDApp.getSHOP_XIFEN());
         types.addAll(SDApp.getSHOP_ERPI());
         mTypeSpinner.setAdapter(new ArrayAdapter<KeyValue>(context, android.R.layout.simple_spinner_item, types));
+        for (int i = 0; i < mTypeSpinner.getCount(); i++) {
+            KeyValue kv = (KeyValue) mTypeSpinner.getItemAtPosition(i);
+            if (mShop.getTypeName() != null && mShop.getTypeName().equals(kv.getName())) {
+                mTypeSpinner.setSelection(i);
+            }
+        }
         mSelectPositionBtn.setOnClickListener(this);
         mShopPicBtn.setOnClickListener(this);
         mSubmitBtn.setOnClickListener(this);
@@ -198,6 +205,12 @@ public class ShopCreatOrEditActivity extends BaseActivity
                                 DBHelper.saveUserConfig(configResp.getUserConfig());
                                 // The districts configured for the user on the server are the district choices.
                                 mDisSpinner.setAdapter(new ArrayAdapter<ShopDis>(context, android.R.layout.simple_spinner_item, configResp.getUserConfig().getShopDis()));
+                                for (int i = 0; i < mDisSpinner.getCount(); i++) {
+                                    ShopDis dis = (ShopDis) mDisSpinner.getItemAtPosition(i);
+                                    if (mShop.getDisName() != null && mShop.getDisName().equals(dis.getName())) {
+                                        mDisSpinner.setSelection(i);
+                                    }
+                                }
                             }
                         }
                     }
@@ -209,7 +222,7 @@ public class ShopCreatOrEditActivity extends BaseActivity
 
                     @Override
                     public void onFailure(HttpException error) {
-
+                        showToast(error.errorMsg);
                     }
                 });
     }
