@@ -539,9 +539,8 @@ public class ShopDetailActivity extends BaseActivity implements AMapLocationUtil
                 float dis = AMapUtils.calculateLineDistance(latLng, shopPot);
                 if (dis <= jvli) {
                     if (!isloding) {
-                        // The guard is set before the request and cleared in sendSign's onSuccess,
-                        // so repeated fixes do not send duplicate sign-ins. onFailure leaves it
-                        // set.
+                        // The guard is set before the request and cleared in sendSign's onSuccess
+                        // or onFailure, so repeated fixes do not send duplicate sign-ins.
                         isloding = true;
                         sendSign();
                     } else {
@@ -576,6 +575,7 @@ public class ShopDetailActivity extends BaseActivity implements AMapLocationUtil
 
             @Override
             public void onFailure(HttpException error) {
+                isloding = false;
             }
 
             @Override
@@ -641,7 +641,11 @@ public class ShopDetailActivity extends BaseActivity implements AMapLocationUtil
                 FileInputStream fis = null;
                 fis = new FileInputStream(f);
 
-                size = fis.available();
+                try {
+                    size = fis.available();
+                } finally {
+                    fis.close();
+                }
             }
 
         }
