@@ -394,8 +394,8 @@ public class ShopListForPageActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * On success both mShopsListDatas and mAllShops point to the same server list. Distances are
-     * not recomputed here; that waits for refreshFinish.
+     * On success both mShopsListDatas and mAllShops point to the same server list. With a cached
+     * location in SDApp.ll, the new shops' distances are computed here as soon as they arrive.
      */
     public void getShopeList(){
         mProgressBar.setVisibility(View.VISIBLE);
@@ -408,6 +408,11 @@ public class ShopListForPageActivity extends BaseActivity implements View.OnClic
                     ShopListResp shopListResp = JsonUtil.fromJson(responseInfo.result, ShopListResp.class);
                     mShopsListDatas = shopListResp.getShopList();
                     mAllShops = shopListResp.getShopList();
+                    if (null != SDApp.ll && mShopsListDatas != null) {
+                        for (Shop shop : mShopsListDatas) {
+                            shop.setRange((int) AMapUtils.calculateLineDistance(SDApp.ll, new LatLng(shop.getLatitude(), shop.getLongitude())));
+                        }
+                    }
                     mShopListAdapter.setData(mShopsListDatas);
                 }
             }
@@ -429,6 +434,12 @@ public class ShopListForPageActivity extends BaseActivity implements View.OnClic
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        netLocationUtil.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -580,15 +591,15 @@ public class ShopListForPageActivity extends BaseActivity implements View.OnClic
     };
 
     /**
-     * A null location only ends the refresh animation. A valid fix is cached in SDApp.ll and in
-     * preferences, and the distance to every shown shop is recomputed.
+     * A null location only ends the refresh animation. A fix is cached in SDApp.ll, and in
+     * preferences only when it has no error code; the distance to every shown shop is recomputed.
      */
     private void refreshFinish(AMapLocation aMapLocation) {
         mShopListView.onRefreshComplete();
         if (null != aMapLocation) {
             curLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             SDApp.ll = curLatLng;
-            PreferenceHelper.put(context, "zdb.pre", "last_location", JsonUtil.toJson(curLatLng));
+            if (aMapLocation.getErrorCode() == 0) PreferenceHelper.put(context, "zdb.pre", "last_location", JsonUtil.toJson(curLatLng));
             for (Shop shop : mShopsListDatas) {
                 shop.setRange((int) AMapUtils.calculateLineDistance(curLatLng, new LatLng(shop.getLatitude(), shop.getLongitude())));
             }
