@@ -333,6 +333,7 @@ public class ShopListNewActivity extends BaseActivity implements View.OnClickLis
             // database again.
             mShopsListDatas = DBHelper.getShopByName(SDApp.getCompanyId(),etSearch.getText().toString());
             if(mShopsListDatas.size()==0){
+                mShopListAdapter.setData(mShopsListDatas);
                 showToast("没有该店铺");
             }else{
                 // This builds a comma-separated id list for getInfo, with no trailing comma. For
@@ -516,6 +517,12 @@ public class ShopListNewActivity extends BaseActivity implements View.OnClickLis
         }
         isRefresh=false;
         needref=false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        netLocationUtil.stop();
+        super.onDestroy();
     }
 
     class ShopListAdatper extends BaseListAdapter<ShopListAdatper.ViewHolder> {
