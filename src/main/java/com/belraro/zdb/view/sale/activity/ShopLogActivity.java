@@ -148,6 +148,8 @@ public class ShopLogActivity extends BaseActivity {
         // Recordings are cached in a per-user folder named by the MD5 of the user id.
         String downloadFilePath = IConst.Cache.RECORD + Md5Encryption.getMD5(SDApp.getUserId_2());// 下载文件的存储路径
         // File name is the part after the last slash; a path with no slash gives the whole path.
+        if (log.getFile_path() == null)
+            return;
         String fileName = log.getFile_path().substring(log.getFile_path().lastIndexOf("/") + 1);
 
         if (null == playManager) {
@@ -240,7 +242,9 @@ public class ShopLogActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-
+                if (page > 1)
+                    page--;
+                showToast(error.errorMsg);
             }
 
             @Override
@@ -445,12 +449,14 @@ public class ShopLogActivity extends BaseActivity {
                                     ShopListForPageActivity.needref = true;
                                     ShopListNewActivity.needref = true;
                                     mLogList.setRefreshing();
+                                } else {
+                                    Toast.makeText(context, baseResp.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
                             public void onFailure(HttpException error) {
-
+                                showToast(error.errorMsg);
                             }
 
                             @Override
