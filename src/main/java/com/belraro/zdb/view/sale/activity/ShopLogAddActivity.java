@@ -194,7 +194,7 @@ public class ShopLogAddActivity extends BaseActivity {
                         // The local alarm is keyed by the server's log id with request type 3, and
                         // the same id is put in the intent extras. Edit and cancel must build a
                         // matching key to find this alarm again.
-                        if (alarmTime != 0) {
+                        if (alarmTime != 0 && alarmTime > System.currentTimeMillis()) {
                             Intent intent = new Intent("com.belraro.zdb.action.LOG");
                             intent.putExtra("content", mLogView.getText().toString());
                             intent.putExtra("shop", mShop.getName());
