@@ -34,6 +34,15 @@ public final class CameraUpdateFactory {
 		};
 	}
 
+	public static CameraUpdate zoomTo(final float zoom) {
+		return new CameraUpdate() {
+			@Override
+			CameraPosition apply(CameraPosition c, int width, int height) {
+				return new CameraPosition(c.target, clamp(zoom), c.tilt, c.bearing);
+			}
+		};
+	}
+
 	public static CameraUpdate zoomBy(final float amount) {
 		return new CameraUpdate() {
 			@Override

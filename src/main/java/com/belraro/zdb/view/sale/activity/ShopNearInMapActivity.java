@@ -160,9 +160,8 @@ public class ShopNearInMapActivity extends BaseActivity implements AMap.OnMapLoa
         uiSettings.setZoomPosition(1);
         aMap.setOnMapLoadedListener(this);
         aMap.setOnMarkerClickListener(this);
-        // zoomBy is relative, so this adds 14 levels to the current zoom rather than setting level
-        // 14.
-        aMap.moveCamera(CameraUpdateFactory.zoomBy(14));
+        // zoomTo is absolute, so this sets zoom level 14.
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
         focusShopType = 0;
         L.d("网络定位====0");
         netLocationUtil.startByLasting();//网络定位
@@ -247,10 +246,11 @@ public class ShopNearInMapActivity extends BaseActivity implements AMap.OnMapLoa
                             initShopMaker();
                         }
                         break;
-                    // No results. The list is cleared, but markers already on the map stay.
+                    // No results. The list is cleared and markers already on the map are removed.
                     case 1:
 //                        没有查询到结果
                         shopListData.clear();
+                        initShopMaker();
                         showToast(resp.getMsg());
                         ProgressBar.setVisibility(View.GONE);
                         break;
@@ -350,6 +350,7 @@ public class ShopNearInMapActivity extends BaseActivity implements AMap.OnMapLoa
         }
         if (client != null) {
             client.stopLocation();
+            client.onDestroy();
         }
         client = null;
     }
@@ -525,6 +526,10 @@ public class ShopNearInMapActivity extends BaseActivity implements AMap.OnMapLoa
 
     @Override
     public void onDestroy() {
+        if (popShop != null && popShop.isShowing()) {
+            popShop.dismiss();
+        }
+        netLocationUtil.stop();
         mMapView.onDestroy();
         if (null != client) {
             client.stopLocation();
