@@ -160,10 +160,10 @@ public class ShopSelectPositionActivity extends AMapActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
-            // There is no break, so after finish() this falls through into action_save and returns
-            // a result as well.
+            // Finishes without returning a result.
             case android.R.id.home:
                 finish();
+                return true;
             case R.id.action_save:
                 // Builds the same result as the header tick button.
                 Intent intent = new Intent();
