@@ -58,7 +58,7 @@ public class ShopSheqianActivity extends BaseActivity {
     HeaderView headerView;
     /**
      * Payment kind sent with each settlement: "1" when the cb_money button was last tapped, "2"
-     * for cb_paper; it keeps its value across dialogs because it is an activity field.
+     * for cb_paper; it is reset to "1" whenever a new dialog opens.
      */
     private String qkType = "1";
     ArrayList<String> codelist;
@@ -154,7 +154,7 @@ public class ShopSheqianActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException error) {
                 mProgressBar.setVisibility(View.GONE);
-
+                showToast(error.errorMsg);
             }
         });
     }
@@ -210,6 +210,7 @@ public class ShopSheqianActivity extends BaseActivity {
      * buttons or by a successful submit.
      */
     public void showQingQianDialog(final Context context, final ListEntity sheqian) {
+        qkType = "1";
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_qingqian, null);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
         final EditText money =  ButterKnife.findById(view, R.id.money);
@@ -283,12 +284,12 @@ public class ShopSheqianActivity extends BaseActivity {
                 if (isSending) {
                     return;
                 }
-                if (TextUtils.isEmpty(money.getText().toString())) {
+                if (TextUtils.isEmpty(money.getText().toString()) || ".".equals(money.getText().toString())) {
                     showToast("清欠金额不能为空!!");
                     return;
                 }
-                // The input type only allows digits and a dot, but a lone "." would still make
-                // parseDouble throw.
+                // The input type only allows digits and a dot, and a lone "." is refused above
+                // as empty.
                 if(Double.parseDouble(money.getText().toString())==0){
                     showToast("清欠金额不能为0!!");
                     return;
@@ -301,6 +302,7 @@ public class ShopSheqianActivity extends BaseActivity {
                 }
                 // The button is disabled during the request and restored in onFinish or onFailure.
                 sureBtn.setEnabled(false);
+                isSending = true;
                 sureBtn.setText("清欠中...");
                 type = 1;
                 L.d("money->" + money.getText().toString()+" content->"+ content);
@@ -497,9 +499,8 @@ public class ShopSheqianActivity extends BaseActivity {
         public void onBindViewHolder(ViewHolder holder, View convertview, final int position) {
             final ListEntity sheqian = (ListEntity) datas.get(position);
             holder.mCb.setVisibility(View.GONE);
-            // A null balance is still passed to the formatter here, before the null check in the
-            // click handler.
-            holder.mMoney.setText(SDApp.df.format(sheqian.getBanlance_money()));
+            // A null balance is shown as empty text here; the click handler refuses to settle it.
+            holder.mMoney.setText(sheqian.getBanlance_money() == null ? "" : SDApp.df.format(sheqian.getBanlance_money()));
             holder.mMoney.setTextColor(getResources().getColor(R.color.cpb_blue));
             holder.mTime.setText(sheqian.getCreate_time());
             holder.tv_clear.setBackgroundResource(R.drawable.add_bgreplace);
