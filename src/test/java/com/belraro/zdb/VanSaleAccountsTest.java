@@ -409,6 +409,8 @@ public class VanSaleAccountsTest extends AppTest {
 		assertEquals("清欠金额不能为空!!", ShadowToast.getTextOfLatestToast());
 		repay("0");
 		assertEquals("清欠金额不能为0!!", ShadowToast.getTextOfLatestToast());
+		repay(".");
+		assertEquals("清欠金额不能为空!!", ShadowToast.getTextOfLatestToast());
 		repay("200");
 		assertEquals("清欠金额大于欠款金额", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.rows("payments").size());

@@ -141,10 +141,10 @@ public class ShopSheqianQingQianActivity extends BaseActivity {
                     orderCode.setText("订单编号：" + orderInfoBean.getOrder_code());
                     time.setText("订单时间：" + orderInfoBean.getCreate_time());
                     realMoney.setText("应收金额：" + orderInfoBean.getOrder_total_money() + "元");
-                    // Formatted as text and parsed back, so a null banlance_money becomes the
-                    // string "null" and throws NumberFormatException here.
-                    mon = Double.parseDouble(orderInfoBean.getBanlance_money()+"");
-                    lostMoney.setText("欠款金额：" + SDApp.df.format(mon) + "元");
+                    // A null banlance_money leaves mon null, so the balance shows blank and
+                    // submitting reports the feature as unavailable.
+                    mon = orderInfoBean.getBanlance_money();
+                    lostMoney.setText("欠款金额：" + (mon == null ? "" : SDApp.df.format(mon)) + "元");
                     // An empty or null record list still counts as a successful load, so mon is
                     // set and the submit button works.
                     if(qingEntity.getData().getQingList() !=null && qingEntity .getData().getQingList().size()>0){
@@ -213,10 +213,11 @@ public class ShopSheqianQingQianActivity extends BaseActivity {
         Button sureBtn = (Button) ButterKnife.findById(layout, R.id.sureBtn);
         final Button moneycb = (Button) ButterKnife.findById(layout, R.id.cb_money);
         final Button papercb = (Button) ButterKnife.findById(layout, R.id.cb_paper);
+        qkType = "1";
 
 
         // The two buttons act as a radio pair: the picked one turns orange and sets qkType to "1"
-        // (cash) or "2" (paper). qkType keeps its last value across dialogs, while the colours
+        // (cash) or "2" (paper). qkType is reset to "1" for each new dialog, and the colours
         // reset with each new layout.
         moneycb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -280,9 +281,9 @@ public class ShopSheqianQingQianActivity extends BaseActivity {
             public void onClick(View v) {
                 if (!isSending) {
 
-                    // Checks in order: empty, zero, then above the balance. Parsing a lone "."
-                    // throws NumberFormatException because the input type allows it.
-                    if(TextUtils.isEmpty(money.getText().toString())){
+                    // Checks in order: empty, zero, then above the balance. A lone "." counts
+                    // as empty, because the input type allows it.
+                    if(TextUtils.isEmpty(money.getText().toString()) || ".".equals(money.getText().toString())){
                         showToast("清欠金额不能为空!!");
                     }else if(Double.parseDouble(money.getText().toString())==0){
                         showToast("清欠金额不能为0!!");
@@ -297,6 +298,7 @@ public class ShopSheqianQingQianActivity extends BaseActivity {
                             id = shopid;
                         }
                         L.d("money->" + money.getText().toString() + " content->" + String.valueOf(content));
+                        isSending = true;
                         NetApi.submitQingQian(context, qkType, id, code, money.getText().toString(), content.getText().toString(), new RequestCallBack<String>() {
                             @Override
                             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -329,6 +331,7 @@ public class ShopSheqianQingQianActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(HttpException error) {
+                                showToast("清欠提交失败，请重试");
 
                             }
                         });
