@@ -212,11 +212,11 @@ public class SignInActivity extends BaseActivity {
     }
 
     /**
-     * The button is made unfocusable and relabelled while the request runs; onFinish restores it
+     * The button is disabled and relabelled while the request runs; onFinish restores it
      * after either outcome.
      */
     private void submit() {
-        submitBtn.setFocusable(false);
+        submitBtn.setEnabled(false);
         submitBtn.setText("签到中...");
 
         NetApi.signIn(context, SDApp.getUserId_2(), address, longitude, latitude, picPath, new RequestCallBack<String>() {
@@ -242,7 +242,7 @@ public class SignInActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                submitBtn.setFocusable(true);
+                submitBtn.setEnabled(true);
                 submitBtn.setText("签到");
             }
         });
