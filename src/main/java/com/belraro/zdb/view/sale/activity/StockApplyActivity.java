@@ -200,8 +200,8 @@ public class StockApplyActivity extends BaseActivity {
         for (int i = 0; i < brands.size(); i++) {
             mList.collapseGroup(i);
         }
-        tempBrands = new ArrayList<Brand>();
-        products2 = new HashMap<>();
+        ArrayList<Brand> foundBrands = new ArrayList<Brand>();
+        HashMap<Brand, ArrayList<Product>> foundProducts = new HashMap<>();
         // An empty query restores the full lists. Otherwise each brand is kept only if at least
         // one product name contains the query, and only the matching products are listed under it.
         if (TextUtils.isEmpty(s)) {
@@ -214,8 +214,8 @@ public class StockApplyActivity extends BaseActivity {
 
             setListViewHeightBasedOnChildren(mList);
         } else {
-            tempBrands.clear();
-            products2.clear();
+            foundBrands.clear();
+            foundProducts.clear();
             for (Brand brand : brands) {
                 ArrayList<Product> pros = products1.get(brand);
                 ArrayList<Product> ls = new ArrayList<>();
@@ -227,17 +227,19 @@ public class StockApplyActivity extends BaseActivity {
                     }
                 }
                 if(ishv){
-                    tempBrands.add(brand);
-                    products2.put(brand,ls);
+                    foundBrands.add(brand);
+                    foundProducts.put(brand,ls);
                 }
             }
             mLoading.setVisibility(View.GONE);
             // When nothing matches, the adapter keeps its previous data and isSearch is left
             // unchanged. Click handlers therefore keep resolving rows against whichever lists are
             // shown.
-            if (tempBrands == null || tempBrands.size() == 0||products2.size() == 0) {
+            if (foundBrands == null || foundBrands.size() == 0||foundProducts.size() == 0) {
                 showToast("没有相关数据");
             }else {
+                tempBrands = foundBrands;
+                products2 = foundProducts;
                 productAdapter.setData(tempBrands, products2);
                 isSearch = true;
             }
@@ -543,7 +545,11 @@ public class StockApplyActivity extends BaseActivity {
                 // field.
                 if (!inittype) {
                     if (!TextUtils.isEmpty(mNum.getText().toString())) {
-                        save();
+                        try {
+                            save();
+                        } catch (NumberFormatException e) {
+                            showToast("请输入数量");
+                        }
                     } else {
                         showToast("请输入数量");
                     }
@@ -620,6 +626,7 @@ public class StockApplyActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException error) {
+                    showToast(error.errorMsg);
                 }
             });
         }
@@ -669,8 +676,8 @@ public class StockApplyActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return (products.get(brands.get(groupPosition)) == null) ? 0
-                    : products.get(brands.get(groupPosition));
+            return (products.get(brands.get(groupPosition)) == null) ? null
+                    : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         @Override
