@@ -181,6 +181,7 @@ public class StockApplyAddActivity extends BaseActivity {
 
     private void getPrice(int goodsId) {
         mProgressBar.setVisibility(View.VISIBLE);
+        final GoodsInfo info = goodsInfo;
         // This requests the price and stock of one goods. The remaining arguments are passed as
         // fixed values.
         NetApi.getGoodsPrice(context, 1, goodsId + "", "", "", 0, new RequestCallBack<String>() {
@@ -195,14 +196,14 @@ public class StockApplyAddActivity extends BaseActivity {
                     if (data != null) {
                         // The fetched prices, promotions and stock are copied onto the clicked
                         // goods before the dialog reads them in init.
-                        goodsInfo.setGoods_base_price_s(data.getGoods_base_price_s());
-                        goodsInfo.setGoods_base_price_b(data.getGoods_base_price_b());
-                        goodsInfo.setActivity(data.getActivity());
-                        goodsInfo.setStock_s(data.getStock_s());
-                        goodsInfo.setStock_b(data.getStock_b());
-                        goodsInfo.setStock_des(data.getStock_des());
+                        info.setGoods_base_price_s(data.getGoods_base_price_s());
+                        info.setGoods_base_price_b(data.getGoods_base_price_b());
+                        info.setActivity(data.getActivity());
+                        info.setStock_s(data.getStock_s());
+                        info.setStock_b(data.getStock_b());
+                        info.setStock_des(data.getStock_des());
 
-                        StockApplyAddActivity.InputDialog dialog_price = new StockApplyAddActivity.InputDialog(context, goodsInfo, mAdapter);
+                        StockApplyAddActivity.InputDialog dialog_price = new StockApplyAddActivity.InputDialog(context, info, mAdapter);
                         dialog_price.show();
 
                     } else {
@@ -469,7 +470,11 @@ public class StockApplyAddActivity extends BaseActivity {
                 unit_b.setBackgroundColor(StockApplyAddActivity.this.getResources().getColor(R.color.cpb_blue));
                 unit_b.setTextColor(StockApplyAddActivity.this.getResources().getColor(R.color.white));
                 flag = 2;
-                mPrice.setText(product.getGoods_base_price_b());
+                if (product.getSingleprice() == null) {
+                    mPrice.setText(product.getGoods_base_price_b());
+                } else {
+                    mPrice.setText(product.getSingleprice());
+                }
                 unit_s.setVisibility(View.GONE);
             } else {
                 unit_b.setText(product.getGoods_unit_b());
@@ -585,9 +590,9 @@ public class StockApplyAddActivity extends BaseActivity {
         public void onClick(View v) {
             int i = v.getId();
             if (i == R.id.sureBtn) {
-                // If the quantity or the price is empty, the dialog just closes and nothing is
-                // saved.
-                if (TextUtils.isEmpty(mNum.getText().toString()) || TextUtils.isEmpty(mPrice.getText().toString())) {
+                // If the quantity or the price is empty, or the quantity is only a decimal point,
+                // the dialog just closes and nothing is saved.
+                if (TextUtils.isEmpty(mNum.getText().toString()) || mNum.getText().toString().equals(".") || TextUtils.isEmpty(mPrice.getText().toString())) {
                     mDialog.dismiss();
                 } else {
                     // The quantity is checked against the stock of the selected unit: stock_b for
