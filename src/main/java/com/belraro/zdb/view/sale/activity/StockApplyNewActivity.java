@@ -401,6 +401,7 @@ public class StockApplyNewActivity extends BaseActivity {
         }
 
         void save() {
+            try { Double.parseDouble(mNum.getText().toString()); } catch (NumberFormatException e) { showToast("请输入数量"); return; }
             // A quantity of zero is refused; a quantity above the stock for the selected unit is
             // refused too.
             if(Double.parseDouble(mNum.getText().toString()) == 0){
@@ -466,10 +467,10 @@ public class StockApplyNewActivity extends BaseActivity {
 
                 }
 
-                // On failure the dialog keeps showing the loading text, and saving stays blocked.
+                // On failure the error message is shown, and saving stays blocked.
                 @Override
                 public void onFailure(HttpException error) {
-
+                    showToast(error.errorMsg);
                 }
             });
         }
