@@ -386,8 +386,15 @@ public class StockApplySureActivity extends BaseActivity {
 
         void save() {
 
-            // An input of just "." makes the parse throw.
-            if (Double.parseDouble(mNum.getText().toString()) == 0) {
+            // An input of just "." is not a number and is rejected.
+            double value;
+            try {
+                value = Double.parseDouble(mNum.getText().toString());
+            } catch (NumberFormatException e) {
+                showToast("请输入数量");
+                return;
+            }
+            if (value == 0) {
                 showToast("数量不能为0");
             } else {
                 // The quantity is checked only against the stock for the selected unit: stock_s
@@ -455,7 +462,7 @@ public class StockApplySureActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException error) {
-
+                    showToast(error.errorMsg);
                 }
             });
         }
