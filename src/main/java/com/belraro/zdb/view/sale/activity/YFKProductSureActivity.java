@@ -59,6 +59,7 @@ import com.belraro.zdb.util.TimeUtils;
 import com.belraro.zdb.view.boss.activity.YFKProductActivity;
 import com.belraro.zdb.view.sale.view.ListViewForScrollView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -178,9 +179,9 @@ public class YFKProductSureActivity extends BaseActivity {
                                     Double.parseDouble(mode.getSingleprice()));
                             if (text >= Double.parseDouble(mode.getActivity().get(i).getAct_money())) {
 
-                                // Divided to two decimals before flooring, so a quotient like
-                                // 1.996 rounds to 2.00 and counts as two full thresholds.
-                                Double nums = Arith.div(text, Double.parseDouble(mode.getActivity().get(i).getAct_money()), 2);
+                                // Divided exactly and truncated, so a quotient like 1.996
+                                // counts as one full threshold.
+                                Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(mode.getActivity().get(i).getAct_money())), 0, BigDecimal.ROUND_DOWN).doubleValue();
 
                                 double floor = Math.floor(nums);
                                 text = text - Arith.mul(Double.parseDouble(mode.getActivity().get(i).getAct_offer_money()), floor);
@@ -274,6 +275,8 @@ public class YFKProductSureActivity extends BaseActivity {
      */
     String tt = "";
 
+    private CharSequence submitLabel;
+
     /**
      * money is the amount collected as typed; total and useyufu are the values from the last
      * initTotal run.
@@ -307,6 +310,7 @@ public class YFKProductSureActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 totalmoney.setText(tt);
+                mSubmitBtn.setText(submitLabel);
                 mSubmitBtn.setEnabled(true);
                 mSubmitBtn.setFocusable(true);
             }
@@ -314,6 +318,7 @@ public class YFKProductSureActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException error) {
                 totalmoney.setText(tt);
+                mSubmitBtn.setText(submitLabel);
                 mSubmitBtn.setFocusable(true);
                 mSubmitBtn.setEnabled(true);
                 showToast(error.errorMsg);
@@ -417,13 +422,14 @@ public class YFKProductSureActivity extends BaseActivity {
         void save() {
             money = mMoney.getText().toString();
             content = mContent.getText().toString();
-            if (!TextUtils.isEmpty(money)) {
+            if (!TextUtils.isEmpty(money) && !".".equals(money)) {
                 if (Double.parseDouble(money) > shishou + 0.005) {
                     showToast("实收金额不能大于应收金额");
                 } else {
                     // Disabled here to block a second submit while the request runs; submitOrder's
                     // callbacks enable it again.
                     mSubmitBtn.setEnabled(false);
+                    submitLabel = mSubmitBtn.getText();
                     mSubmitBtn.setText("提交中...");
                     submitOrder(money, content);
                     dialog.dismiss();
@@ -695,7 +701,7 @@ public class YFKProductSureActivity extends BaseActivity {
          */
         private void setHuodong(String type) {
             boolean isHave = false;
-            for (int i = 0; i < prostocklist.size(); i++) {
+            for (int i = 0; prostocklist != null && i < prostocklist.size(); i++) {
                 if (prostocklist.get(i).getGoods_unit().equals(type)) {
                     isHave = true;
                     if ("3".equals(prostocklist.get(i).getAct_type())) {
@@ -721,6 +727,9 @@ public class YFKProductSureActivity extends BaseActivity {
                 mContentRoot.setVisibility(View.VISIBLE);
             } else {
                 mContentRoot.setVisibility(View.GONE);
+                mPrice.setFocusable(true);
+                mPrice.setFocusableInTouchMode(true);
+                mprice_ll.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
         }
 
@@ -762,7 +771,7 @@ public class YFKProductSureActivity extends BaseActivity {
          */
         void save() {
             // 保存并刷新
-            if (Double.parseDouble(mNum.getText().toString()) <= 0) {
+            if (".".equals(mNum.getText().toString()) || Double.parseDouble(mNum.getText().toString()) <= 0) {
                 Toast.makeText(context, "数量不能为0", Toast.LENGTH_LONG).show();
             } else {
                 if (flag == 1) {//小箱单位
