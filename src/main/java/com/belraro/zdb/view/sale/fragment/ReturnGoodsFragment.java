@@ -200,7 +200,7 @@ public class ReturnGoodsFragment extends BaseFragment {
 
     }
 
-    private void submitReturnGoods(ArrayList<ProductUp> pros, int moneypaytype, String Remark) {
+    private void submitReturnGoods(ArrayList<ProductUp> pros, int moneypaytype, final String Remark) {
         //退货提交
 
         NetApi.returnGoods(context, SDApp.getUser_2().getCompanyId(), moneypaytype, SDApp.getUserId_2(), mShop.getId(), Remark, JsonUtil
@@ -222,7 +222,7 @@ public class ReturnGoodsFragment extends BaseFragment {
                             intent.putExtra("money", mTotal.getText().toString());
                             intent.putExtra("time", TimeUtils.getCurrentTimeInString("yyyy-MM-dd HH:mm:ss"));
                             intent.putExtra("addtype", 6);
-                            intent.putExtra("remark", mEt.getText().toString());
+                            intent.putExtra("remark", Remark);
                             startActivity(intent);
                             // The hosting activity closes after the print screen starts, so the
                             // finished return cannot be edited or resent from here.
@@ -312,9 +312,8 @@ public class ReturnGoodsFragment extends BaseFragment {
             } else {
                 holder.mNum.setText(pro.getNumber() + pro.getUnit_name());
             }
-            // Row totals use raw double multiplication without formatting, so they may show long
-            // fractions, e.g. 3 × 0.1 gives "0.30000000000000004".
-            holder.mTotal.setText("" + Double.parseDouble(pro.getNumber()) * Double.parseDouble(pro.getSingleprice()));
+            // Row totals are formatted with two decimals, e.g. 3 × 0.1 gives "0.30".
+            holder.mTotal.setText("" + df.format(Double.parseDouble(pro.getNumber()) * Double.parseDouble(pro.getSingleprice())));
             holder.mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -568,9 +567,15 @@ public class ReturnGoodsFragment extends BaseFragment {
 
         void save() {
 
-            // parseDouble throws on text such as "." that is not a number; the input type limits
+            // Text such as "." that is not a number is treated as zero; the input type limits
             // but does not rule out such text.
-            if (Double.parseDouble(mNum.getText().toString()) <= 0) {
+            double num;
+            try {
+                num = Double.parseDouble(mNum.getText().toString());
+            } catch (NumberFormatException e) {
+                num = 0;
+            }
+            if (num <= 0) {
                 Toast.makeText(context, "数量不能为0", Toast.LENGTH_LONG).show();
             } else {
                 // The return limit is checked against the big-unit allowance when flag is 2 and
