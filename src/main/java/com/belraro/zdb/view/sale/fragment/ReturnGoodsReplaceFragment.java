@@ -63,6 +63,8 @@ import com.belraro.zdb.view.sale.activity.ShopListForPageActivity;
 import com.belraro.zdb.view.sale.activity.ShopListNewActivity;
 import com.belraro.zdb.view.sale.view.ListViewForScrollView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +172,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (!products_replace.get(position).getTongpin().equals("1")) {
-                    ChangeDialog dialog = new ChangeDialog(context, products_replace.get(position), 2, adapters_replace, isSame);
+                    ChangeDialog dialog = new ChangeDialog(context, products_replace.get(position), 2, adapters_replace, false);
                     dialog.show();
                 }else {
                     BatchDialog dialog = new BatchDialog(context,products_replace.get(position),adapters_replace);
@@ -261,8 +263,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                 l.add(np);
             }
         }
-        // From here on, a ChangeDialog opened for a replacement row gets isStock true, which skips
-        // the available-stock check in save().
+        // Records that the replacement list was built by merging.
         isSame=true;
         products_replace.addAll(l);
         adapters_replace.notifyDataSetChanged();
@@ -469,9 +470,9 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                         if("3".equals(mode.getActivity().get(i).getAct_type())){
                             text = Arith.mul(Double.parseDouble(mode.getNumber()), Double.parseDouble(mode.getSingleprice()));
                             if (text >= Double.parseDouble(mode.getActivity().get(i).getAct_money())) {
-                                // The division is rounded to 2 decimals before flooring. A
-                                // quotient such as 2.996 rounds to 3.00 and counts as 3 steps.
-                                Double nums = Arith.div(text, Double.parseDouble(mode.getActivity().get(i).getAct_money()), 2);
+                                // The division is floored exactly, so a quotient such as 2.996
+                                // counts as 2 steps.
+                                Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(mode.getActivity().get(i).getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                 double floor = Math.floor(nums);
                                 text -= ((double) Arith.mul(Double.parseDouble(mode.getActivity().get(i).getAct_offer_money()), floor));
                             }
@@ -578,7 +579,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                             if ("3".equals(product.getActivity().get(i).getAct_type())) {
                                 text = Arith.mul(num, price);
                                 if (text >= Double.parseDouble(product.getActivity().get(i).getAct_money())) {
-                                    Double nums = Arith.div(text, Double.parseDouble(product.getActivity().get(i).getAct_money()), 2);
+                                    Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(product.getActivity().get(i).getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                     double floor = Math.floor(nums);
                                     text -= ((double) Arith.mul(Double.parseDouble(product.getActivity().get(i).getAct_offer_money()), floor));
                                 }
@@ -788,16 +789,16 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                                 // used. The line's own price is kept when it is already in the
                                 // small unit.
                                 if (from == 2 && !isSame) {
-                                    if (!mNum.getText().toString().equals("") &&
+                                    if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") &&
                                             Double.parseDouble(mNum.getText().toString())
                                                     >= Double.parseDouble(product.getGoods_convert_b())) {//大于包装量为件价
-                                        if (product.getGoods_unit().equals("1")) {
+                                        if ("1".equals(product.getGoods_unit())) {
                                             mPrice.setText(product.getSingleprice());
                                         } else {
                                             mPrice.setText("" + String.valueOf(price));
                                         }
                                     } else {
-                                        if (product.getGoods_unit().equals("1")) {
+                                        if ("1".equals(product.getGoods_unit())) {
                                             mPrice.setText(product.getSingleprice());
                                         } else {
                                             mPrice.setText(product.getGoods_base_price_s());
@@ -806,16 +807,16 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                                     setHuodong("1");
                                 } else {
                                     mContentRoot.setVisibility(View.GONE);
-                                    if (!mNum.getText().toString().equals("") &&
+                                    if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") &&
                                             Double.parseDouble(mNum.getText().toString())
                                                     >= Double.parseDouble(product.getGoods_convert_b())) {//大于包装量为件价
-                                        if (product.getGoods_unit().equals("1")) {
+                                        if ("1".equals(product.getGoods_unit())) {
                                             mPrice.setText(product.getSingleprice());
                                         } else {
                                             mPrice.setText("" + String.valueOf(price));
                                         }
                                     } else {
-                                        if (product.getGoods_unit().equals("1")) {
+                                        if ("1".equals(product.getGoods_unit())) {
                                             mPrice.setText(product.getSingleprice());
                                         } else {
                                             mPrice.setText(product.getGoods_sale_price_s());
@@ -829,7 +830,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                                 // already large, and otherwise uses the base or sale large price
                                 // depending on the branch.
                                 if (from == 2 && !isSame) {
-                                    if (product.getGoods_unit().equals("2")) {
+                                    if ("2".equals(product.getGoods_unit())) {
                                         mPrice.setText(product.getSingleprice());
                                     } else {
                                         mPrice.setText(product.getGoods_base_price_b());
@@ -838,7 +839,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                                 } else {
                                     mContentRoot.setVisibility(View.GONE);
 
-                                    if (product.getGoods_unit().equals("2")) {
+                                    if ("2".equals(product.getGoods_unit())) {
                                         mPrice.setText(product.getSingleprice());
                                     } else {
                                         mPrice.setText(product.getGoods_sale_price_b());
@@ -898,7 +899,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                     if (from == 2) {
                         if (!product.getDetachable().equals("0") && !product.getGoods_unit_b().equals(product.getGoods_unit_s())) {//可拆零
                             if (flag != 2) {
-                                if (!mNum.getText().toString().equals("") &&
+                                if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") &&
                                         Double.parseDouble(mNum.getText().toString())
                                                 >= Double.parseDouble(product.getGoods_convert_b())) {//大于包装量为件价
                                     mPrice.setText("" + String.valueOf(price));
@@ -963,6 +964,9 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                     mContentRoot.setVisibility(View.VISIBLE);
                 } else {
                     mContentRoot.setVisibility(View.GONE);
+                    mPrice.setFocusable(true);
+                    mPrice.setFocusableInTouchMode(true);
+                    mprice_ll.setBackgroundColor(context.getResources().getColor(R.color.white));
                 }
             }
         }
@@ -996,7 +1000,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
         }
 
         void save() {
-            if(Double.parseDouble(mNum.getText().toString())<=0) {
+            if(".".equals(mNum.getText().toString()) || Double.parseDouble(mNum.getText().toString())<=0) {
                 Toast.makeText(context,"数量不能为0",Toast.LENGTH_LONG).show();
             }else{
                 // Returned quantity may not exceed ketui in the chosen unit: ketui_s for small,
@@ -1014,8 +1018,8 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                         }
                     }
                 }
-                // Stock is checked in the chosen unit, except for lines from the merge button,
-                // which pass isStock true.
+                // Stock is checked in the chosen unit unless the dialog was opened with isStock
+                // true.
                 if(from==2 && !isStock){
                     if(flag==1){
                         if(Double.parseDouble(mNum.getText().toString())>Double.parseDouble(product.getStock_s())){
@@ -1167,10 +1171,11 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
             if (v.getId() == R.id.sureBtn) {
                 save();
             } else if (v.getId() == R.id.cancelBtn) {
-                // Cancel re-enables the button but leaves its text as "提交中...".
+                // Cancel re-enables the button and restores its text.
                 dialog.dismiss();
                 mSubmitBtn.setFocusable(true);
                 mSubmitBtn.setEnabled(true);
+                mSubmitBtn.setText("提交");
             }
         }
         /**
