@@ -312,7 +312,7 @@ public class SaleHomeFragment extends BaseFragment implements View.OnClickListen
                 // means success.
                 SaleHomeData resp = JsonUtil.fromJson(responseInfo.result, SaleHomeData.class);
                 L.d("userConfig->" + responseInfo.result);
-                if (resp != null && resp.getError() == -1) {//正确返回
+                if (resp != null && resp.getError() == -1 && tvOrder != null) {//正确返回
                     DataEntity d = resp.getData();
                     // The views are set straight from strings. A missing JSON field leaves its
                     // getter returning null, and setText(null) shows an empty view.
@@ -585,7 +585,7 @@ public class SaleHomeFragment extends BaseFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the view references so the fragment holds no destroyed views. A network reply
-        // arriving after this would hit null fields.
+        // arriving after this finds null fields and is skipped.
         ButterKnife.reset(this);
     }
 
