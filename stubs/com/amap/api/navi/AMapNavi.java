@@ -37,6 +37,10 @@ public class AMapNavi {
 		}
 	}
 
+	public void removeAMapNaviListener(AMapNaviListener listener) {
+		listeners.remove(listener);
+	}
+
 	public void setReCalculateRouteForYaw(boolean enabled) {
 		reCalculateRouteForYaw = enabled;
 	}

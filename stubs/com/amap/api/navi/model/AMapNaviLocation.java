@@ -2,4 +2,9 @@
 package com.amap.api.navi.model;
 
 public class AMapNaviLocation {
+	private NaviLatLng coord;
+
+	public NaviLatLng getCoord() {
+		return coord;
+	}
 }

@@ -137,7 +137,7 @@ public class ShopInMapActivity extends BaseActivity implements
         btn_navi_walk.setOnClickListener(this);
         btn_navi_qixing.setOnClickListener(this);
         try {
-            strategy = mAMapNavi.strategyConvert(true, false, false, false, false);
+            strategy = AMapNavi.getInstance(context).strategyConvert(true, false, false, false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,9 +171,9 @@ public class ShopInMapActivity extends BaseActivity implements
             LatLng latLng = JsonUtil.fromJson(PreferenceHelper.getString(context, "zdb.pre", "last_location"), LatLng.class);
             aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         }
-        // zoomBy is relative to the camera's current zoom, which is 1 + 13 * 1.0f = 14 levels
-        // above it. It runs after any move to the last saved location, so the zoom applies there.
-        aMap.moveCamera(CameraUpdateFactory.zoomBy(1 + 13 * 1.0f));
+        // Sets zoom level 14. It runs after any move to the last saved location, so the zoom
+        // applies there.
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
         focusShopType = 0;
         // The saved focus type survives recreation through the "type" key that onSaveInstanceState
         // writes. A fresh start keeps 0.
@@ -265,7 +265,7 @@ public class ShopInMapActivity extends BaseActivity implements
      */
     private void refreshFinish(AMapLocation aMapLocation) {
         L.d("网络定位---1");
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             sList.add(new NaviLatLng(latitude, longitude));
@@ -329,6 +329,7 @@ public class ShopInMapActivity extends BaseActivity implements
         }
         if (client != null) {
             client.stopLocation();
+            client.onDestroy();
         }
         client = null;
     }
@@ -417,6 +418,10 @@ public class ShopInMapActivity extends BaseActivity implements
                 flag = 1;
                 break;
             case R.id.btn_navi_walk:
+                if (sList.isEmpty()) {
+                    showToast("正在定位，请稍后再试");
+                    break;
+                }
                 btn_navi.setTextColor(getResources().getColor(R.color.white));
                 btn_navi_walk.setTextColor(getResources().getColor(R.color.black));
                 btn_navi_qixing.setTextColor(getResources().getColor(R.color.white));
@@ -424,12 +429,16 @@ public class ShopInMapActivity extends BaseActivity implements
                 uiSettings.setZoomControlsEnabled(true);
                 mAMapNavi.stopNavi();
 
-                // Walk and ride routes start from the latest latitude and longitude fields. Before
-                // any fix arrives, both are still 0.0.
+                // Walk and ride routes start from the latest latitude and longitude fields, which
+                // the first fix fills along with sList.
                 mAMapNavi.calculateWalkRoute(new NaviLatLng(latitude, longitude), new NaviLatLng(showshop.getLatitude(), showshop.getLongitude()));
                 flag = 2;
                 break;
             case R.id.btn_navi_qixing:
+                if (sList.isEmpty()) {
+                    showToast("正在定位，请稍后再试");
+                    break;
+                }
                 btn_navi.setTextColor(getResources().getColor(R.color.white));
                 btn_navi_walk.setTextColor(getResources().getColor(R.color.white));
                 btn_navi_qixing.setTextColor(getResources().getColor(R.color.black));
@@ -465,7 +474,10 @@ public class ShopInMapActivity extends BaseActivity implements
 
     @Override
     public void onLocationChange(AMapNaviLocation aMapNaviLocation) {
-
+        if (aMapNaviLocation != null && aMapNaviLocation.getCoord() != null) {
+            latitude = aMapNaviLocation.getCoord().getLatitude();
+            longitude = aMapNaviLocation.getCoord().getLongitude();
+        }
     }
 
     @Override
@@ -719,6 +731,9 @@ public class ShopInMapActivity extends BaseActivity implements
         if (null != client) {
             client.stopLocation();
         }
+        netLocationUtil.stop();
+        mAMapNavi.removeAMapNaviListener(this);
+        mAMapNavi.stopNavi();
         super.onDestroy();
     }
 
