@@ -157,7 +157,7 @@ public class ShopListInMapActivity extends BaseActivity implements AMap.OnMapLoa
             aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         }
         // Runs whether or not a saved location exists, so the zoom is always applied.
-        aMap.moveCamera(CameraUpdateFactory.zoomBy(14));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
 
 
         initCheckValue();
@@ -305,12 +305,15 @@ public class ShopListInMapActivity extends BaseActivity implements AMap.OnMapLoa
 
                 pre += 1;
                 // Progress reads e.g. "3/10" and the bar hides when the count reaches the list
-                // size; an empty or null list leaves it showing.
+                // size; an empty or null list hides it after the loop.
                 ProgressBar.setText(pre + "/" + shopListData.size());
                 if (pre == shopListData.size()) {
                     ProgressBar.setVisibility(View.GONE);
                 }
             }
+        }
+        if (shopListData == null || shopListData.isEmpty()) {
+            ProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -339,9 +342,10 @@ public class ShopListInMapActivity extends BaseActivity implements AMap.OnMapLoa
                         initShopMaker();
                     }
                 } else if (resp.getError() == 1) {
-                    // Clears the shown list and local store without redrawing markers.
-                    shopListData.clear();
+                    // Clears the shown list and local store, then redraws the markers.
+                    if (shopListData != null) shopListData.clear();
                     DBHelper.delAllShop();
+                    initShopMaker();
                 } else {
                     Toast.makeText(context, resp.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -387,7 +391,7 @@ public class ShopListInMapActivity extends BaseActivity implements AMap.OnMapLoa
     }
 
     /**
-     * Saves every non-null fix as "last_location" for the next start, then passes it to the map
+     * Saves every successful fix as "last_location" for the next start, then passes it to the map
      * layer.
      */
     private void refreshFinish(AMapLocation aMapLocation) {
@@ -397,7 +401,7 @@ public class ShopListInMapActivity extends BaseActivity implements AMap.OnMapLoa
         if (aMapLocation != null) {
 
             LatLng curLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-            PreferenceHelper.put(context, "zdb.pre", "last_location", JsonUtil.toJson(curLatLng));
+            if (aMapLocation.getErrorCode() == 0) PreferenceHelper.put(context, "zdb.pre", "last_location", JsonUtil.toJson(curLatLng));
 
             if (mListener != null) {
                 L.d("网络定位");
@@ -452,6 +456,7 @@ public class ShopListInMapActivity extends BaseActivity implements AMap.OnMapLoa
 
         if (client != null) {
             client.stopLocation();
+            client.onDestroy();
         }
 
         client = null;
@@ -537,7 +542,11 @@ public class ShopListInMapActivity extends BaseActivity implements AMap.OnMapLoa
     @Override
     public void onDestroy() {
 
+        if (popShop != null && popShop.isShowing()) {
+            popShop.dismiss();
+        }
         this.mMapView.onDestroy();
+        netLocationUtil.stop();
         if (client != null) {
             client.stopLocation();
         }
