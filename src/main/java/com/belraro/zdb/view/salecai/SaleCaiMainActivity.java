@@ -223,7 +223,7 @@ public class SaleCaiMainActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initDrawer() {
-        mGoldView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        mGoldView.getPaint().setFlags(mGoldView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         mUserNameView.setText("");
         mSignBtn.setOnClickListener(this);
         mMsgBtn.setVisibility(View.GONE);
