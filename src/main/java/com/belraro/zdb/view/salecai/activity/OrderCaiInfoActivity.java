@@ -5,7 +5,8 @@
  * holding its per-shop quantities). It then builds the header cells and the row maps for
  * ScrollAdapter2. Each row's horizontal scroller is registered in mHScrollViews so that every row
  * scrolls together. Row checkboxes write into mList, and the print button sends the checked rows
- * on; both need a successful load first, since mList and adapter are only assigned then.
+ * on; before a successful load the select-all box and print do nothing, since mList and adapter
+ * are only assigned then.
  */
 package com.belraro.zdb.view.salecai.activity;
 
@@ -152,6 +153,7 @@ public class OrderCaiInfoActivity extends BaseActivity {
     @OnClick(R.id.all_check)
     public void clickAll()
     {
+        if (mList == null) return;
         for(int i=0;i<mList.size();i++) {
             if (all_check.isChecked()) {
                 mList.get(i).setIsChecked(true);
@@ -165,6 +167,7 @@ public class OrderCaiInfoActivity extends BaseActivity {
 
     @OnClick(R.id.btn_sure_print)
     public void clickSureBtn() {
+        if (mList == null) return;
 
         // Collects the checked rows in table order; the list is new, so the clear() has no effect.
         ArrayList<VegBean> mLists = new ArrayList<VegBean>();
@@ -270,6 +273,8 @@ public class OrderCaiInfoActivity extends BaseActivity {
                     }
                     mRemark.setText("备注信息 : " + order_remark);
 
+                } else {
+                    return;
                 }
 
                 // Column keys are just the indexes as strings: "0" is the goods name, "1" is the
@@ -358,7 +363,7 @@ public class OrderCaiInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-
+                Toast.makeText(context, "加载失败，请重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -395,9 +400,8 @@ public class OrderCaiInfoActivity extends BaseActivity {
 
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            // A fresh view is inflated on every call and convertView is ignored, so every call
-            // also registers one more scroller.
-            View v = LayoutInflater.from(context).inflate(res, null);
+            // convertView is reused when given; only a freshly inflated view registers a scroller.
+            View v = convertView != null ? convertView : LayoutInflater.from(context).inflate(res, null);
             String key = "title";
 
             EditText titleEt = (EditText)v.findViewById(R.id.item_title);
@@ -439,7 +443,7 @@ public class OrderCaiInfoActivity extends BaseActivity {
             });
 
             // Column 0 reuses the layout's fixed title field. Every other column, the total
-            // included, is inflated into the scrolling layout as a disabled, read-only cell.
+            // included, is inflated into the scrolling layout once as a disabled, read-only cell.
             for (int i = 0; i < from.length; i++) {
                 if(i == 0){
                     views[0] = v.findViewById(R.id.item_title);
@@ -454,7 +458,9 @@ public class OrderCaiInfoActivity extends BaseActivity {
                     }
                 }
                 else {
-                    View linearLay = newView(R.layout.row_item_edit_view, from[i]);
+                    View linearLay = ll.findViewWithTag(from[i]);
+                    boolean isNew = linearLay == null;
+                    if (isNew) linearLay = newView(R.layout.row_item_edit_view, from[i]);
                     EditText td = (EditText)linearLay.findViewById(R.id.ievEditView);
                     td.setEnabled(false);
                     td.setClickable(false);
@@ -468,14 +474,14 @@ public class OrderCaiInfoActivity extends BaseActivity {
                             td.setBackground(getResources().getDrawable(R.drawable.bg_edittext_normal1));
                         }
                     }
-                    ll.addView(linearLay);
+                    if (isNew) ll.addView(linearLay);
                     views[i] = td;
                 }
             }
             // The cell array is stored as the row's tag in column order.
             v.setTag(views);
-            // Registers this row's scroller and aligns it with the current scroll offset.
-            addHViews((CHTableScrollView)chsv);
+            // Registers a new row's scroller and aligns it with the current scroll offset.
+            if (convertView == null) addHViews((CHTableScrollView)chsv);
             int len = views.length;
             // Every row map has a value for every key in from, with "" for missing shops, so the
             // lookup finds a value for every column.
