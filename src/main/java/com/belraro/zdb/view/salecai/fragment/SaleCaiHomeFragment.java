@@ -152,6 +152,9 @@ public class SaleCaiHomeFragment extends BaseFragment {
                         mShopListView.getRefreshableView().setAdapter(adatper);
                     } else {
                         adatper.changeData(mList);
+                        if (mShopListView.getRefreshableView().getAdapter() == null) {
+                            mShopListView.getRefreshableView().setAdapter(adatper);
+                        }
                     }
                 } else {
                     showToast(resp.getMsg());
