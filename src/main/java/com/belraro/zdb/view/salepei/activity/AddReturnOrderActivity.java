@@ -197,9 +197,10 @@ public class AddReturnOrderActivity extends BaseActivity implements AdapterView.
             holder.tvStatus.setVisibility(View.VISIBLE);
 
             // Maps return_status values 1 to 4 to labels. Any other value keeps the recycled row's
-            // previous text. States 3 and 4 set no colour, so they keep whatever colour the row
-            // had before. A null status throws, because switching on a String calls hashCode on
+            // previous text. States 3 and 4 keep the layout's black1 colour set just before the
+            // switch. A null status throws, because switching on a String calls hashCode on
             // it.
+            holder.tvStatus.setTextColor(getResources().getColor(R.color.black1));
             switch (b.getOrder_state()) {
                 case "1":
                     holder.tvStatus.setText("未审核");
