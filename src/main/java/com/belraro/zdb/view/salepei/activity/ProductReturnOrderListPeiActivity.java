@@ -565,8 +565,13 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
         }
 
         void save() {
-            // An empty field does nothing, and the dialog stays open.
+            // An empty or non-numeric field does nothing, and the dialog stays open.
             if (!TextUtils.isEmpty(mNum.getText().toString())) {
+                try {
+                    Double.parseDouble(mNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Negative or zero input is stored as 0, which removes the row from the pending
                 // list below.
                 if (Double.parseDouble(mNum.getText().toString()) <= 0) {
