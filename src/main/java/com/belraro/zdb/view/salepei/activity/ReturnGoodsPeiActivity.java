@@ -591,9 +591,9 @@ public class ReturnGoodsPeiActivity extends BaseActivity {
         }
 
         void save() {
-            // parseDouble throws on text like "." that passes the empty check, because the decimal
-            // input type still allows a lone point.
-            if (Double.parseDouble(mNum.getText().toString()) <= 0) {
+            // A lone point passes the empty check, because the decimal input type still allows it,
+            // so it is refused here like a zero quantity.
+            if (mNum.getText().toString().equals(".") || Double.parseDouble(mNum.getText().toString()) <= 0) {
                 Toast.makeText(context, "数量不能为0", Toast.LENGTH_LONG).show();
             } else {
                 // flag 1 checks the small-unit returnable amount and flag 2 the big-unit one. Any
