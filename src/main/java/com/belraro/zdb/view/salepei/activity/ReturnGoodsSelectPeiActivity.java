@@ -134,11 +134,11 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
         mList.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
-                // This always reads brands, even while search results are shown; groups expanded
-                // then are indexed against the full brand list.
-                Brand brand = brands.get(groupPosition);
+                // While search results are shown, groups are indexed against the search brands,
+                // whose products are already loaded.
+                Brand brand = issearch ? tempBrands.get(groupPosition) : brands.get(groupPosition);
                 //如果下面的商品集合有数据 就不重新获取数据
-                if (products.get(brand).size() == 0) {
+                if (!issearch && products.get(brand).size() == 0) {
                     getProduceList(brand);
                 }
                 // Expanding or collapsing changes the number of visible rows, so the list height
@@ -164,9 +164,9 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
         if(issearch){
             mProgressBar.setVisibility(View.GONE);
         }else {
-            // The current search text is sent along with the brand id and customer id, so the
-            // brand's list is filtered by whatever is in the search box.
-            NetApi.getGoodsListsPei(context, brand.getId(), cust_id, etSearch.getText().toString(), new RequestCallBack<String>() {
+            // An empty keyword is sent along with the brand id and customer id, so the brand's
+            // full list is loaded regardless of the search box.
+            NetApi.getGoodsListsPei(context, brand.getId(), cust_id, "", new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) throws Exception {
                     BaseResp baseResp = JsonUtil.fromJson(responseInfo.result, BaseResp.class);
@@ -642,7 +642,7 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return products.get(brands.get(groupPosition)) == null ? 0 : products.get(brands.get(groupPosition));
+            return products.get(brands.get(groupPosition)) == null ? null : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         @Override
@@ -937,6 +937,9 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
             } else {
                 ivClear.setVisibility(View.INVISIBLE);
                 productAdapter.setData(brands, products);
+                for (int i = 0; i < brands.size(); i++) {
+                    mList.collapseGroup(i);
+                }
                 issearch = false;
                 setListViewHeightBasedOnChildren(mList);
             }
