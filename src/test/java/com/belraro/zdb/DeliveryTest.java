@@ -167,6 +167,10 @@ public class DeliveryTest extends DeliveryBase {
 		Activity order = next(orders);
 		waitFor(() -> visibleTexts(order).toString().contains("HH"));
 		assertTrue(visibleTexts(order).containsAll(java.util.Arrays.asList("清泉矿泉水", "海岸纯生啤酒", "订单总额:3.00元    确定下单")));
+		// the water coming in (a bottle, the small unit) opens its line for editing
+		clickRow(list(order, R.id.listin), "清泉矿泉水");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing() && dialogView().findViewById(R.id.num) != null);
+		ShadowDialog.getLatestDialog().dismiss();
 		order.findViewById(R.id.btn_stock_apply).performClick();
 		dialogView().findViewById(R.id.sureBtn).performClick();
 		Activity print = next(order);

@@ -53,6 +53,7 @@ import com.belraro.zdb.util.StringUtils;
 import com.belraro.zdb.util.TimeUtils;
 import com.belraro.zdb.view.widget.HeaderView;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -472,7 +473,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                     if (type % 3 != 0) {
                         if (data.getData().getOrderGoods() != null && data.getData().getOrderGoods().size() > 0) {
                             orderGoods = data.getData().getOrderGoods();
-                            // size records the starting number of goods. The payment dialog
+                            // size records the starting number of submittable goods. The payment dialog
                             // compares submitGoods against it to tell whether anything was
                             // removed.
                             size = orderGoods.size();
@@ -486,6 +487,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                                         submitGoods.add(orderGoods.get(i));
                                     }
                                 }
+                                size = submitGoods.size();
                             }
                             // num and unit_names hold the quantity and unit the order started
                             // with. The edit dialog validates against them, and the row binding
@@ -514,6 +516,14 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                         if (data.getData().getOrderGoodsOut() != null && data.getData().getOrderGoodsOut().size() > 0) {
                             orderGoodsOut = data.getData().getOrderGoodsOut();
                         }
+                        for (OrderGoodsBean g : orderGoodsIn) {
+                            g.setNum(g.getNumber());
+                            g.setUnit_names(g.getUnit_name());
+                        }
+                        for (OrderGoodsBean g : orderGoodsOut) {
+                            g.setNum(g.getNumber());
+                            g.setUnit_names(g.getUnit_name());
+                        }
                         adapter.addAll(orderGoodsIn);
                         adapter1.addAll(orderGoodsOut);
                         setListViewHeightBasedOnChildren(lListin);
@@ -540,9 +550,9 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
     private void setOrderDetail(int orderway, String money, String content) {
         isloding = true;
         mUpdate.setEnabled(false);
-        // submitGoods, orderGoodsIn and orderGoodsOut are all sent regardless of type. is_th comes
+        // submitGoods (orderGoods for type 2), orderGoodsIn and orderGoodsOut are all sent. is_th comes
         // from the return checkbox in the payment dialog.
-        NetApi.UpGoodsOrder(context, is_th, type, shopid, orderCode, orgId, orderway + "", money, remoney, content, submitGoods, orderGoodsIn, orderGoodsOut, orderFrom, new RequestCallBack<String>() {
+        NetApi.UpGoodsOrder(context, is_th, type, shopid, orderCode, orgId, orderway + "", money, remoney, content, type == 2 ? orderGoods : submitGoods, orderGoodsIn, orderGoodsOut, orderFrom, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 CancleOrderBean data = JsonUtil.fromJson(responseInfo.result, CancleOrderBean.class);
@@ -714,7 +724,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                 dialog.dismiss();
             } else {
                 //实收
-                if(!TextUtils.isEmpty(mMoney.getText().toString())){
+                if(!TextUtils.isEmpty(mMoney.getText().toString()) && !".".equals(mMoney.getText().toString())){
                 // For type 1 the received amount may not exceed the order amount. Equal or smaller
                 // amounts are submitted, and the entered amount replaces money.
                 if (Double.parseDouble(mMoney.getText().toString()) > Double.parseDouble(money) && type == 1) {
@@ -916,7 +926,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                         // goods_convert_b switches to the derived price. With convert 12, quantity
                         // 15 gives flag 3 and the derived price, while quantity 5 gives flag 1 and
                         // base_price_s.
-                        if (Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                        if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                             mPrice.setText(price + "");
                             flag = 3;
                         } else {
@@ -941,9 +951,9 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                             tempButton.setTextColor(0xffffffff);
                             switch (tags) {
                                 case 1:
-                                    // An empty quantity counts as below one pack, which avoids
-                                    // parsing an empty string.
-                                    if (mNum.getText().toString().equals("") || Double.parseDouble(mNum.getText().toString()) < Double.parseDouble(product.getGoods_convert_b())) {
+                                    // An empty quantity or a lone point counts as below one
+                                    // pack, which avoids parsing either.
+                                    if (mNum.getText().toString().equals("") || mNum.getText().toString().equals(".") || Double.parseDouble(mNum.getText().toString()) < Double.parseDouble(product.getGoods_convert_b())) {
                                         mPrice.setText(product.getGoods_base_price_s());
                                         flag = 1;
                                     } else {
@@ -994,7 +1004,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                     // differ, and only while the big unit is not selected. Crossing
                     // goods_convert_b in either direction moves flag between 1 and 3.
                     if (!product.getDetachable().equals("0") && !product.getGoods_unit_b().equals(product.getGoods_unit_s()) && flag != 2) {
-                        if (mNum.getText().toString().equals("") || Double.parseDouble(mNum.getText().toString()) < Double.parseDouble(product.getGoods_convert_b())) {
+                        if (mNum.getText().toString().equals("") || mNum.getText().toString().equals(".") || Double.parseDouble(mNum.getText().toString()) < Double.parseDouble(product.getGoods_convert_b())) {
                             mPrice.setText(product.getGoods_base_price_s());
                             flag = 1;
                         } else {
@@ -1066,7 +1076,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                 showToast("数量不能为空");
             } else if (TextUtils.isEmpty(mPrice.getText().toString())) {
                 showToast("价格不能为空");
-            } else if (Double.parseDouble(mNum.getText().toString()) <= 0) {
+            } else if (mNum.getText().toString().equals(".") || Double.parseDouble(mNum.getText().toString()) <= 0) {
                 Toast.makeText(context, "数量不能为0", Toast.LENGTH_LONG).show();
             } else {
                 // The entry is checked against the ordered quantity num, which is expressed in
@@ -1201,7 +1211,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                                 //获得满减额度
                                 if (text >= Double.parseDouble(ac.getAct_money())) {
                                     //计算组数 向下取整
-                                    Double nums = Arith.div(text, Double.parseDouble(ac.getAct_money()), 2);
+                                    Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(ac.getAct_money())), 0, BigDecimal.ROUND_DOWN).doubleValue();
                                     // Whole groups are counted by flooring the quotient. For
                                     // example, 5 × 30 = 150 against act_money 100 with
                                     // act_offer_money 10 gives 1.50, floored to 1, so the line
@@ -1246,9 +1256,9 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                // The payable total is rebuilt only from submitGoods, so goods excluded at load
-                // time never count toward it.
-                initTotal(submitGoods);
+                // The payable total is rebuilt from submitGoods (the whole list for type 2), so goods
+                // excluded at load time never count toward it.
+                initTotal(type == 2 ? prostocklist : submitGoods);
                 dialog.dismiss();
             }
         }
@@ -1363,7 +1373,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                                 //获得满减额度
                                 if (text >= Double.parseDouble(ac.getAct_money())) {
                                     //计算组数 向下取整
-                                    Double nums = Arith.div(text, Double.parseDouble(ac.getAct_money()), 2);
+                                    Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(ac.getAct_money())), 0, BigDecimal.ROUND_DOWN).doubleValue();
                                     // This repeats the flooring from the edit dialog, so the list
                                     // row and the saved line total agree. With 150 against
                                     // act_money 100 and act_offer_money 10, the row shows 140.
@@ -1412,7 +1422,7 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                             }
                         } else {
                             orderGoods.remove(product);
-                            initTotal(orderGoods);
+                            initTotal(type == 1 ? submitGoods : orderGoods);
                         }
                         // A deleted type 1 line is also removed from submitGoods by id, and the
                         // total is rebuilt from what remains.
