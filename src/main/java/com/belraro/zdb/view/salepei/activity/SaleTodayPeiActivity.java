@@ -459,13 +459,13 @@ public class SaleTodayPeiActivity extends BaseActivity {
         } else {
             // 待送订单..............
             ArrayList<OrdersEntity> list_order = new ArrayList<>();
-            for (int i = 0; i < data.getData().getOrderList().size(); i++) {
+            for (int i = 0; data.getData().getOrderList() != null && i < data.getData().getOrderList().size(); i++) {
                 list_order.add(data.getData().getOrderList().get(i));
             }
             saleTodayOrderFragment.notify(list_order);
             // 退货单...................
             ArrayList<com.belraro.zdb.view.salepei.activity.SaleTodayPeiActivity.ReturnOrder> list_tuihuo_order = new ArrayList<>();
-            for (int i = 0; i < data.getData().getReturnList().size(); i++) {
+            for (int i = 0; data.getData().getReturnList() != null && i < data.getData().getReturnList().size(); i++) {
                 list_tuihuo_order.add(data.getData().getReturnList().get(i));
             }
             TuihuOrderFragment.notify(list_tuihuo_order);
