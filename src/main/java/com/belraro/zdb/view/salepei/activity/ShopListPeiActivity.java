@@ -361,7 +361,9 @@ public class ShopListPeiActivity extends BaseActivity implements View.OnClickLis
         // shows what getShopList just stored.
         initCheckValue();
 
-        mShopListAdapter = new ShopListAdatper(this, mShopsListDatas);
+        mShopListAdapter = new ShopListAdatper(this, type == 2 ? mShopsListDatas_order
+                : type == 3 ? mShopsListDatas_shangxing
+                : type == 4 ? mShopsListDatas_express : mShopsListDatas);
 
         mShopListView.getRefreshableView().setAdapter(mShopListAdapter);
         mShopListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
