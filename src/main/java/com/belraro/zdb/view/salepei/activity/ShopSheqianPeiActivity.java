@@ -63,8 +63,7 @@ public class ShopSheqianPeiActivity extends BaseActivity {
     static boolean isinit;
 /**
  * Repayment kind sent with the submission: "1" when the cb_money button was tapped last, "2" after
- * cb_paper. It lives on the activity, so a new dialog starts with the last choice, not the
- * default.
+ * cb_paper. It lives on the activity and is set back to "1" each time a dialog opens.
  */
 private String qkType="1";
     @Override
@@ -129,12 +128,11 @@ private String qkType="1";
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
-                // Reset before parsing so that an empty or failed reply leaves no stale rows
-                // behind for item clicks.
-                temps = new ArrayList<>();
-
                 SheQianDataBean sheQianDataBean = JsonUtil.fromJson(responseInfo.result, SheQianDataBean.class);
                 if ("-1".equals(sheQianDataBean.getError())) {
+                    // Reset on a successful reply so that an empty reply leaves no stale rows
+                    // behind for item clicks; an error reply keeps the rows that are shown.
+                    temps = new ArrayList<>();
                     if (sheQianDataBean.getData() == null || sheQianDataBean.getData().size() == 0) {
                         ArrayList<Sheqian> lt = new ArrayList<>();
 
@@ -286,6 +284,7 @@ private String qkType="1";
      * closes only via cancel or after the request finishes.
      */
     public void showQingQianDialog(Context context, final Sheqian sheqian) {
+        qkType = "1";
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_qingqian, null);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
         final EditText money = ButterKnife.findById(view, R.id.money);
@@ -322,13 +321,13 @@ private String qkType="1";
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Guards against a second submission, but isSending is never set true here, so
-                // while a request runs the disabled button is what actually blocks a resubmit.
+                // Guards against a second submission; isSending is set while a request runs, which
+                // also keeps cancel from closing the dialog mid-request.
                 if (!isSending) {
                     if (TextUtils.isEmpty(money.getText().toString())) {
                         showToast("清欠金额不能为空!!");
                         return;
-                    } else if (Double.parseDouble(money.getText().toString()) == 0) {
+                    } else if (parseAmount(money.getText().toString()) == 0) {
                         showToast("清欠金额不能为0!!");
                         return;
                     }
@@ -340,6 +339,7 @@ private String qkType="1";
                     } else {
                         sureBtn.setEnabled(false);
                         sureBtn.setText("清欠中...");
+                        isSending = true;
                         // type is set to 1 here and to 0 on the first load, but it is not read
                         // anywhere in the code shown.
                         type = 1;
@@ -402,6 +402,14 @@ private String qkType="1";
             }
         });
         dialog.show();
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
