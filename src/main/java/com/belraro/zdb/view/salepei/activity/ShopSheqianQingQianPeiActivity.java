@@ -82,7 +82,7 @@ public class ShopSheqianQingQianPeiActivity extends BaseActivity {
 
     /**
      * Clearing type sent with the submit: "1" for the money button, "2" for the paper button. It
-     * keeps its last value across dialogs because it is a field.
+     * is reset to "1" each time the dialog opens.
      */
     private String qkType = "1";
 
@@ -144,9 +144,11 @@ public class ShopSheqianQingQianPeiActivity extends BaseActivity {
                     time.setText("订单时间：" + orderInfoBean.getCreate_time());
                     addr.setText("应收金额：" + orderInfoBean.getOrder_total_money() + "元");
                     realMoney.setText("实收金额：" + orderInfoBean.getOrder_real_money() + "元");
-                    // banlance_money is a Double. Concatenating it with "" makes the string "null"
-                    // when it is absent, and parseDouble then throws.
-                    mon = Double.parseDouble(orderInfoBean.getBanlance_money() + "");
+                    // banlance_money is a Double and is null when absent, in which case mon keeps
+                    // its previous value.
+                    if (orderInfoBean.getBanlance_money() != null) {
+                        mon = orderInfoBean.getBanlance_money();
+                    }
                     lostMoney.setText("欠款金额：" + orderInfoBean.getBanlance_money() + "元");
                     // The adapter keeps its own data. changeData is what refreshes the rows, and
                     // reassigning qingListBeans alone would not.
@@ -174,7 +176,7 @@ public class ShopSheqianQingQianPeiActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-                showToast(error.getMessage());
+                showToast(error.errorMsg);
             }
         });
     }
@@ -190,6 +192,7 @@ public class ShopSheqianQingQianPeiActivity extends BaseActivity {
      * @param context
      */
     public void showQingQianDialog(final Context context) {
+        qkType = "1";
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.dialog_qingqian, null);
         final AlertDialog dialog = new AlertDialog.Builder(context)
@@ -260,10 +263,10 @@ public class ShopSheqianQingQianPeiActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Checks run in order: empty, then zero, then above balance. parseDouble still
-                // throws on input such as "." alone, which the decimal keypad allows.
+                // Checks run in order: empty, then zero, then above balance. A lone "." counts as
+                // empty.
                 if (!isSending) {
-                    if (TextUtils.isEmpty(money.getText().toString())) {
+                    if (TextUtils.isEmpty(money.getText().toString()) || ".".equals(money.getText().toString())) {
                         showToast("清欠金额不能为空!!");
                     } else if (Double.parseDouble(money.getText().toString()) == 0) {
                         showToast("清欠金额不能为0!!");
@@ -303,7 +306,7 @@ public class ShopSheqianQingQianPeiActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(HttpException error) {
-
+                                        showToast(error.errorMsg);
                                     }
                                 });
                     }
