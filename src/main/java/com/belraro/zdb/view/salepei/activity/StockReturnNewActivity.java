@@ -283,10 +283,12 @@ public class StockReturnNewActivity extends BaseActivity {
             }
 
             mLoading.setVisibility(View.GONE);
-            // When nothing matches, the previous contents and isSearch are kept and only a toast
-            // is shown.
+            // When nothing matches, a toast is shown and the adapter is given the empty filtered
+            // lists, so the list and isSearch stay in step.
             if (tempBrands == null || tempBrands.size() == 0 || products1.size() == 0) {
                 showToast("没有相关数据");
+                isSearch = true;
+                productAdapter.setData(tempBrands, products1);
             } else {
                 isSearch = true;
                 productAdapter.setData(tempBrands, products1);
@@ -339,8 +341,7 @@ public class StockReturnNewActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            // Returns the brand's whole goods list, or the number 0, rather than the single child.
-            return (Serializable) (products.get(brands.get(groupPosition)) == null ? 0 : (products.get(brands.get(groupPosition))));
+            return products.get(brands.get(groupPosition)) == null ? null : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         @Override
@@ -696,6 +697,7 @@ public class StockReturnNewActivity extends BaseActivity {
                             }
                         }
                         productAdapter.setData(brands, productlist);
+                        isSearch = false;
                         productAdapter.notifyDataSetChanged();
                         setListViewHeightBasedOnChildren(mList);
                     } else {
@@ -771,6 +773,7 @@ public class StockReturnNewActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException error) {
                 mLoading.setVisibility(View.GONE);
+                showToast(error.errorMsg);
             }
         });
     }
