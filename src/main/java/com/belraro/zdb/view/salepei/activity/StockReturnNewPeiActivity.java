@@ -211,6 +211,7 @@ public class StockReturnNewPeiActivity extends BaseActivity {
                   @Override
                   public void onFailure(HttpException error) {
                         mLoading.setVisibility(View.GONE);
+                        showToast(error.errorMsg);
                   }
             });
       }
@@ -283,10 +284,12 @@ public class StockReturnNewPeiActivity extends BaseActivity {
                         }
                   }
                   mLoading.setVisibility(View.GONE);
-                  // When nothing matches, only a toast is shown. The adapter keeps its previous
-                  // data and isSearch keeps its previous value.
+                  // When nothing matches, a toast is shown and the adapter is given the empty
+                  // filtered lists, so the list and isSearch stay in step.
                   if (tempBrands == null || tempBrands.size() == 0 || products1.size() == 0) {
                         showToast("没有相关数据");
+                        isSearch = true;
+                        productAdapter.setData(tempBrands, products1);
                   } else {
                         isSearch = true;
                         productAdapter.setData(tempBrands, products1);
@@ -366,6 +369,7 @@ public class StockReturnNewPeiActivity extends BaseActivity {
                                           }
                                     }
                                     productAdapter.setData(brands, productlist);
+                                    isSearch = false;
                                     productAdapter.notifyDataSetChanged();
                                     setListViewHeightBasedOnChildren(mList);
                               }
@@ -452,7 +456,7 @@ public class StockReturnNewPeiActivity extends BaseActivity {
              * 二级的列表对象
              */
             public Object getChild(int groupPosition, int childPosition) {
-                  return products.get(brands.get(groupPosition)) == null ? 0 : products.get(brands.get(groupPosition));
+                  return products.get(brands.get(groupPosition)) == null ? null : products.get(brands.get(groupPosition)).get(childPosition);
             }
 
             /**
@@ -778,7 +782,7 @@ public class StockReturnNewPeiActivity extends BaseActivity {
                   // If both fields are empty, nothing is saved and the dialog stays open.
                   if (!TextUtils.isEmpty(num_s.getText().toString()) || !TextUtils.isEmpty(num_b.getText().toString())) {
 
-                        {
+                        try {
                               if (StringUtils.isEmpty(num_b.getText().toString().trim())) {
                                     // 大单位为空判断的情况
                                     if (Double.parseDouble(num_s.getText().toString()) > Double.parseDouble(product.getKetui_s())) {
@@ -803,6 +807,9 @@ public class StockReturnNewPeiActivity extends BaseActivity {
                                           return;
                                     }
                               }
+                        } catch (NumberFormatException e) {
+                              showToast("请输入正确的数量");
+                              return;
                         }
 
                         // The counts are written into the shared GoodsBean itself, so the list row
