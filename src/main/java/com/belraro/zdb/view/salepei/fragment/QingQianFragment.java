@@ -54,7 +54,8 @@ public class QingQianFragment extends BaseFragment {
         // The totals bar and divider from the shared layout are not used on this tab.
         lin_total.setVisibility(View.GONE);
         this.view.setVisibility(View.GONE);
-        orders = new ArrayList<>();
+        if (orders == null)
+            orders = new ArrayList<>();
         adapter = new OrderAdapter(getActivity(), orders);
 
         mList.setAdapter(adapter);
@@ -76,9 +77,9 @@ public class QingQianFragment extends BaseFragment {
             if (adapter != null) {
                 adapter.changeData(saleOrders);
             } else {
-                // Runs only if notify() is called before initView; this adapter is never attached
-                // to mList, so the data shown later comes from initView's adapter instead.
-                adapter = new OrderAdapter(getActivity(), saleOrders);
+                // Runs only if notify() is called before initView; the data is kept in orders,
+                // which initView then hands to the adapter it attaches to mList.
+                orders = new ArrayList<>(saleOrders);
             }
         } else {
             if (orders != null)
