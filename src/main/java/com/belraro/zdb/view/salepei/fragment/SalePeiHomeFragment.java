@@ -416,7 +416,7 @@ public class SalePeiHomeFragment extends BaseFragment implements View.OnClickLis
                     // field.
                     if (resp.getError().equals("-1")) {
                         DataEntity d = resp.getData();
-                        if (d != null) {
+                        if (d != null && tvOrder != null) {
 
                             // Concatenating with "" turns a null amount into the text "null"
                             // instead of throwing.
