@@ -55,9 +55,11 @@ public class SaleTodayOrderPeiFragment extends BaseFragment {
         // shared with other screens that show them.
         lin_total.setVisibility(View.GONE);
         this.view.setVisibility(View.GONE);
-        // The list and adapter start empty, so the screen shows nothing until notify supplies
-        // orders.
-        orders = new ArrayList<>();
+        // The list starts empty unless notify already supplied orders, so the screen shows
+        // nothing until notify supplies orders.
+        if (orders == null) {
+            orders = new ArrayList<>();
+        }
         adapter = new OrderAdapter(getActivity(), orders);
         mList.setAdapter(adapter);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -89,9 +91,9 @@ public class SaleTodayOrderPeiFragment extends BaseFragment {
             if (adapter != null) {
                 adapter.changeData(saleOrders);
             } else {
-                // This branch only runs if notify is called before initView, and the new adapter
-                // is never attached to mList.
-                adapter = new OrderAdapter(getActivity(), saleOrders);
+                // This branch only runs if notify is called before initView; initView builds the
+                // adapter on these orders.
+                orders = new ArrayList<>(saleOrders);
             }
         } else {
             // The adapter still wraps orders, so clearing it in place and notifying empties the
