@@ -52,8 +52,10 @@ public class TuihuoPeiFragment extends BaseFragment {
         // The totals bar and the view with id "view" are hidden here as well.
         lin_total.setVisibility(View.GONE);
         this.view.setVisibility(View.GONE);
-        // The list and adapter start empty until notify fills them.
-        orders = new ArrayList<>();
+        // The adapter is built on orders, which stays empty until notify fills it.
+        if (orders == null) {
+            orders = new ArrayList<>();
+        }
         adapter = new OrderAdapter(getActivity(), orders);
         mList.setAdapter(adapter);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -82,7 +84,8 @@ public class TuihuoPeiFragment extends BaseFragment {
                 adapter.changeData(saleOrders);
             } else {
                 // This branch only runs if notify is called before initView; the adapter made here
-                // is not attached to mList.
+                // is not attached to mList, so the rows are kept in orders for initView.
+                orders = saleOrders;
                 adapter = new OrderAdapter(getActivity(), saleOrders);
             }
         }else {
