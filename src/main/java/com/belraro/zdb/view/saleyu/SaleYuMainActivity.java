@@ -256,7 +256,7 @@ public class SaleYuMainActivity extends BaseActivity {
      * 初始化侧边栏信息
      */
     private void initDrawer() {
-        mGoldView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mGoldView.getPaint().setFlags(mGoldView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mUserNameView.setText(SDApp.getUser_2().getName());
         mSignBtn.setVisibility(View.GONE);
         mMsgBtn.setVisibility(View.GONE);
@@ -354,6 +354,9 @@ public class SaleYuMainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (netLocationUtil != null) {
+            netLocationUtil.stop();
+        }
         super.onDestroy();
     }
 
