@@ -123,7 +123,7 @@ public class AcYuActivity extends BaseActivity {
     public void add(){
         // every item needs a positive quantity, and the total must reach at least one gift tier
         boolean isZero = false;
-        int sum = 0;
+        double sum = 0;
         // An empty quantity counts as zero here, which sets isZero.
         for (int j = 0; j < product.getAc().get(0).getGoods_list().size(); j++) {
            if (!StringUtils.isEmpty(product.getAc().get(0).getGoods_list().get(j).getNum())) {
@@ -134,8 +134,8 @@ public class AcYuActivity extends BaseActivity {
                isZero = true;
            }
             if (!StringUtils.isEmpty(product.getAc().get(0).getGoods_list().get(j).getNum())) {
-                // Each quantity is parsed as a double but sum is an int, so += cuts off the
-                // fraction. For example 1.5 + 2.5 gives sum 3, not 4.
+                // Each quantity is parsed as a double and added to a double sum, so fractions
+                // are kept. For example 1.5 + 2.5 gives sum 4.
                 sum += Double.parseDouble(product.getAc().get(0).getGoods_list().get(j).getNum());
             }
         }
@@ -333,11 +333,17 @@ public class AcYuActivity extends BaseActivity {
                 if (StringUtils.isEmpty( mNum.getText().toString())) {
                     showToast("请输入数量");
                 } else {
+                    // A quantity that is not a number, such as a lone ".", is refused like an
+                    // empty one.
+                    try {
+                        Double.parseDouble(mNum.getText().toString());
+                    } catch (NumberFormatException e) {
+                        showToast("请输入数量");
+                        return;
+                    }
                     // When stock_b is null a toast is shown, yet save() still runs, so the
                     // quantity is stored with no stock check.
                     if (product.getStock_b()!=null) {
-                        // A value that is not a number makes parseDouble throw
-                        // NumberFormatException.
                         if( Double.parseDouble(mNum.getText().toString())>Double.parseDouble(product.getStock_b())){
                             showToast("超出可用库存");
                             return;
