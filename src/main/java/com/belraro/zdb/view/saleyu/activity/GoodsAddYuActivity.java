@@ -200,8 +200,9 @@ public class GoodsAddYuActivity extends BaseActivity {
     //获取商品的价格和活动
     private void getPrice(int id) {
         mProgressBar.setVisibility(View.VISIBLE);
-        // Builds on the goodsInfo field set by the item click; a second click before this returns
-        // replaces that field, and the dialog then opens for the newer goods.
+        // Builds on the goods set by the item click, held locally so that a second click before
+        // this returns does not send this reply to the newer goods.
+        final GoodsInfo goodsInfo = this.goodsInfo;
         NetApi.getGoodsPrice(context, 2, id + "", mShop.getId(), mShop.getCt_id() + "", 0, new
                 RequestCallBack<String>() {
                     @Override
@@ -588,7 +589,7 @@ public class GoodsAddYuActivity extends BaseActivity {
 
                         } else {//可拆散并且两个名称是不一样的
                             //在零售的情况下
-                            if (!mNum.getText().toString().equals("") && Double.parseDouble
+                            if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble
                                     (mNum.getText().toString()) >= Double.parseDouble(product
                                             .getGoods_convert_b())) {//手动输入达到整箱
                                 mPrice.setText("" + String.valueOf(price));
@@ -629,8 +630,8 @@ public class GoodsAddYuActivity extends BaseActivity {
             if (prostocklist != null) {
                 for (int i = 0; i < prostocklist.size(); i++) {
                     // This test looks only at the first promotion's type: when it is "1", a link
-                    // to AcYuActivity is shown, and no unit match is checked for any entry.
-                    if (prostocklist.get(0).getAct_type().equals("1")) {
+                    // to AcYuActivity is shown, and every later entry is checked for a unit match.
+                    if (i == 0 && prostocklist.get(0).getAct_type().equals("1")) {
                         tv_ac.setVisibility(View.VISIBLE);
                         tv_ac.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -694,7 +695,7 @@ public class GoodsAddYuActivity extends BaseActivity {
                         .getAct_type().equals("2") && prostocklist.get(0).getGoods_unit().equals
                         (unit)) {
                     mPrice.setText(prostocklist.get(0).getAct_price());
-                } else if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum
+                } else if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum
                         .getText().toString()) >= Double.parseDouble
                         (product.getGoods_convert_b())) {//手动输入达到整箱
                     mPrice.setText(price + "");
@@ -712,8 +713,9 @@ public class GoodsAddYuActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.sureBtn) {
-                // An empty quantity or price closes the dialog without saving anything.
-                if (TextUtils.isEmpty(mNum.getText().toString()) || TextUtils.isEmpty(mPrice
+                // An empty quantity, a lone ".", or an empty price closes the dialog without
+                // saving anything.
+                if (TextUtils.isEmpty(mNum.getText().toString()) || mNum.getText().toString().equals(".") || TextUtils.isEmpty(mPrice
                         .getText().toString())) {
                     dialog.dismiss();
                     return;
@@ -744,7 +746,7 @@ public class GoodsAddYuActivity extends BaseActivity {
             } else if (v.getId() == R.id.unit_s) {
                 // Choosing the small unit with a quantity of at least one package sets mode 3, so
                 // the per-unit package price applies.
-                if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText()
+                if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText()
                         .toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                     flag = 3;
                 } else {
@@ -779,7 +781,7 @@ public class GoodsAddYuActivity extends BaseActivity {
                 product.setUnit(product.getGoods_unit_s());
                 product.setGoods_unit("1");
             }
-            if (mContent.getVisibility() == View.VISIBLE) {
+            if (mContentRoot.getVisibility() == View.VISIBLE) {
                 if (!StringUtils.isEmpty(mContent.getText().toString().trim()))
                     product.setGoods_remark(mContent.getText().toString().trim());//自定义备注
             }
