@@ -49,6 +49,8 @@ import com.belraro.zdb.util.StringUtils;
 import com.belraro.zdb.view.sale.view.ListViewForScrollView;
 import com.belraro.zdb.view.widget.HeaderView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -328,6 +330,7 @@ public class GoodsSureYuActivity extends BaseActivity {
         NetApi.getAcGoods(context,mShop.getCt_id(), s, s1, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) throws Exception {
+                if(skuIdMap.get(id)!=goods) return;
                 Code code = JsonUtil.fromJson(responseInfo.result, Code.class);
                 // Here error 1 means success. submitOrder instead treats -1 as success.
                 if(code.getError()==1) {
@@ -873,7 +876,7 @@ public class GoodsSureYuActivity extends BaseActivity {
                         // Once the quantity reaches one full pack, the per-piece pack price
                         // applies and flag becomes 3. Below that, the last sale price is used, or
                         // the base price if there is none.
-                        if(!mNum.getText().toString().equals("")&&Double.parseDouble(mNum.getText().toString())>=Double.parseDouble(product.getGoods_convert_b())){
+                        if(!mNum.getText().toString().equals("")&&!mNum.getText().toString().equals(".")&&Double.parseDouble(mNum.getText().toString())>=Double.parseDouble(product.getGoods_convert_b())){
                             mPrice.setText(""+String.valueOf(price));
                             flag=3;
                         }else{
@@ -927,9 +930,9 @@ public class GoodsSureYuActivity extends BaseActivity {
             boolean isHave = false;
             if(prostocklist!=null) {
                 for (int i = 0; i < prostocklist.size(); i++) {
-                    // This checks the first activity's type on every pass. A group whose first
-                    // activity is act_type "1" never shows a note.
-                    if(!prostocklist.get(0).getAct_type().equals("1")) {
+                    // A first activity of act_type "1" is the bundle and is skipped; every later
+                    // entry is checked for a unit match.
+                    if(i != 0 || !prostocklist.get(0).getAct_type().equals("1")) {
                         if (prostocklist.get(i).getGoods_unit().equals(unit)) {
                             isHave = true;
                             mContent.setText(prostocklist.get(i).getAct_note());
@@ -971,7 +974,7 @@ public class GoodsSureYuActivity extends BaseActivity {
                 }else {
                     // Shares the pack threshold with the text watcher, so switching units and
                     // typing give the same price.
-                    if (!mNum.getText().toString().equals("") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                    if (!mNum.getText().toString().equals("") && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                         mPrice.setText("" + price);
                     } else {
                         if( product.getLast_sale_price_s()!=null &&Double.parseDouble(product.getLast_sale_price_s())>0){
@@ -984,8 +987,8 @@ public class GoodsSureYuActivity extends BaseActivity {
             }
         }
         void save() {
-            // Throws if the quantity is not a number, for example "." by itself.
-            if(Double.parseDouble(mNum.getText().toString())<=0){
+            // Throws if the quantity is not a number. "." by itself is treated as zero.
+            if(mNum.getText().toString().equals(".")||Double.parseDouble(mNum.getText().toString())<=0){
                 Toast.makeText(context,"数量不能为0",Toast.LENGTH_LONG).show();
             }else{
                 // Flags 1 and 3 count in small units, so they are checked against the small-unit
@@ -1014,15 +1017,15 @@ public class GoodsSureYuActivity extends BaseActivity {
                     product.setGoods_unit("1");
                 }
                 product.setSingleprice(mPrice.getText().toString()+"");
-                if(mContent.getVisibility() ==View.VISIBLE ){
+                if(mContentRoot.getVisibility() ==View.VISIBLE ){
                     if(!StringUtils.isEmpty(mContent.getText().toString().trim())){
                         product.setGoods_remark(mContent.getText().toString().trim());
                     }
                 }
                 if(Double.parseDouble(mNum.getText().toString())>0){
                     // Strips leading zeros. For example, "007" becomes "7". A value like "0.5"
-                    // becomes ".5", which Double still parses.
-                    String newStr = mNum.getText().toString().replaceAll("^(0+)", "");
+                    // keeps the zero before the point.
+                    String newStr = mNum.getText().toString().replaceAll("^0+(?=\\d)", "");
                     product.setNumber(newStr);
                 }else {
                     product.setNumber(mNum.getText().toString());
@@ -1059,7 +1062,7 @@ public class GoodsSureYuActivity extends BaseActivity {
                             if (text >= Double.parseDouble(mode.getAc().get(i).getAct_money())){
                             // For example, 250 with an act_money of 100 gives 2.5, which is
                             // floored to 2. So with an offer of 10, the line amount becomes 230.
-                            Double nums = Arith.div(text, Double.parseDouble(mode.getAc().get(i).getAct_money()), 2);
+                            Double nums = new BigDecimal(Double.toString(text)).divide(new BigDecimal(Double.toString(Double.parseDouble(mode.getAc().get(i).getAct_money()))), 0, RoundingMode.FLOOR).doubleValue();
                             double floor = Math.floor(nums);
                             text =text-Arith.mul(Double.parseDouble(mode.getAc().get(i).getAct_offer_money()),floor);
                             }
