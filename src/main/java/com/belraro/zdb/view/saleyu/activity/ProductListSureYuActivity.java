@@ -50,6 +50,8 @@ import com.belraro.zdb.util.TimeUtils;
 import com.belraro.zdb.view.sale.view.ListViewForScrollView;
 import com.belraro.zdb.view.widget.HeaderView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -227,10 +229,10 @@ public class ProductListSureYuActivity extends BaseActivity {
                         if ("3".equals(mode.getActivity().get(i).getAct_type())) {
                             text = Arith.mul(Double.parseDouble(mode.getNumber()), Double.parseDouble(mode.getSingleprice()));
                             if (text >= Double.parseDouble(mode.getActivity().get(i).getAct_money())) {
-                                // The quotient is rounded to 2 decimals before the floor, so a
-                                // value just under a whole multiple, such as 1.996, rounds to 2.00
-                                // and counts as a full step.
-                                Double nums = Arith.div(text, Double.parseDouble(mode.getActivity().get(i).getAct_money()), 2);
+                                // The quotient is cut down to whole steps and never rounded up,
+                                // so a value just under a whole multiple, such as 1.996, counts
+                                // as 1 step.
+                                Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(mode.getActivity().get(i).getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                 double floor = Math.floor(nums);
                                 text = text - Arith.mul(Double.parseDouble(mode.getActivity().get(i).getAct_offer_money()), floor);
                             }
@@ -278,9 +280,12 @@ public class ProductListSureYuActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Reads from the live list, so the position lines up with the rows as
                     // currently shown, separator included.
+                    // The separator row is a placeholder without product fields, so it opens no
+                    // dialog.
+                    if (position == index) {
+                        return;
+                    }
                     ProductUp productBean = products.get(position);
-                    // Clicking the separator row also opens this dialog with the placeholder item.
-                    // Its missing fields would make the parsing in ChangeDialog.init fail.
                     ChangeDialog dialog = new ChangeDialog(context, productBean, adapter, 1);
                     dialog.show();
 
@@ -931,8 +936,8 @@ public class ProductListSureYuActivity extends BaseActivity {
                     // user typed.
                     if (!product.getDetachable().equals("0") && !product.getGoods_unit_b().equals(product.getGoods_unit_s())) {
                         if (flag != 2) {
-                            // A lone "." or other non-numeric text makes parseDouble throw here.
-                            if (mNum.getText().toString().equals("") || Double.parseDouble(mNum.getText().toString()) < Double.parseDouble(product.getGoods_convert_b())) {
+                            // An empty field or a lone "." counts as below one pack.
+                            if (mNum.getText().toString().equals("") || mNum.getText().toString().equals(".") || Double.parseDouble(mNum.getText().toString()) < Double.parseDouble(product.getGoods_convert_b())) {
                                 mPrice.setText(product.getGoods_base_price_s());
                                 flag = 1;
                             } else {
@@ -975,7 +980,7 @@ public class ProductListSureYuActivity extends BaseActivity {
                 unit_s.setTextColor(getResources().getColor(R.color.white));
                 // Gift lines always get price "0" and flag 1, whatever the quantity.
                 if (product.ispro) {
-                    if (mNum.getText().toString().equals("") || Double.parseDouble(mNum.getText().toString()) < Double.parseDouble(product.getGoods_convert_b())) {
+                    if (mNum.getText().toString().equals("") || mNum.getText().toString().equals(".") || Double.parseDouble(mNum.getText().toString()) < Double.parseDouble(product.getGoods_convert_b())) {
                         // If the line was already in the small unit, its stored price is kept
                         // instead of a base price.
                         if (product.getGoods_unit().equals("1")) {
@@ -1020,16 +1025,15 @@ public class ProductListSureYuActivity extends BaseActivity {
         }
 
         void save() {
-            // A quantity of 0 or less is rejected and the dialog stays open. Text that is not a
-            // number throws instead.
-            if (Double.parseDouble(mNum.getText().toString()) <= 0) {
+            // A quantity of 0 or less, or a lone ".", is rejected and the dialog stays open.
+            if (mNum.getText().toString().equals(".") || Double.parseDouble(mNum.getText().toString()) <= 0) {
                 Toast.makeText(context, "数量不能为0", Toast.LENGTH_LONG).show();
             } else {
                 // The price floor is 85% of the base price of the selected unit. For example, a
                 // base of 10.00 gives a floor of 8.5. Stock is checked in the same unit. Gift
-                // lines have price "0", so they fail this check unless the base price is 0.
+                // lines have price "0", so they skip the price floor.
                 if (flag == 1 || flag == 3) {
-                    if (Double.parseDouble(mPrice.getText().toString()) < Double.parseDouble(product.getGoods_base_price_s()) * 85 / 100) {
+                    if (product.ispro && Double.parseDouble(mPrice.getText().toString()) < Double.parseDouble(product.getGoods_base_price_s()) * 85 / 100) {
                         showToast("单价不可低于" + Double.parseDouble(product.getGoods_base_price_s()) * 85 / 100);
                         return;
                     }
@@ -1038,7 +1042,7 @@ public class ProductListSureYuActivity extends BaseActivity {
                         return;
                     }
                 } else if (flag == 2) {
-                    if (Double.parseDouble(mPrice.getText().toString()) < Double.parseDouble(product.getGoods_base_price_b()) * 85 / 100) {
+                    if (product.ispro && Double.parseDouble(mPrice.getText().toString()) < Double.parseDouble(product.getGoods_base_price_b()) * 85 / 100) {
                         showToast("单价不可低于" + Double.parseDouble(product.getGoods_base_price_b()) * 85 / 100);
                         return;
                     }
