@@ -371,10 +371,9 @@ public class BossPreOrderInfoActivity extends BaseActivity {
             // fails binding for the whole list.
             String tt = SDApp.df.format(Double.parseDouble(goods.getGoods_total_money()));
             // SDApp.df can format a value below one without a leading zero, so 0 comes out as
-            // ".00"; only that exact string is patched to "0.00". A value such as 0.5 still shows
-            // as ".50".
-            if (tt.equals(".00")) {
-                tt = "0.00";
+            // ".00" and 0.5 as ".50"; a result that starts with "." gets a leading "0".
+            if (tt.startsWith(".")) {
+                tt = "0" + tt;
             }
             holder.money.setText(tt);
             // Count and unit are joined with no separator, e.g. new_number "3" and new_unit_name
