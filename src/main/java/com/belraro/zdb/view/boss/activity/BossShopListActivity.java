@@ -151,6 +151,12 @@ public class BossShopListActivity extends BaseActivity implements View.OnClickLi
 		// Only the GPS locator is stopped here; the network locator stops itself on its first fix.
 		gpsLocationUtil.stop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		netLocationUtil.stop();
+		super.onDestroy();
+	}
 	/**
 	 * 初始化选中的值
 	 */
@@ -193,7 +199,7 @@ public class BossShopListActivity extends BaseActivity implements View.OnClickLi
 		if (aMapLocation != null) {
 			curLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
 			SDApp.ll = curLatLng;
-			PreferenceHelper.put(context, "zdb.pre", "last_location", JsonUtil.toJson(curLatLng));
+			if (aMapLocation.getErrorCode() == 0) PreferenceHelper.put(context, "zdb.pre", "last_location", JsonUtil.toJson(curLatLng));
 			LatLng center;
 			for (Shop shop : mShopsListDatas) {
 				center = new LatLng(shop.getLatitude(), shop.getLongitude());
