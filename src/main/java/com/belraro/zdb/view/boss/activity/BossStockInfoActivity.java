@@ -206,10 +206,9 @@ public class BossStockInfoActivity extends BaseActivity {
             holder.batch.setText(info.getGoods_batch());
             holder.name.setText(info.getGoods_name());
             holder.num.setText(info.getSmall_stock());
-            // Switching on a null xiaoqi string throws a NullPointerException, so the server must
-            // always send it. "1" marks the row red with an expired suffix, "2" yellow with a
-            // near-expiry suffix, and anything else resets to grey on white.
-            switch (info.getXiaoqi()){
+            // A null xiaoqi is switched as "". "1" marks the row red with an expired suffix, "2"
+            // yellow with a near-expiry suffix, and anything else resets to grey on white.
+            switch (info.getXiaoqi() == null ? "" : info.getXiaoqi()){
                 case "1":
                     holder.num.setTextColor(Color.WHITE);
                     holder.name.setTextColor(Color.WHITE);
