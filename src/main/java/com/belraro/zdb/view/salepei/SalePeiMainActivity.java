@@ -151,10 +151,10 @@ public class SalePeiMainActivity extends BaseActivity {
 
 
     /**
-     * A null location leaves the last saved position untouched.
+     * A null or failed location leaves the last saved position untouched.
      */
     private void refreshFinish (AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             PreferenceHelper.put(this, "zdb.pre", "last_location", JsonUtil.toJson(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
         }
     }
@@ -439,6 +439,12 @@ public class SalePeiMainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         AppUtil.goHome(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        netLocationUtil.stop();
+        super.onDestroy();
     }
 
 
