@@ -251,9 +251,8 @@ public class StockCurNewActivity extends BaseActivity {
 				holder.mNum.setText(product.getNum()/* 库存 */);
 			}
 
-			// The switch throws a NullPointerException if xiaoqi is null, because switching on a
-			// null String is not allowed in Java.
-			switch (product.getXiaoqi()) {
+			// A null xiaoqi is switched as "" and takes the default grey row.
+			switch (product.getXiaoqi() == null ? "" : product.getXiaoqi()) {
 			case "2": // 临期
 				// Every branch sets all three text colours and the background, so a recycled row
 				// keeps no colour from an earlier product.
