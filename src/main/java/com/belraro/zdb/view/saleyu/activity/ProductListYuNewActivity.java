@@ -183,6 +183,9 @@ public class ProductListYuNewActivity extends BaseActivity {
                     } else {
                         // Goods already loaded get the quantities held in the order list again,
                         // since counts may have changed through search results.
+                        for (Product p : products.get(brands.get(groupPosition))) {
+                            p.setNum(0.0);
+                        }
                         if(upPros.size()==0||upPros==null){
 
                         }else {
@@ -289,6 +292,9 @@ public class ProductListYuNewActivity extends BaseActivity {
             } else {
                 ivClear.setVisibility(View.INVISIBLE);
                 productAdapter.setData(brands, products);
+                for (int i = 0; i < brands.size(); i++) {
+                    mList.collapseGroup(i);
+                }
                 issearch = false;
                 setListViewHeightBasedOnChildren(mList);
             }
@@ -479,7 +485,7 @@ public class ProductListYuNewActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return products.get(brands.get(groupPosition)) == null ? 0 : products.get(brands.get(groupPosition));
+            return products.get(brands.get(groupPosition)) == null ? null : products.get(brands.get(groupPosition)).get(childPosition);
         }
 
         @Override
@@ -1242,7 +1248,7 @@ public class ProductListYuNewActivity extends BaseActivity {
                     // at or above the pack size switches to the per-small-unit price derived from
                     // the big price (flag 3); below it reverts to the small base price (flag 1).
                     if (!(product.getDetachable().equals("0") || product.getGoods_unit_b().equals(product.getGoods_unit_s())) && flag != 2) {
-                        if (!(mNum.getText().toString().equals("")) && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
+                        if (!(mNum.getText().toString().equals("")) && !mNum.getText().toString().equals(".") && Double.parseDouble(mNum.getText().toString()) >= Double.parseDouble(product.getGoods_convert_b())) {
                             mPrice.setText("" + String.valueOf(price));
                             flag = 3;
 
@@ -1277,7 +1283,7 @@ public class ProductListYuNewActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.sureBtn) {
-                if (!TextUtils.isEmpty(mNum.getText().toString()) && !TextUtils.isEmpty(mPrice.getText().toString())) {
+                if (!TextUtils.isEmpty(mNum.getText().toString()) && !mNum.getText().toString().equals(".") && !TextUtils.isEmpty(mPrice.getText().toString())) {
 
                     // Flag 2 means the big unit is chosen, so price and stock are checked against
                     // big-unit values; flags 1 and 3 both check against small-unit values.
@@ -1672,9 +1678,11 @@ public class ProductListYuNewActivity extends BaseActivity {
                 if (product.getGoods_unit().equals("1")) {
                     tempButton.setChecked(true);
                     mPrice.setText("0");
+                    flag = 1;
                 } else {
                     tempButton1.setChecked(true);
                     mPrice.setText("0");
+                    flag = 2;
                 }
 
                 mUnitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1705,7 +1713,7 @@ public class ProductListYuNewActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.sureBtn) {
-                if (!TextUtils.isEmpty(mNum.getText().toString()) && !TextUtils.isEmpty(mPrice.getText().toString())) {
+                if (!TextUtils.isEmpty(mNum.getText().toString()) && !mNum.getText().toString().equals(".") && !TextUtils.isEmpty(mPrice.getText().toString())) {
 
                     save();
                 } else {
@@ -1718,8 +1726,7 @@ public class ProductListYuNewActivity extends BaseActivity {
 
         void save() {
 
-            // With flag 0 the dialog was opened without any unit choice, so the product keeps its
-            // current unit and price.
+            // flag is the preselected unit, or the one the user switched to.
             if (flag == 1) {
                 product.setUnit(product.getGoods_unit_s());
                 product.setGoods_unit("1");
