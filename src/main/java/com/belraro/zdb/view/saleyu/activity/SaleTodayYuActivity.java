@@ -336,8 +336,8 @@ public class SaleTodayYuActivity extends BaseActivity {
 
     /**
      * Action-bar period chooser: the dialog lists timeDatas with the current entry marked, and a
-     * choice replaces timeData and fetches again. Unlike the popup path, start_time and end_time
-     * are left unchanged, so an earlier custom range is still sent with the new type.
+     * choice replaces timeData and fetches again. As in the popup path, start_time and end_time
+     * are cleared, so only the new type is sent.
      */
     public void selectTime() {
         //选择时间
@@ -348,6 +348,8 @@ public class SaleTodayYuActivity extends BaseActivity {
                 // TimeData objects.
                 timeData = (TimeData) singleData;
                 headerView.getMidTextView().setText(timeData.getName() + "预单情况");
+                start_time = "";
+                end_time = "";
                 getData();
             }
         });
