@@ -280,7 +280,7 @@ public class SaleYuOrderDetailActivitvity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error) {
-
+                showToast(error.errorMsg);
             }
 
             @Override
