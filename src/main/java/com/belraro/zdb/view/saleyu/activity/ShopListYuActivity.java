@@ -218,8 +218,7 @@ public class ShopListYuActivity extends BaseActivity implements
 
 	/**
 	 * Filters shops by the typed name, using the same split by role as getShopList. An empty
-	 * result keeps the previous rows in the adapter but still replaces mShopsListDatas, so item
-	 * clicks and distance updates then use the empty list.
+	 * result also empties the adapter, so no rows of the previous list stay on screen.
 	 */
 	private void searchShop() {
 		if (etSearch.getText().toString().length() == 0) {
@@ -237,6 +236,7 @@ public class ShopListYuActivity extends BaseActivity implements
 		}
 
 		if (mShopsListDatas.size() == 0) {
+			mShopListAdapter.setData(mShopsListDatas);
 			showToast("没有该店铺");
 		} else {
 			mShopListAdapter.setData(mShopsListDatas);
@@ -347,6 +347,12 @@ public class ShopListYuActivity extends BaseActivity implements
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		netLocationUtil.stop();
+		super.onDestroy();
+	}
+
 	/**
 	 * Ends the refresh animation even when no fix was obtained. A real fix is saved as JSON under
 	 * "last_location" in "zdb.pre" and to SDApp.ll, so later screens can start from it.
@@ -361,9 +367,11 @@ public class ShopListYuActivity extends BaseActivity implements
 		curLatLng = new LatLng(aMapLocation.getLatitude(),
 				aMapLocation.getLongitude());
 		SDApp.ll = curLatLng;
-		PreferenceHelper.put(context, "zdb.pre",
-				"last_location",
-				JsonUtil.toJson(curLatLng));
+		if (aMapLocation.getErrorCode() == 0) {
+			PreferenceHelper.put(context, "zdb.pre",
+					"last_location",
+					JsonUtil.toJson(curLatLng));
+		}
 		for (ShopInfo shop : mShopsListDatas) {
 			// Straight-line distance in metres, truncated to an int. For example 1234.9 m is
 			// stored as 1234.
