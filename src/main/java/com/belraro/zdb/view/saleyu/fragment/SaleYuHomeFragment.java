@@ -260,7 +260,7 @@ public class SaleYuHomeFragment extends BaseFragment implements View.OnClickList
                 L.d("userConfig->" + responseInfo.result);
                 // error is compared as the string "-1" here, while BaseResp compares it as the
                 // number -1. A null error field throws.
-                if (resp != null && resp.getError().equals("-1")) {
+                if (resp != null && resp.getError().equals("-1") && tvOrder != null) {
                     DataEntity d = resp.getData();
                     if (d != null) {
                         // Both values arrive as strings. A null or non-numeric value throws out of
