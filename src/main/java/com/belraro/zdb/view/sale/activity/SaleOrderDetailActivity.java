@@ -422,9 +422,8 @@ public class SaleOrderDetailActivity extends BaseActivity {
 						cancleOrderBean = JsonUtil.fromJson(
 								responseInfo.result, CancleOrderBean.class);
 
-						// An unparsable response is ignored silently. onFailure does nothing
-						// either, so a network error only clears the progress bar and the
-						// cancelling flag in onFinish.
+						// An unparsable response and a network error both show a message;
+						// onFinish clears the progress bar and the cancelling flag.
 						if (cancleOrderBean != null) {
 							// The cancel counts as successful when error ends with "-1", which is
 							// looser than the exact "-1" match used for the detail response. On
@@ -437,11 +436,14 @@ public class SaleOrderDetailActivity extends BaseActivity {
 							} else {
 								showToast(cancleOrderBean.getMsg());
 							}
+						} else {
+							showToast("取消订单失败");
 						}
 					}
 
 					@Override
 					public void onFailure(HttpException error) {
+						showToast(error.errorMsg);
 					}
 
 					@Override
