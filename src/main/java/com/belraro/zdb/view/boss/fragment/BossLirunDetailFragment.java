@@ -124,9 +124,6 @@ public class BossLirunDetailFragment extends BaseFragment {
                         // 1234.5 gives "1234.50" and 0.5 gives "0.50".
                         DecimalFormat df = new DecimalFormat("##0.00");
                         String tt = df.format(total);
-                        if (tt.equals(".00")) {
-                            tt = "0.00";
-                        }
                         L.d("tt->" + tt);
                         brand.setTotal(tt);
                         brand.setProducts(proMaps.get(brand).toArray(new BossProduct[0]));
@@ -394,9 +391,6 @@ public class BossLirunDetailFragment extends BaseFragment {
                         // sums have two decimals.
                         DecimalFormat df = new DecimalFormat("##0.00");
                         String tt = df.format(totl);
-                        if (tt.equals(".00")) {
-                            tt = "0.00";
-                        }
                         L.d("tt->" + tt);
                         brand.setTotal(tt);
                         brands.add(brand);
