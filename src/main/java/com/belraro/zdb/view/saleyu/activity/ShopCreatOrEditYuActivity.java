@@ -426,11 +426,13 @@ public class ShopCreatOrEditYuActivity extends BaseActivity implements View.OnCl
                 if (baseResp.getError() == 1) {
                     ExShop shop = JsonUtil.fromJson(responseInfo.result, ExShop.class);
                     // These setText calls run the phone and code watchers again. Their one-shot
-                    // flags were already cleared before this call, so no second query starts.
-                    mShopNameView.setText("" + shop.getData().getCust_name());
+                    // flags are cleared first, so no second query starts.
+                    needquary1 = false;
+                    needquary = false;
                     mShopBossView.setText("" + shop.getData().getContact());
                     mShopTelView.setText("" + shop.getData().getTelephone());
                     mCodeView.setText("" + shop.getData().getCreditcode());
+                    mShopNameView.setText("" + shop.getData().getCust_name());
                     mManCode.setText("" + shop.getData().getId_card());
                     mShopAddrView.setText("" + shop.getData().getAddress());
                     mShop.setLongitude(shop.getData().getLongitude());
