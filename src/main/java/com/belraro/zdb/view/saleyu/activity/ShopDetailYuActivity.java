@@ -98,7 +98,7 @@ public class ShopDetailYuActivity extends BaseActivity {
     private static final int CAMERA_WITH_DATA = 3023;
 
     /**
-     * Set once per activity instance from the current time in milliseconds, so every photo taken
+     * Set from the current time in milliseconds and kept across recreation, so every photo taken
      * while this screen lives overwrites the same file.
      */
     private String mFileName = System.currentTimeMillis() + ".jpg";
@@ -126,6 +126,22 @@ public class ShopDetailYuActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         getLastShopData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", mFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String name = savedInstanceState.getString("photoFileName");
+        if (name != null) {
+            mFileName = name;
+            mCurrentPhotoFile = new File(Environment.getExternalStorageDirectory(), mFileName);
+        }
     }
 
     @Override
