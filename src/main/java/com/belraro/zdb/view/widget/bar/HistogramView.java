@@ -112,6 +112,9 @@ public class HistogramView extends View {
 	public void setyMaxSteps(double maxy, int num) {
 		this.maxy = maxy;
 		this.ySteps = new String[num];
+		for (int i = 0; i < num; i++) {
+			ySteps[i] = "" + (maxy - i * maxy / num);
+		}
 	}
 
 	public void setNum(int num) {
@@ -120,6 +123,7 @@ public class HistogramView extends View {
 
 	public void setRes(int res) {
 		this.res = res;
+		bitmap = BitmapFactory.decodeResource(getResources(), res);
 	}
 
 	public void setIsshow(boolean isshow) {
@@ -159,7 +163,7 @@ public class HistogramView extends View {
 		paint_line.setColor(Color.DKGRAY);
 		wkPaint.setColor(Color.parseColor("#6DCAEC"));
 		bkPaint.setColor(Color.parseColor("#6DCAEC"));
-		// The bar bitmap is decoded once, here, from res.
+		// The bar bitmap is decoded here from res, and again whenever setRes changes it.
 		bitmap = BitmapFactory.decodeResource(getResources(), res);
 	}
 
@@ -262,6 +266,8 @@ public class HistogramView extends View {
 		if (!isAllz) {
 			xLine: {
 				if (aniProgress != null && aniProgress.length > 0) {
+					x = -1;
+					y = -1;
 
 					for (int j = 0; j < aniProgress.length; j++) {
 
