@@ -508,5 +508,14 @@ public class BossReportTest extends BossScreens {
 		Activity brand = next(profit);
 		waitText(brand, "共计");
 		waitFor(() -> texts(brand).contains("海岸纯生啤酒") || texts(brand).contains("海岸经典啤酒"));
+		// a gesture the page takes over (cancelled) opens nothing; a tap on the last row let go
+		// just below the bar's edge still opens that row
+		long t = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, 100, 10, 0));
+		assertNull(shadowOf(cw).peekNextStartedActivity());
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_DOWN, 100, bar.getHeight() - 3, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, bar.getHeight() + 3, 0));
+		assertEquals(profit.getClass(), next(cw).getClass());
 	}
 }

@@ -45,10 +45,6 @@ public class HorizontalValueBar extends View {
     }
 
     public void init(List<Score> score) {
-        if (score == null || score.size() == 0) {
-            return;
-        }
-        this.score = score;
         tb = SizeUtil.dpToPx(context, 9);
 
         // Rows are 4.5 units apart; if tb is 18 px, each row takes 81 px. The view height is
@@ -74,6 +70,10 @@ public class HorizontalValueBar extends View {
 
         paint_arrow = new Paint();
         paint_arrow.setTextAlign(Align.CENTER);
+        if (score == null || score.size() == 0) {
+            return;
+        }
+        this.score = score;
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (this.score.size() * interval_top_bottom)));
 
@@ -160,8 +160,9 @@ public class HorizontalValueBar extends View {
                         // Holding for 350 ms or longer cancels the tap. The row index is y times
                         // the row count over the view height, so y = 130 in a 300 px view of 5
                         // rows gives 2.
-                        if (System.currentTimeMillis() - downTime < 350) {
-                            int position = (int) ((curY * score.size()) / getHeight());
+                        if (event.getAction() == MotionEvent.ACTION_UP && score != null
+                                && System.currentTimeMillis() - downTime < 350) {
+                            int position = Math.min((int) ((curY * score.size()) / getHeight()), score.size() - 1);
                             // The callback fires only when the view is enabled, a listener is set
                             // and that row is clickable.
                             if (isEnabled() && listener != null && score.get(position).isClick())
