@@ -114,7 +114,7 @@ public class ProductListYuNewActivity extends BaseActivity {
     CxpAdapter cxpAdapter;
     /**
      * Static, so the promotional picks outlive this instance; initView resets it on every
-     * creation.
+     * creation outside picking mode.
      */
     private static ArrayList<Product> list_cxp;
     private int type;
@@ -228,7 +228,9 @@ public class ProductListYuNewActivity extends BaseActivity {
         });
 
         cxpPros = new ArrayList<>();
-        list_cxp = new ArrayList<>();
+        if (type != 4 || list_cxp == null) {
+            list_cxp = new ArrayList<>();
+        }
         cxpAdapter = new CxpAdapter(this, cxpPros);
         cxList.setAdapter(cxpAdapter);
         setListViewHeightBasedOnChildren(cxList);
@@ -694,7 +696,7 @@ public class ProductListYuNewActivity extends BaseActivity {
 
                     if (product.getGoods_unit().equals("1")) {
                         if (product.getNum() >= Double.parseDouble(product.getGoods_convert_b())) {
-                            product.setPricesigle("" + Arith.div(Double.parseDouble(product.getGoods_base_price_b()), Double.parseDouble(product.getGoods_convert_b())));
+                            product.setPricesigle("" + Arith.div(Double.parseDouble(product.getGoods_base_price_b()), Double.parseDouble(product.getGoods_convert_b()), 2));
 
                         }
                     }
@@ -1629,9 +1631,9 @@ public class ProductListYuNewActivity extends BaseActivity {
             mPrice.setFocusable(false);
             mPrice.setText("0");
 
-            // Goods with detachable "1", or with the same big and small unit, offer only the big
+            // Goods with detachable "0", or with the same big and small unit, offer only the big
             // unit.
-            if (product.getDetachable().equals("1") || product.getGoods_unit_b().equals(product.getGoods_unit_s())) {
+            if (product.getDetachable().equals("0") || product.getGoods_unit_b().equals(product.getGoods_unit_s())) {
                 RadioButton tempButton = new RadioButton(context);
                 RadioGroup.LayoutParams lpn = new RadioGroup.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
