@@ -148,6 +148,8 @@ public class SaleYuOrderDetailActivitvity extends BaseActivity {
                 // request is made.
                 if (iscanale){
                     showToast("正在取消订单...");
+                } else if (orderId == null) {
+                    showToast("订单信息未加载");
                 }else {
                     ShowDialog(context);
                 }
@@ -826,20 +828,24 @@ public class SaleYuOrderDetailActivitvity extends BaseActivity {
             holder.mNum.setText(product.getSingleprice());
             holder.mPrice.setText(product.getNew_singleprice());
 
-            // Delete removes the row from this adapter's own data. It then recomputes the total
-            // from the field list that matches this adapter: orderGoods for non-3 types, and
-            // orderGoodsIn or orderGoodsOut by tt for type 3.
+            // Delete removes the row from this adapter's own data and from the field list that
+            // matches this adapter (orderGoods for non-3 types, orderGoodsIn or orderGoodsOut by tt
+            // for type 3), then recomputes the total from that list.
             holder.mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     holder.mChild.close();
                     datas.remove(product);
+                    notifyDataSetChanged();
                     if (type != 3) {
+                        orderGoods.remove(product);
                         initTotal(orderGoods);
                     } else {
                         if (tt == 1) {
+                            orderGoodsIn.remove(product);
                             initTotal(orderGoodsIn);
                         } else {
+                            orderGoodsOut.remove(product);
                             initTotal(orderGoodsOut);
                         }
                     }
