@@ -146,6 +146,12 @@ public class ShopDetailActivity extends BaseActivity implements AMapLocationUtil
         return R.layout.activity_shop_detail;
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", mFileName);
+    }
+
     /**
      * The summary figures are refetched every time the screen returns to the foreground, so values
      * changed on child screens show up without extra wiring.
@@ -161,8 +167,12 @@ public class ShopDetailActivity extends BaseActivity implements AMapLocationUtil
         // The shop arrives as a Parcelable extra; most handlers below dereference mShop without a
         // null check, so this extra is expected to be present.
         mShop = getIntent().getParcelableExtra("shop");
-        // mFileName is a field initializer, so it already holds a timestamp name here; the camera
-        // later writes the photo to this file.
+        // mFileName is a field initializer, so it already holds a timestamp name here, unless a
+        // recreation while the camera was open brings back the earlier one; the camera later
+        // writes the photo to this file.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFileName") != null) {
+            mFileName = savedInstanceState.getString("photoFileName");
+        }
         mCurrentPhotoFile = new File(Environment.getExternalStorageDirectory(), mFileName);
         headerView.getRightPic().setImageResource(R.drawable.saletakepicture);
         headerView.getRightPic().setOnClickListener(new View.OnClickListener() {
