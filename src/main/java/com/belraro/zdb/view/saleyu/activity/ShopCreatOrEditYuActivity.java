@@ -180,6 +180,9 @@ public class ShopCreatOrEditYuActivity extends BaseActivity implements View.OnCl
         linetype.setVisibility(View.GONE);
         headerView.setVisibility(View.VISIBLE);
 
+        if (savedInstanceState != null && savedInstanceState.getString("photoFileName") != null) {
+            mFileName = savedInstanceState.getString("photoFileName");
+        }
         mCurrentPhotoFile = new File(Environment.getExternalStorageDirectory(), mFileName);
 
         mSubmitBtn.setBackgroundColor(getResources().getColor(R.color.cpb_blue));
@@ -514,12 +517,13 @@ public class ShopCreatOrEditYuActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * type and mShop are kept across recreation. path, isOld and the lookup flags are not, so
-     * after recreation a photo has to be taken again before submitting.
+     * type, mShop and the camera file name are kept across recreation. path, isOld and the
+     * lookup flags are not, so after recreation a photo has to be taken again before submitting.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putInt("type", type);
+        outState.putString("photoFileName", mFileName);
         outState.putParcelable("shop", mShop);
         super.onSaveInstanceState(outState);
     }
