@@ -757,10 +757,10 @@ public class ProductListSaleYuActivity extends BaseActivity {
                     } else {
                         holder.num.setText("" + product.getNum());
                     }
-                    // This recomputes the per-piece price with the unrounded division, and it runs
-                    // for the small unit once the count reaches convert_b.
+                    // This recomputes the per-piece price, rounded to 2 places, and it runs for the
+                    // small unit once the count reaches convert_b.
                     if (product.getGoods_unit().equals("1") && product.getNum() >= Double.parseDouble(product.getGoods_convert_b())) {
-                        product.setPricesigle("" + Arith.div(Double.parseDouble(product.getGoods_base_price_b()), Double.parseDouble(product.getGoods_convert_b())));
+                        product.setPricesigle("" + Arith.div(Double.parseDouble(product.getGoods_base_price_b()), Double.parseDouble(product.getGoods_convert_b()), 2));
                     }
                     // Every +/- tap writes straight to upPros, so the list counts persist across
                     // brand collapse and searches.
