@@ -170,8 +170,8 @@ public class ShopDetailActivity extends BaseActivity implements AMapLocationUtil
         // mFileName is a field initializer, so it already holds a timestamp name here, unless a
         // recreation while the camera was open brings back the earlier one; the camera later
         // writes the photo to this file.
-        if (savedInstanceState != null && savedInstanceState.getString("photoFileName") != null) {
-            mFileName = savedInstanceState.getString("photoFileName");
+        if (savedInstanceState != null) {
+            mFileName = savedInstanceState.getString("photoFileName", mFileName);
         }
         mCurrentPhotoFile = new File(Environment.getExternalStorageDirectory(), mFileName);
         headerView.getRightPic().setImageResource(R.drawable.saletakepicture);

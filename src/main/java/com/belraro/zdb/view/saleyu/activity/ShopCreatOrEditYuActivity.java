@@ -180,8 +180,8 @@ public class ShopCreatOrEditYuActivity extends BaseActivity implements View.OnCl
         linetype.setVisibility(View.GONE);
         headerView.setVisibility(View.VISIBLE);
 
-        if (savedInstanceState != null && savedInstanceState.getString("photoFileName") != null) {
-            mFileName = savedInstanceState.getString("photoFileName");
+        if (savedInstanceState != null) {
+            mFileName = savedInstanceState.getString("photoFileName", mFileName);
         }
         mCurrentPhotoFile = new File(Environment.getExternalStorageDirectory(), mFileName);
 

@@ -135,20 +135,13 @@ public class ShopDetailYuActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String name = savedInstanceState.getString("photoFileName");
-        if (name != null) {
-            mFileName = name;
-            mCurrentPhotoFile = new File(Environment.getExternalStorageDirectory(), mFileName);
-        }
-    }
-
-    @Override
     protected void initView(Bundle bundle) {
         isloding = false;
         // Fixes the camera output file before any capture can start, so doTakePhoto and
         // onActivityResult both use the same File.
+        if (bundle != null) {
+            mFileName = bundle.getString("photoFileName", mFileName);
+        }
         mCurrentPhotoFile = new File(Environment.getExternalStorageDirectory(), mFileName);
         headerView.getLeftTextView().setText("返回");
         headerView.getLeftTextView().setTextColor(getResources().getColor(R.color.cpb_blue));
