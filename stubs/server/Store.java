@@ -69,8 +69,9 @@ final class Store {
 
 	// ---- tables ----
 
+	/** Copy-on-write, so a test reading a table from its own thread never meets the server's write mid-way. */
 	List<JsonObject> t(String name) {
-		return tables.computeIfAbsent(name, k -> new ArrayList<>());
+		return tables.computeIfAbsent(name, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
 	}
 
 	/** Next id of a table: one more than the highest numeric value of idKey. */
