@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** Issue 16: the boss's dashboard, drill-downs, approvals and finance. */
+/** The boss's dashboard, drill-downs, approvals and finance. */
 public class BossReportTest extends BossScreens {
 
-	// F1: a van sale placed through the stand-in shows in the boss's today sales and the grid counters; 今日毛利 is the
+	// A van sale placed through the stand-in shows in the boss's today sales and the grid counters; 今日毛利 is the
 	// day's sales less their cost price, net of returns: 50.00 - 36.00 (seed) + 48.00 - 36.00 (van sale) - (3.00 - 1.20)
 	@Test
 	public void dashboardSumsTodaysSales() throws Exception {
@@ -57,7 +57,7 @@ public class BossReportTest extends BossScreens {
 		return ((TextView) ((ListAdapter) grid.getAdapter()).getView(pos, null, grid).findViewById(R.id.value)).getText().toString();
 	}
 
-	// F1: each grid counter counts what the list it opens shows for today: 维护门店 the shops visited (two shops, three
+	// Each grid counter counts what the list it opens shows for today: 维护门店 the shops visited (two shops, three
 	// visits), 入库单 the stock-in orders (none; a return-to-depot application waits), 赊欠情况 today's credit orders.
 	@Test
 	public void gridCountersCountWhatTheirListsShow() throws Exception {
@@ -72,7 +72,7 @@ public class BossReportTest extends BossScreens {
 		waitText(tile(main, 0, 5), "2 家");
 	}
 
-	// F2: today's sales by staff, and the goods' gross profit adding up to the 今日毛利 tile: 24.20 (see above) plus a sale
+	// Today's sales by staff, and the goods' gross profit adding up to the 今日毛利 tile: 24.20 (see above) plus a sale
 	// of 96.00 at a cost of 72.00 with a free bottle costing 0.60
 	@Test
 	public void todaySalesByStaffAndGoods() throws Exception {
@@ -105,7 +105,7 @@ public class BossReportTest extends BossScreens {
 		assertTrue(r, r.contains("\"error\":-1"));
 	}
 
-	// F17: searching the month's receivables, the tapped row opens the debt it shows
+	// Searching the month's receivables, the tapped row opens the debt it shows
 	@Test
 	public void monthCreditSearchOpensTheShownRow() throws Exception {
 		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "3", "orderWay", "1", "money", "0",
@@ -130,7 +130,7 @@ public class BossReportTest extends BossScreens {
 		assertTrue(r, r.contains("\"error\":-1"));
 	}
 
-	// F3: today's credit lists the shop and the amount left unpaid.
+	// Today's credit lists the shop and the amount left unpaid.
 	@Test
 	public void todayCreditDetails() throws Exception {
 		creditSale();
@@ -139,7 +139,7 @@ public class BossReportTest extends BossScreens {
 		waitText(list, "28.0");
 	}
 
-	// F4: today's returns, and a return's goods.
+	// Today's returns, and a return's goods.
 	@Test
 	public void todayReturnAndDetail() throws Exception {
 		vanReturn();
@@ -151,7 +151,7 @@ public class BossReportTest extends BossScreens {
 		waitText(detail, "矿泉水");
 	}
 
-	// F5: shops not visited for a week (with each staff's last visit), and credit over the limit.
+	// Shops not visited for a week (with each staff's last visit), and credit over the limit.
 	@Test
 	public void shopWarnings() throws Exception {
 		Activity main = bossWithStaff();
@@ -187,7 +187,7 @@ public class BossReportTest extends BossScreens {
 		waitText(credit, "赊欠超过10天、193.00元预警");
 	}
 
-	// F6: goods short in the depot.
+	// Goods short in the depot.
 	@Test
 	public void stockWarnings() {
 		Activity main = boss();
@@ -205,7 +205,7 @@ public class BossReportTest extends BossScreens {
 		return r.replaceAll(".*\"id\":\"?(\\d+).*", "$1");
 	}
 
-	// F7: the stock-out order that an approved application made, and its goods; the stock-in list.
+	// The stock-out order that an approved application made, and its goods; the stock-in list.
 	@Test
 	public void depotInAndOutOrders() throws Exception {
 		String id = apply();
@@ -224,7 +224,7 @@ public class BossReportTest extends BossScreens {
 		waitText(in, "今日入库单");
 	}
 
-	// F8: today's delivery orders with a detail, and delivery returns.
+	// Today's delivery orders with a detail, and delivery returns.
 	@Test
 	public void deliveryOrdersAndReturns() throws Exception {
 		vanReturn();
@@ -238,7 +238,7 @@ public class BossReportTest extends BossScreens {
 		waitText(returns, "东海超市");
 	}
 
-	// F9: approve one van-stock application and cancel another.
+	// Approve one van-stock application and cancel another.
 	@Test
 	public void approveAndCancelStockApplications() throws Exception {
 		apply();
@@ -262,7 +262,7 @@ public class BossReportTest extends BossScreens {
 		assertTrue(l, l.contains("\"apply_status\":\"2\"") && l.contains("\"is_cancel\":\"1\""));
 	}
 
-	// F10: approve a return-to-depot application.
+	// Approve a return-to-depot application.
 	@Test
 	public void approveReturnToDepot() throws Exception {
 		String r = post("/CarsaleApply/addCarToDepot", "userId", "1", "companyId", "1", "remark", "退库",
@@ -280,7 +280,7 @@ public class BossReportTest extends BossScreens {
 		assertTrue(l, l.contains("\"return_status\":\"3\""));
 	}
 
-	// F10's rule: a return-to-depot application asking more than the van still holds is not sent for approval.
+	// A return-to-depot application asking more than the van still holds is not sent for approval.
 	@Test
 	public void returnToDepotOverVanStockIsHeldBack() throws Exception {
 		String r = post("/CarsaleApply/addCarToDepot", "userId", "1", "companyId", "1", "remark", "退库",
@@ -301,7 +301,7 @@ public class BossReportTest extends BossScreens {
 		assertTrue(l, l.contains("\"return_status\":\"1\""));
 	}
 
-	// F11: approve a pre-sale order; the list shows the new state when the boss comes back.
+	// Approve a pre-sale order; the list shows the new state when the boss comes back.
 	@Test
 	public void approvePreOrder() throws Exception {
 		String r = post("/PresaleOrder/add", "userId", "2", "companyId", "1", "shopId", "5", "orderWay", "1", "remark", "",
@@ -321,7 +321,7 @@ public class BossReportTest extends BossScreens {
 		waitFor(() -> !texts(list).contains("未审核"));
 	}
 
-	// F12: deal counts per staff, down to a sale order.
+	// Deal counts per staff, down to a sale order.
 	@Test
 	public void dealCountsPerStaff() throws Exception {
 		Activity main = boss();
@@ -346,7 +346,7 @@ public class BossReportTest extends BossScreens {
 		for (int i = 0; i < moves.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, moves[i][0], x, y + moves[i][1], 0));
 	}
 
-	// F13: shops maintained per staff; the staff member's visit log comes ten rows a page as the boss pulls up.
+	// Shops maintained per staff; the staff member's visit log comes ten rows a page as the boss pulls up.
 	@Test
 	public void maintainedShopsPerStaff() throws Exception {
 		for (int i = 1; i <= 11; i++) post("/CarsaleShop/shopLogAdd", "userId", "1", "shopId", "1", "content", "巡店" + i);
@@ -363,7 +363,7 @@ public class BossReportTest extends BossScreens {
 		waitFor(() -> pull.getRefreshableView().getAdapter().getCount() == 11);
 	}
 
-	// F14: promotion costs of today's sales with promotion goods.
+	// Promotion costs of today's sales with promotion goods.
 	@Test
 	public void promotionCosts() throws Exception {
 		String r = post("/CarsaleOrder/add", "userId", "1", "companyId", "1", "shopId", "1", "orderWay", "1", "money", "96.00",
@@ -375,7 +375,7 @@ public class BossReportTest extends BossScreens {
 		waitText(cost, "矿泉水");
 	}
 
-	// F15: credit per staff down to a debt, and returns per staff down to the return order.
+	// Credit per staff down to a debt, and returns per staff down to the return order.
 	@Test
 	public void perStaffCreditAndReturns() throws Exception {
 		creditSale();
@@ -438,7 +438,7 @@ public class BossReportTest extends BossScreens {
 		waitFor(() -> System.currentTimeMillis() > until);
 	}
 
-	// F16: the finance overview: the sales chart by day, week and month, and this month's totals.
+	// The finance overview: the sales chart by day, week and month, and this month's totals.
 	@Test
 	public void financeOverview() throws Exception {
 		vanSale();
@@ -466,7 +466,7 @@ public class BossReportTest extends BossScreens {
 		});
 	}
 
-	// F17: the month drill-downs from the finance bars: sales, promotion cost, returns, receivables, profit.
+	// The month drill-downs from the finance bars: sales, promotion cost, returns, receivables, profit.
 	@Test
 	public void financeMonthDrillDowns() throws Exception {
 		creditSale();

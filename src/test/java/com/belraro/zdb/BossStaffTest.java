@@ -20,7 +20,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** Issue 17: the boss's rankings, staff, stock, shops and display records. */
+/** The boss's rankings, staff, stock, shops and display records. */
 public class BossStaffTest extends BossScreens {
 
 	/** Opens a drawer entry by its position. */
@@ -54,7 +54,7 @@ public class BossStaffTest extends BossScreens {
 		}
 	}
 
-	// F18: staff ranked by sales money (finance screen, 排名).
+	// Staff ranked by sales money (finance screen, 排名).
 	@Test
 	public void staffSalesRanking() throws Exception {
 		vanSale();
@@ -68,7 +68,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(rank, "98");
 	}
 
-	// F19: goods ranked by sales (finance screen, 销量).
+	// Goods ranked by sales (finance screen, 销量).
 	@Test
 	public void goodsSalesRanking() throws Exception {
 		vanSale();
@@ -81,7 +81,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(rank, "海岸纯生啤酒");
 	}
 
-	// F20: staff online and work time.
+	// Staff online and work time.
 	@Test
 	public void staffOnlineAndWorkTime() {
 		Activity online = staffMenu(bossWithStaff(), R.id.boss_staff_online);
@@ -89,7 +89,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(online, "李预售");
 	}
 
-	// F21: a staff member's shop visits.
+	// A staff member's shop visits.
 	@Test
 	public void staffShopVisits() {
 		Activity visits = staffMenu(bossWithStaff(), R.id.boss_staff_visit);
@@ -100,7 +100,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(visits, "老王饭店");
 	}
 
-	// F27: the chosen staff member's visit track for today on the map (轨迹 on the visits screen), a stop opened.
+	// The chosen staff member's visit track for today on the map (轨迹 on the visits screen), a stop opened.
 	@Test
 	public void staffVisitTrackOnMap() {
 		Activity visits = staffMenu(bossWithStaff(), R.id.boss_staff_visit);
@@ -116,7 +116,7 @@ public class BossStaffTest extends BossScreens {
 		assertEquals("1/" + aMap.getMapScreenMarkers().size(), ((android.widget.TextView) pop.findViewById(R.id.shopIndex)).getText().toString());
 	}
 
-	// F22: a staff member's sales by brand and goods.
+	// A staff member's sales by brand and goods.
 	@Test
 	public void staffSalesByBrand() throws Exception {
 		vanSale();
@@ -132,7 +132,7 @@ public class BossStaffTest extends BossScreens {
 		grid.performItemClick(null, position, position);
 	}
 
-	// F22: the menu's 时间 and a staff change after it show the chosen period, as the header's popup does.
+	// The menu's 时间 and a staff change after it show the chosen period, as the header's popup does.
 	@Test
 	public void staffSalesKeepTheChosenPeriod() throws Exception {
 		// 李预售 sold yesterday
@@ -168,7 +168,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(sale, "金额：207.00元");
 	}
 
-	// F23: returns ranked by staff.
+	// Returns ranked by staff.
 	@Test
 	public void returnsRankingByStaff() throws Exception {
 		String r = post("/CarsaleReturn/add", "userId", "1", "companyId", "1", "shopId", "2", "orderWay", "1", "remark", "过期",
@@ -179,7 +179,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(rank, "2瓶");
 	}
 
-	// F24: a staff member's performance appraisal.
+	// A staff member's performance appraisal.
 	@Test
 	public void staffPerformance() {
 		Activity perf = staffMenu(bossWithStaff(), R.id.boss_staff_performance);
@@ -187,7 +187,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(perf, "1 单");
 	}
 
-	// F25: staff visit and sales rankings.
+	// Staff visit and sales rankings.
 	@Test
 	public void staffVisitAndSalesRankings() {
 		Activity action = staffMenu(bossWithStaff(), R.id.boss_staff_action);
@@ -197,7 +197,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(action, "王车销");
 	}
 
-	// F26: a staff member's van stock.
+	// A staff member's van stock.
 	@Test
 	public void staffVanStock() {
 		Activity stock = staffMenu(bossWithStaff(), R.id.boss_staff_stock);
@@ -205,7 +205,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(stock, "20箱");
 	}
 
-	// F28: depot stock (drawer 库存信息).
+	// Depot stock (drawer 库存信息).
 	@Test
 	public void depotStock() {
 		Activity stock = drawer(boss(), 3);
@@ -213,7 +213,7 @@ public class BossStaffTest extends BossScreens {
 		waitText(stock, "100箱");
 	}
 
-	// F29: shop information: totals, the list with distance and types (东海超市 a 大型超市, one of the app's shop types),
+	// Shop information: totals, the list with distance and types (东海超市 a 大型超市, one of the app's shop types),
 	// a shop's detail, orders and month, the ranking, a new shop in one of the company's districts.
 	@Test
 	public void shopInformation() {
@@ -284,7 +284,7 @@ public class BossStaffTest extends BossScreens {
 		}
 	}
 
-	// F30: display photo records (drawer 陈列录), a photo opened full size.
+	// Display photo records (drawer 陈列录), a photo opened full size.
 	@Test
 	public void displayRecords() throws Exception {
 		displayPhoto();

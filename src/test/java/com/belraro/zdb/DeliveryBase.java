@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** What the delivery tests (issues 13 and 14) share: the way through the screens, the setup other users' apps make, the store. */
+/** What the delivery tests share: the way through the screens, the setup other users' apps make, the store. */
 public abstract class DeliveryBase extends AppTest {
 
 	// ---- helpers -------------------------------------------------------------------------------

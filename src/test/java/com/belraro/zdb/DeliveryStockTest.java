@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: the delivery man (role 13): the van's stock and parcels. */
+/** The delivery man (role 13): the van's stock and parcels. */
 public class DeliveryStockTest extends DeliveryBase {
 
 	/** Home 货车库存 -> the stock menu. */
@@ -26,9 +26,9 @@ public class DeliveryStockTest extends DeliveryBase {
 		return stock;
 	}
 
-	/** D9: the van's stock per batch; 退货车存 holds only what returns took back from shops (a case of water, no batch). */
+	/** The van's stock per batch; 退货车存 holds only what returns took back from shops (a case of water, no batch). */
 	@Test
-	public void d9_vanStock() {
+	public void vanStock() {
 		call("/DeliverReturn/add", "userId", "3", "shopId", "1", "goodsList", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"2\",\"singleprice\":\"24.00\"}]");
 		Activity stock = myStock(main());
 		stock.findViewById(R.id.curBtn).performClick();
@@ -44,7 +44,7 @@ public class DeliveryStockTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d10_confirmReceipt() {
+	public void confirmReceipt() {
 		stockSent();
 		Activity main = main();
 		main.findViewById(R.id.ll_stock_apply).performClick();
@@ -69,7 +69,7 @@ public class DeliveryStockTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d11_returnStockToDepot() {
+	public void returnStockToDepot() {
 		Activity main = main();
 		main.findViewById(R.id.btn_stock_return).performClick();
 		Activity ret = next(main);
@@ -96,7 +96,7 @@ public class DeliveryStockTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d12_myStockReturns() {
+	public void myStockReturns() {
 		call("/DeliverApply/addCarToDepot", "userId", "3", "return_remark", "退空箱",
 				"goodsList", "[{\"goods_id\":\"1\",\"goods_num_b\":\"1\",\"goods_num_s\":\"0\",\"goods_batch\":\"20261101\"}]");
 		Activity stock = myStock(main());
@@ -127,7 +127,7 @@ public class DeliveryStockTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d13_signAndDeliverParcels() {
+	public void signAndDeliverParcels() {
 		// a shop's parcel the delivery man took in (temporary receipt), to hand to the courier
 		JsonObject up = call("/Express/upPackage", "userId", "3", "shopId", "1", "order_code", "SF300000003", "type_id", "1", "order_weight", "2");
 		call("/Express/upAcceptSubmit", "userId", "3", "shopId", "1", "orderId", up.get("id").getAsString(), "all", "");
@@ -154,7 +154,7 @@ public class DeliveryStockTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d14_sendParcelForShop() throws Exception {
+	public void sendParcelForShop() throws Exception {
 		Activity detail = shopDetail(main(), "海岸便利店");
 		Activity send = menu(detail, "快递发件");
 		assertEquals("ExpressActivity", send.getClass().getSimpleName());
@@ -192,7 +192,7 @@ public class DeliveryStockTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d14b_deliverReturnedParcels() {
+	public void deliverReturnedParcels() {
 		call("/Express/downAcceptSubmit", "userId", "3", "applyId", "1");
 		Activity detail = shopDetail(main(), "海岸便利店");
 		Activity down = menu(detail, "快递派送");

@@ -32,13 +32,13 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Issue 13: the delivery man (role 13): customers, deliveries, returns, debts, review. */
+/** The delivery man (role 13): customers, deliveries, returns, debts, review. */
 public class DeliveryTest extends DeliveryBase {
 
 	// ---- jobs ----------------------------------------------------------------------------------
 
 	@Test
-	public void d1_dashboard() {
+	public void dashboard() {
 		delivered();
 		stockSent();
 		Activity main = main();
@@ -54,7 +54,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d2_browseCustomers() {
+	public void browseCustomers() {
 		Activity main = main();
 		Activity list = shopList(main);
 		assertEquals(6, shopRows(list).getAdapter().getCount());
@@ -74,7 +74,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d3_openCustomer() {
+	public void openCustomer() {
 		Activity detail = shopDetail(main(), "东海超市");
 		ListView menu = (ListView) detail.findViewById(R.id.menuList);
 		// 东海超市: 293.00 bought, 100.00 paid; one van-sale order and one return
@@ -93,7 +93,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d4_deliverOrder() {
+	public void deliverOrder() {
 		Activity detail = shopDetail(main(), "万家福超市");
 		Activity orders = menu(detail, "预售订单");
 		ListView l = list(orders, R.id.shopoutlets_list);
@@ -136,7 +136,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d4d_deliverOrderPaidOnline() {
+	public void deliverOrderPaidOnline() {
 		// the shop paid its pre-order online (payment status 2), as the shop's own payment does
 		JsonObject yu = server.rows("yu_orders").get(0);
 		yu.addProperty("order_way", "2");
@@ -154,7 +154,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d4b_deliverExchange() {
+	public void deliverExchange() {
 		// the van-sale man agreed an exchange with 海岸便利店: a bottle of water in, a bottle of beer out
 		assertEquals(-1, call("/CarsaleChange/add", "userId", "1", "shopId", "1",
 				"goods_in", "[{\"goods_id\":\"3\",\"number\":\"1\",\"goods_unit\":\"1\",\"singleprice\":\"1.00\"}]",
@@ -183,7 +183,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d4c_printDelivery() throws Exception {
+	public void printDelivery() throws Exception {
 		delivered();
 		Activity main = main();
 		main.findViewById(R.id.sale_home_ll_sheqian).performClick();
@@ -202,7 +202,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d5_shopReturn() {
+	public void shopReturn() {
 		Activity detail = shopDetail(main(), "东海超市");
 		Activity returns = menu(detail, "退货");
 		assertEquals("AddReturnOrderActivity", returns.getClass().getSimpleName());
@@ -253,7 +253,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d5b_cancelReturn() {
+	public void cancelReturn() {
 		Activity detail = shopDetail(main(), "东海超市");
 		Activity returns = menu(detail, "退货");
 		ListView l = list(returns, R.id.shopoutlets_list);
@@ -268,7 +268,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d6_collectShopDebt() {
+	public void collectShopDebt() {
 		Activity detail = shopDetail(main(), "东海超市");
 		Activity debts = menu(detail, "欠款");
 		ListView l = list(debts, R.id.list);
@@ -292,7 +292,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d7_myOwedOrders() {
+	public void myOwedOrders() {
 		delivered();
 		call("/DeliverQingqian/pay", "userId", "3", "shopId", "5", "orderId", last("orders").get("order_id").getAsString(), "price", "10", "qkType", "1");
 		Activity main = main();
@@ -305,7 +305,7 @@ public class DeliveryTest extends DeliveryBase {
 	}
 
 	@Test
-	public void d8_review() {
+	public void review() {
 		delivered();
 		call("/DeliverReturn/add", "staff_id", "3", "cust_id", "2", "total_money", "1.90", "pay_money", "0", "return_way", "1",
 				"goodsList", "[{\"goods_id\":\"3\",\"number\":\"2\",\"goods_unit\":\"1\",\"singleprice\":\"0.95\"}]");

@@ -35,7 +35,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Issue 12: the presale rep (role 12) takes presale orders and looks after the customers. */
+/** The presale rep (role 12) takes presale orders and looks after the customers. */
 public class PresaleTest extends AppTest {
 
 	/** Logs in as presale; on the cache screen presses 更新 as the user would, and lands on the main screen. */
@@ -125,7 +125,7 @@ public class PresaleTest extends AppTest {
 	}
 
 	@Test
-	public void c1_todayTotalAndCount() throws Exception {
+	public void todayTotalAndCount() throws Exception {
 		// an order of today, taken on another device: 2 boxes of 海岸纯生啤酒 at 45 for 东海超市
 		String r = post("/PresaleOrder/add", "userId=2&shopId=2&orderWay=1&orderFrom=1&remark=&goodsList="
 				+ enc("[{\"goods_id\":\"1\",\"number\":\"2\",\"goods_unit\":\"2\",\"singleprice\":\"45\"}]"));
@@ -138,7 +138,7 @@ public class PresaleTest extends AppTest {
 	}
 
 	@Test
-	public void c2_browseCustomersWithDistanceFilterAndMap() {
+	public void browseCustomersWithDistanceFilterAndMap() {
 		Activity list = shopList(land());
 		// presale's customers: 1, 2, 4, 5, 6; the device stands at 海岸便利店
 		waitFor(() -> rows(list).getAdapter().getCount() == 5);
@@ -163,7 +163,7 @@ public class PresaleTest extends AppTest {
 	}
 
 	@Test
-	public void c3_openCustomerInfoPhotoAndMap() throws Exception {
+	public void openCustomerInfoPhotoAndMap() throws Exception {
 		mountStorage();
 		Activity detail = openShop(shopList(land()), "东海超市");
 		assertTrue(detail instanceof ShopDetailYuActivity);
@@ -192,9 +192,9 @@ public class PresaleTest extends AppTest {
 		return org.robolectric.shadows.ShadowDialog.getLatestDialog();
 	}
 
-	/** C3: a customer's page shows its last visit: 金沙滩烟酒店 was visited 9 days ago and has bought nothing. */
+	/** A customer's page shows its last visit: 金沙滩烟酒店 was visited 9 days ago and has bought nothing. */
 	@Test
-	public void c3_customerPageShowsTheLastVisit() {
+	public void customerPageShowsTheLastVisit() {
 		Activity detail = openShop(shopList(land()), "金沙滩烟酒店");
 		java.util.Calendar day = java.util.Calendar.getInstance();
 		day.add(java.util.Calendar.DAY_OF_MONTH, -9);
@@ -216,7 +216,7 @@ public class PresaleTest extends AppTest {
 	}
 
 	@Test
-	public void c4_takePresaleOrderWithBundleAndGift() throws Exception {
+	public void takePresaleOrderWithBundleAndGift() throws Exception {
 		Activity detail = openShop(shopList(land()), "东海超市");
 		detail.findViewById(R.id.iv_addorder).performClick();
 		Activity sure = next(detail);
@@ -269,7 +269,7 @@ public class PresaleTest extends AppTest {
 	}
 
 	@Test
-	public void c6_reviewOrdersOfAPeriodOpenAndCancel() throws Exception {
+	public void reviewOrdersOfAPeriodOpenAndCancel() throws Exception {
 		Activity main = land();
 		main.findViewById(R.id.sale_home_ll_order).performClick();
 		final Activity today = nextLaidOutFirst(main);
@@ -301,9 +301,9 @@ public class PresaleTest extends AppTest {
 		assertFalse(left, left.contains("万家福超市"));
 	}
 
-	// C6: a range picked from the header's calendar is what the list shows, though the preset (今日) is sent with it
+	// A range picked from the header's calendar is what the list shows, though the preset (今日) is sent with it
 	@Test
-	public void c6_aChosenRangeListsItsOrders() throws Exception {
+	public void aChosenRangeListsItsOrders() throws Exception {
 		Activity main = land();
 		main.findViewById(R.id.sale_home_ll_order).performClick();
 		final Activity today = nextLaidOutFirst(main);
@@ -360,7 +360,7 @@ public class PresaleTest extends AppTest {
 	}
 
 	@Test
-	public void c5_addCustomerWithPositionAndPhoto() throws Exception {
+	public void addCustomerWithPositionAndPhoto() throws Exception {
 		mountStorage();
 		Activity main = land();
 		main.findViewById(R.id.btn_stock_apply).performClick();
@@ -391,7 +391,7 @@ public class PresaleTest extends AppTest {
 	}
 
 	@Test
-	public void c3_fixTheMissingPositionOfACustomer() throws Exception {
+	public void fixTheMissingPositionOfACustomer() throws Exception {
 		// a customer registered without a position (from another device)
 		String r = post("/PresaleShop/addShop", "userId=2&name=" + enc("无址小店") + "&boss=" + enc("冯店主")
 				+ "&tel=13700000077&address=&longitude=0&latitude=0");
@@ -462,7 +462,7 @@ public class PresaleTest extends AppTest {
 	}
 
 	@Test
-	public void c5_nearbyShopCheckFillsTheForm() throws Exception {
+	public void nearbyShopCheckFillsTheForm() throws Exception {
 		Activity main = land();
 		main.findViewById(R.id.btn_stock_apply).performClick();
 		final Activity form = nextForResult(main, com.belraro.zdb.view.saleyu.activity.ShopCreatOrEditYuActivity.class, new Intent[1]);

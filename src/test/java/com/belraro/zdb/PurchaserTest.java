@@ -33,7 +33,7 @@ import java.util.List;
 
 import btmanager.Pos;
 
-/** Issue 15: the purchaser (role 14) lists the purchase orders, opens one and prints chosen goods. */
+/** The purchaser (role 14) lists the purchase orders, opens one and prints chosen goods. */
 public class PurchaserTest extends AppTest {
 
 	static String texts(View row) {
@@ -72,7 +72,7 @@ public class PurchaserTest extends AppTest {
 	}
 
 	@Test
-	public void e1_listsMyPurchaseOrders() {
+	public void listsMyPurchaseOrders() {
 		Activity main = loginAndLand("caigou", "123456");
 		assertTrue(main instanceof SaleCaiMainActivity);
 		final ListView list = orderList(main);
@@ -87,7 +87,7 @@ public class PurchaserTest extends AppTest {
 	}
 
 	@Test
-	public void e2_opensOrderAndPrintsChosenGoods() throws Exception {
+	public void opensOrderAndPrintsChosenGoods() throws Exception {
 		BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(bt).setEnabled(true);
 		BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 
-/** Issue 10: van sale (role 23) part 3, pre-orders, debts, prepaid, display campaigns. */
+/** Van sale (role 23): pre-orders, debts, prepaid, display campaigns. */
 public class VanSaleAccountsTest extends AppTest {
 	/** The van-sale home the test logged in to. */
 	Activity main;
@@ -35,7 +35,7 @@ public class VanSaleAccountsTest extends AppTest {
 	// ---- jobs ----
 
 	@Test
-	public void b14ShopPrepaidBalanceAndMovements() {
+	public void shopPrepaidBalanceAndMovements() {
 		Activity detail = shopDetail("东海超市");
 		waitFor(() -> "500.00".equals(text(detail, R.id.yufukuanView)));
 		Activity money = menu(detail, 5);
@@ -56,7 +56,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b12CollectAShopsDebt() {
+	public void collectAShopsDebt() {
 		Activity detail = shopDetail("东海超市");
 		Activity owed = menu(detail, 4);
 		ListView list = owed.findViewById(R.id.list);
@@ -73,7 +73,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b13OwedOrdersAndRepaymentsAcrossShops() {
+	public void owedOrdersAndRepaymentsAcrossShops() {
 		Activity main = landAsChesale();
 		ListView drawer = main.findViewById(R.id.drawer_menu_list);
 		drawer.performItemClick(null, 1, 1);
@@ -100,7 +100,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b10ShopPreOrderCreateOpenCancel() {
+	public void shopPreOrderCreateOpenCancel() {
 		Activity detail = shopDetail("东海超市");
 		Activity list = menu(detail, 3);
 		ListView orders = list.findViewById(R.id.shopoutlets_list);
@@ -128,7 +128,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b10DeliverAPreOrderAsSale() {
+	public void deliverAPreOrderAsSale() {
 		Activity detail = shopDetail("东海超市");
 		Activity list = menu(detail, 3);
 		Activity open = openSentPreOrder(list);
@@ -158,7 +158,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b10ApplyPrepaymentAndEditPreOrder() throws Exception {
+	public void applyPrepaymentAndEditPreOrder() throws Exception {
 		Activity detail = shopDetail("东海超市");
 		joinPrepaidCampaign(detail);
 		Activity list = menu(detail, 3);
@@ -206,7 +206,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b27MyPresaleResults() throws Exception {
+	public void myPresaleResults() throws Exception {
 		Activity detail = shopDetail("东海超市");
 		Activity list = menu(detail, 3);
 		Activity create = createPreOrder(list, "海岸纯生啤酒", "2");
@@ -223,7 +223,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b11DeliverySideReturnForAShop() {
+	public void deliverySideReturnForAShop() {
 		Activity detail = shopDetail("东海超市");
 		Activity ret = menu(detail, 9);
 		ret.findViewById(R.id.iv_addgoods).performClick();
@@ -260,7 +260,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b15SellAgainstAPrepaidCampaign() throws Exception {
+	public void sellAgainstAPrepaidCampaign() throws Exception {
 		Activity detail = shopDetail("东海超市");
 		Activity info = joinPrepaidCampaign(detail);
 		ListView goods = info.findViewById(R.id.list_yfkinfo);
@@ -285,7 +285,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b16DisplayCampaignPayoutAndLog() {
+	public void displayCampaignPayoutAndLog() {
 		Activity info = payDisplayCash(shopDetail("东海超市"));
 		((com.belraro.zdb.view.widget.HeaderView) info.findViewById(R.id.header)).getRightPic().performClick();
 		Activity log = next(info);
@@ -295,11 +295,11 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	/**
-	 * B16: the campaign's goods reward of a case (12 bottles) is paid out in bottles: 6 leave the van; more than is left
+	 * The campaign's goods reward of a case (12 bottles) is paid out in bottles: 6 leave the van; more than is left
 	 * is refused; the rest is paid from the reopened screen, whose row then no longer opens.
 	 */
 	@Test
-	public void b16DisplayGoodsRewardPaidInBottles() {
+	public void displayGoodsRewardPaidInBottles() {
 		Activity detail = shopDetail("东海超市");
 		Activity info = openDisplayCampaign(detail);
 		payDisplayGoods(info, "6");
@@ -348,7 +348,7 @@ public class VanSaleAccountsTest extends AppTest {
 	}
 
 	@Test
-	public void b16JoinAShopWithPhotos() {
+	public void joinAShopWithPhotos() {
 		Activity detail = shopDetail("海岸便利店");
 		Activity campaigns = menu(detail, 6);
 		android.support.v4.view.ViewPager pager = campaigns.findViewById(R.id.viewPager);
@@ -431,9 +431,9 @@ public class VanSaleAccountsTest extends AppTest {
 		assertEquals(1, server.rows("returns").size());
 	}
 
-	/** B17: the shop's day summary prints a display payout as paid out, not as takings, and all the shop's open debt as its history. */
+	/** The shop's day summary prints a display payout as paid out, not as takings, and all the shop's open debt as its history. */
 	@Test
-	public void b17DaySummaryWithADisplayPayout() throws Exception {
+	public void daySummaryWithADisplayPayout() throws Exception {
 		Activity detail = shopDetail("东海超市");
 		payDisplayCash(detail);
 		detail.findViewById(R.id.shopDetail_peinter_btn).performClick();
@@ -448,9 +448,9 @@ public class VanSaleAccountsTest extends AppTest {
 		assertEquals(1, sales.getAdapter().getCount());
 	}
 
-	/** B16: a display scheme the company closed is not offered to the shop. */
+	/** A display scheme the company closed is not offered to the shop. */
 	@Test
-	public void b16ClosedDisplaySchemeIsNotOffered() {
+	public void closedDisplaySchemeIsNotOffered() {
 		com.google.gson.JsonObject closed = server.rows("display_models").get(0).deepCopy();
 		closed.addProperty("dm_id", "2");
 		closed.addProperty("dm_name", "旧冰柜协议");

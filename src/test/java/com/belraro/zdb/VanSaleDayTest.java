@@ -38,7 +38,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 8: the van-sale (role 23) day: dashboard, sign-in, routes and shops, visits, new customers. */
+/** The van-sale (role 23) day: dashboard, sign-in, routes and shops, visits, new customers. */
 public class VanSaleDayTest extends AppTest {
 
 	// ---- helpers (the host's and the device's part) ----
@@ -199,7 +199,7 @@ public class VanSaleDayTest extends AppTest {
 
 	// ---- jobs ----
 
-	/** B1: today's dashboard shows the counters the stand-in sums from today's documents (seed: one paid order of 50.00). */
+	/** Today's dashboard shows the counters the stand-in sums from today's documents (seed: one paid order of 50.00). */
 	@Test
 	public void dashboardShowsTodaysFigures() {
 		Activity main = landVanSale();
@@ -217,7 +217,7 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals("SheqianActivity", next(main).getClass().getSimpleName());
 	}
 
-	/** B2: attendance sign-in needs a photo, then sends it with the located address. */
+	/** Attendance sign-in needs a photo, then sends it with the located address. */
 	@Test
 	public void signInWithPhotoAndPosition() {
 		Activity main = landVanSale();
@@ -242,7 +242,7 @@ public class VanSaleDayTest extends AppTest {
 		assertTrue(s.get("picture").getAsString().length() > 0);
 	}
 
-	/** B3: the route list, a route's shops with their distance, search, the map, and fixing today's route. */
+	/** The route list, a route's shops with their distance, search, the map, and fixing today's route. */
 	@Test
 	public void routeAndItsShops() {
 		Activity main = landVanSale();
@@ -268,7 +268,7 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), line.get("visit_time").getAsString().substring(0, 10));
 	}
 
-	/** B3: on 周三线路, 小胡同餐馆 was never visited. */
+	/** On 周三线路, 小胡同餐馆 was never visited. */
 	@Test
 	public void routeShowsAShopNeverVisited() {
 		AdapterView<?> lv = shopList(openRoute(landVanSale(), 1));
@@ -276,7 +276,7 @@ public class VanSaleDayTest extends AppTest {
 		assertTrue(VanSaleSellTest.textsOf(((ListAdapter) lv.getAdapter()).getView(VanSaleSellTest.rowOf(lv, "小胡同餐馆"), null, lv)).contains("暂无拜访记录"));
 	}
 
-	/** B4: a shop's page: its figures, call, shop photo (camera, crop, upload), map and position fix. */
+	/** A shop's page: its figures, call, shop photo (camera, crop, upload), map and position fix. */
 	@Test
 	public void shopPage() {
 		Activity main = landVanSale();
@@ -304,7 +304,7 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals("ShopInMapActivity", next(detail).getClass().getSimpleName());
 	}
 
-	/** B5: a text note with a reminder alarm, then a voice note, both listed on the shop's notes. */
+	/** A text note with a reminder alarm, then a voice note, both listed on the shop's notes. */
 	@Test
 	public void visitNotes() {
 		Activity main = landVanSale();
@@ -349,7 +349,7 @@ public class VanSaleDayTest extends AppTest {
 		return detail;
 	}
 
-	/** B4: a shop without a position opens the position fix, which stores the located point and shows its address. */
+	/** A shop without a position opens the position fix, which stores the located point and shows its address. */
 	@Test
 	public void fixShopPosition() {
 		JsonObject shop3 = row("shops", "cust_id", "3");
@@ -375,7 +375,7 @@ public class VanSaleDayTest extends AppTest {
 		return o.get(key).getAsString();
 	}
 
-	/** B6: photograph a display slot (types from the user config) and send it; the stand-in keeps it under the shop. */
+	/** Photograph a display slot (types from the user config) and send it; the stand-in keeps it under the shop. */
 	@Test
 	public void displayPhoto() {
 		Activity detail = openShop(0);
@@ -400,7 +400,7 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals("堆头陈列", J(pic, "sdt_name"));
 	}
 
-	/** B19: a new shop customer: position picked on the map, a shop photo (camera, crop), stored by the stand-in. */
+	/** A new shop customer: position picked on the map, a shop photo (camera, crop), stored by the stand-in. */
 	@Test
 	public void newShopCustomer() {
 		Activity main = landVanSale();
@@ -435,7 +435,7 @@ public class VanSaleDayTest extends AppTest {
 		assertTrue(J(shop, "head_pic").length() > 0);
 	}
 
-	/** B19: a new person customer (name, phone, ID card, position). */
+	/** A new person customer (name, phone, ID card, position). */
 	@Test
 	public void newPersonCustomer() {
 		Activity main = landVanSale();
@@ -458,7 +458,7 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals("13733334444", J(shop, "telephone"));
 	}
 
-	/** B19 rules: the fields the new-shop screen checks, and the stand-in's refusal of a phone already registered. */
+	/** The fields the new-shop screen checks, and the stand-in's refusal of a phone already registered. */
 	@Test
 	public void newShopRefusals() {
 		Activity main = landVanSale();
@@ -487,7 +487,7 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals(shops, rows("shops").size());
 	}
 
-	/** B26: the home's 采单 button opens presale order taking; the presale home hides 新客户 for the van-sale role. */
+	/** The home's 采单 button opens presale order taking; the presale home hides 新客户 for the van-sale role. */
 	@Test
 	public void switchToPresale() {
 		Activity main = landVanSale();
@@ -531,7 +531,7 @@ public class VanSaleDayTest extends AppTest {
 		assertTrue(main.isFinishing());
 	}
 
-	/** B5: a voice note: hold to record (the microphone is the device's: the test writes what it recorded), send, play it back. */
+	/** A voice note: hold to record (the microphone is the device's: the test writes what it recorded), send, play it back. */
 	@Test
 	public void voiceNote() throws Exception {
 		Activity detail = openShop(0);
@@ -564,7 +564,7 @@ public class VanSaleDayTest extends AppTest {
 		assertTrue(new File(played).length() > 0);
 	}
 
-	/** B25: the offline-map dialog finds the city it is in and downloads its map (on mobile data after a warning). */
+	/** The offline-map dialog finds the city it is in and downloads its map (on mobile data after a warning). */
 	@Test
 	public void offlineMapDownload() {
 		Activity main = landVanSale();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import server.VanStore;
 
-/** Issue 9: van sale (role 23), part 2: sell, return, exchange, print, today's review. */
+/** Van sale (role 23): sell, return, exchange, print, today's review. */
 public class VanSaleSellTest extends AppTest {
 
 	/** Lets the requests the screens still have in flight finish against this test's server before it stops. */
@@ -196,7 +196,7 @@ public class VanSaleSellTest extends AppTest {
 	}
 
 	/**
-	 * B7: at 东海超市 (price type 1) sells 2 cases of beer picked by brand, 1 case of water found by scanning its code,
+	 * At 东海超市 (price type 1) sells 2 cases of beer picked by brand, 1 case of water found by scanning its code,
 	 * 1 bag of chips found by search, gives a case of classic beer (promotion), a case of water (prize) and a bag of chips (display)
 	 * for free, takes 100.00 cash of the 117.10 due and prints the receipt.
 	 */
@@ -300,7 +300,7 @@ public class VanSaleSellTest extends AppTest {
 		shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
 	}
 
-	/** B8: 东海超市 (owing 193.00) returns 1 case of 海岸经典啤酒 it bought at 69.00, offset against its debt, and the return is printed. */
+	/** 东海超市 (owing 193.00) returns 1 case of 海岸经典啤酒 it bought at 69.00, offset against its debt, and the return is printed. */
 	@Test
 	public void takeReturnAgainstDebtAndPrint() throws Exception {
 		Activity shop = openShop("东海超市");
@@ -327,7 +327,7 @@ public class VanSaleSellTest extends AppTest {
 	}
 
 	/**
-	 * B9: 东海超市 hands back 1 case of 海岸经典啤酒 and takes the same goods from the van's batch (同品调换) and 1 case
+	 * 东海超市 hands back 1 case of 海岸经典啤酒 and takes the same goods from the van's batch (同品调换) and 1 case
 	 * of 海岸纯生啤酒 picked with 调出产品, whose row carries the van's batch; printed.
 	 */
 	@Test
@@ -368,7 +368,7 @@ public class VanSaleSellTest extends AppTest {
 		assertTrue(paper, paper.contains("调出产品\n海岸经典啤酒\n       1箱      69.00      69.00\n海岸纯生啤酒\n       1箱      45.00      45.00"));
 	}
 
-	/** B17: prints 老王饭店's summary of today (its sale of 1 case of 海岸纯生啤酒 at 50.00 this morning). */
+	/** Prints 老王饭店's summary of today (its sale of 1 case of 海岸纯生啤酒 at 50.00 this morning). */
 	@Test
 	public void printShopDailySummary() throws Exception {
 		Activity shop = openShop("老王饭店");
@@ -382,7 +382,7 @@ public class VanSaleSellTest extends AppTest {
 		assertTrue(paper, paper.contains("今日结算：50.00元"));
 	}
 
-	/** B18: from the drawer's 销售, today's sales list shows this morning's sale to 老王饭店; opened and reprinted. */
+	/** From the drawer's 销售, today's sales list shows this morning's sale to 老王饭店; opened and reprinted. */
 	@Test
 	public void reviewTodaysSalesAndReprint() throws Exception {
 		Activity main = landAsVanSale();
@@ -403,7 +403,7 @@ public class VanSaleSellTest extends AppTest {
 		assertTrue(paper, paper.contains("海岸纯生啤酒\n       1箱      50.00      50.00"));
 	}
 
-	/** B18: yesterday's sales (the header's period choice) show each order's paid, owed and commission, its lines their commission. */
+	/** Yesterday's sales (the header's period choice) show each order's paid, owed and commission, its lines their commission. */
 	@Test
 	public void reviewShowsPaidOwedAndCommission() {
 		Activity main = landAsVanSale();

@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.VanStore;
 
-/** Issue 11: van sale (role 23), part 4: the van's stock. */
+/** Van sale (role 23): the van's stock. */
 public class VanStockTest extends AppTest {
 
 	@org.junit.After
@@ -46,7 +46,7 @@ public class VanStockTest extends AppTest {
 	}
 
 	/**
-	 * B20: the van's stock lists each batch with its quantity (a return taken without a batch is a row of its own),
+	 * The van's stock lists each batch with its quantity (a return taken without a batch is a row of its own),
 	 * marks expired and expiring batches, and finds goods by scan.
 	 */
 	@Test
@@ -72,7 +72,7 @@ public class VanStockTest extends AppTest {
 		assertEquals("香脆薯片", row(lv, 0).get(0));
 	}
 
-	/** B21: applies for 5 cases of 清泉橙汁 from the depot; the application is stored for the boss to approve. */
+	/** Applies for 5 cases of 清泉橙汁 from the depot; the application is stored for the boss to approve. */
 	@Test
 	public void applyForStock() throws Exception {
 		Activity my = myStock();
@@ -127,7 +127,7 @@ public class VanStockTest extends AppTest {
 		assertTrue(r, r.contains("\"error\":-1"));
 	}
 
-	/** B22: the boss approved 5 cases of 清泉橙汁; the salesman opens the pending depot-out and confirms receipt. */
+	/** The boss approved 5 cases of 清泉橙汁; the salesman opens the pending depot-out and confirms receipt. */
 	@Test
 	public void confirmReceiptOfApprovedStock() throws Exception {
 		applyFiveCasesOfJuice();
@@ -155,7 +155,7 @@ public class VanStockTest extends AppTest {
 		return a.findViewById(R.id.list) != null ? a.findViewById(R.id.list) : a.findViewById(R.id.listview);
 	}
 
-	/** B23: returns 2 cases of 海岸纯生啤酒 to the depot, then everything else at once. */
+	/** Returns 2 cases of 海岸纯生啤酒 to the depot, then everything else at once. */
 	@Test
 	public void returnStockToDepot() throws Exception {
 		Activity my = myStock();
@@ -189,7 +189,7 @@ public class VanStockTest extends AppTest {
 		assertEquals(240 - 24, server.rows("stock_returns").get(1).getAsJsonArray("goods").get(0).getAsJsonObject().get("small").getAsDouble(), 0.001);
 	}
 
-	/** B24: the list of my stock applications shows today's application; opened, it can be cancelled while unapproved. */
+	/** The list of my stock applications shows today's application; opened, it can be cancelled while unapproved. */
 	@Test
 	public void trackAndCancelStockApplication() throws Exception {
 		applyFiveCasesOfJuice();
