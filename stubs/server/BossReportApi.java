@@ -44,7 +44,7 @@ final class BossReportApi {
 		r.on(BossReportApi::maintainedShops, "/BossShop/weihuShopList");
 		r.on(BossReportApi::activityPics, "/ShopService/activitypic");
 		r.on(q -> creditRows(q), "/BossSheQian/sheQianDetailsListA");
-		r.on(q -> J.ok(creditRows(q)), "/BossSummary/sheQianDetailsList");
+		r.on(q -> Json.ok(creditRows(q)), "/BossSummary/sheQianDetailsList");
 		r.on(BossReportApi::creditOrder, "/BossSheQian/sheQiansingleOrder");
 		r.on(q -> goodsTotals(q, false), "/BossSummary/goodsList");
 		r.on(q -> goodsTotals(q, true), "/BossTodaySales/goodsPromotion");
@@ -76,21 +76,21 @@ final class BossReportApi {
 	// ---- shared sums ----
 
 	static List<JsonObject> sales(Store s, Period p) {
-		return p.filter(s.where("orders", o -> !"1".equals(J.s(o, "is_cancel"))));
+		return p.filter(s.where("orders", o -> !"1".equals(Json.text(o, "is_cancel"))));
 	}
 
 	static List<JsonObject> returns(Store s, Period p) {
-		return p.filter(s.where("returns", r -> !"1".equals(J.s(r, "is_cancel"))));
+		return p.filter(s.where("returns", r -> !"1".equals(Json.text(r, "is_cancel"))));
 	}
 
 	/** Cost of a line: purchase price per small unit times the small quantity. */
 	static double cost(Store s, JsonObject l) {
-		return J.d(s.goods(J.s(l, "goods_id")), "goods_jin_price") * J.d(l, "small");
+		return Json.number(s.goods(Json.text(l, "goods_id")), "goods_jin_price") * Json.number(l, "small");
 	}
 
 	/** Promotion lines: cuxiao 1 (promotion), 2 (promotion price), 5 (prize); 4 is a display reward. */
 	static boolean promo(JsonObject l) {
-		String c = J.s(l, "cuxiao");
+		String c = Json.text(l, "cuxiao");
 		return c.equals("1") || c.equals("2") || c.equals("5");
 	}
 
@@ -99,27 +99,27 @@ final class BossReportApi {
 		List<JsonObject> l = new ArrayList<>();
 		for (String table : new String[]{"visits", "shop_logs", "orders", "returns", "changes", "yu_orders", "display_pics"}) {
 			for (JsonObject d : s.t(table)) {
-				String staff = table.equals("display_pics") ? J.s(d, "saleman_id") : J.s(d, "staff_id");
-				if (J.s(d, "cust_id").isEmpty() || (!uid.isEmpty() && !uid.equals(staff)) || !p.contains(d)) continue;
-				String remark = table.equals("shop_logs") ? J.s(d, "content") : table.equals("visits") ? "拜访签到"
-						: table.equals("orders") ? "销售 " + J.s(d, "order_total_money") : table.equals("returns") ? "退货" : table.equals("display_pics") ? "陈列拍照" : "下单";
-				l.add(J.o("cust_id", J.s(d, "cust_id"), "staff_id", staff, "create_time", J.s(d, "create_time"), "remark", remark));
+				String staff = table.equals("display_pics") ? Json.text(d, "saleman_id") : Json.text(d, "staff_id");
+				if (Json.text(d, "cust_id").isEmpty() || (!uid.isEmpty() && !uid.equals(staff)) || !p.contains(d)) continue;
+				String remark = table.equals("shop_logs") ? Json.text(d, "content") : table.equals("visits") ? "拜访签到"
+						: table.equals("orders") ? "销售 " + Json.text(d, "order_total_money") : table.equals("returns") ? "退货" : table.equals("display_pics") ? "陈列拍照" : "下单";
+				l.add(Json.object("cust_id", Json.text(d, "cust_id"), "staff_id", staff, "create_time", Json.text(d, "create_time"), "remark", remark));
 			}
 		}
-		l.sort((a, b) -> J.s(a, "create_time").compareTo(J.s(b, "create_time")));
+		l.sort((a, b) -> Json.text(a, "create_time").compareTo(Json.text(b, "create_time")));
 		return l;
 	}
 
 	static List<JsonObject> staff(Store s) {
-		return s.where("users", u -> !"21".equals(J.s(u, "role")));
+		return s.where("users", u -> !"21".equals(Json.text(u, "role")));
 	}
 
 	private static JsonObject obj(Map<String, JsonObject> m, String key, Object... kv) {
-		return m.computeIfAbsent(key, k -> J.o(kv));
+		return m.computeIfAbsent(key, k -> Json.object(kv));
 	}
 
 	private static void add(JsonObject o, String key, double v) {
-		o.addProperty(key, J.d(o, key) + v);
+		o.addProperty(key, Json.number(o, key) + v);
 	}
 
 	// ---- endpoints ----
@@ -128,23 +128,23 @@ final class BossReportApi {
 		Store s = q.store;
 		Map<String, JsonObject> groups = new LinkedHashMap<>();
 		List<JsonObject> pics = new ArrayList<>(s.t("display_pics"));
-		pics.sort((a, b) -> J.s(b, "add_time").compareTo(J.s(a, "add_time")));
+		pics.sort((a, b) -> Json.text(b, "add_time").compareTo(Json.text(a, "add_time")));
 		for (JsonObject p : pics) {
-			String key = J.s(p, "shop_id") + "|" + J.s(p, "saleman_id") + "|" + J.s(p, "add_time");
-			JsonObject g = groups.computeIfAbsent(key, k -> J.o("shop_id", J.s(p, "shop_id"), "time", J.s(p, "add_time"),
-					"role", s.staffName(J.s(p, "saleman_id")), "content", J.s(p, "remark"), "img", J.s(p, "display_img"),
-					"cust_name", J.s(s.shop(J.s(p, "shop_id")), "cust_name"), "path", new JsonArray()));
-			g.getAsJsonArray("path").add(J.s(p, "display_img"));
+			String key = Json.text(p, "shop_id") + "|" + Json.text(p, "saleman_id") + "|" + Json.text(p, "add_time");
+			JsonObject g = groups.computeIfAbsent(key, k -> Json.object("shop_id", Json.text(p, "shop_id"), "time", Json.text(p, "add_time"),
+					"role", s.staffName(Json.text(p, "saleman_id")), "content", Json.text(p, "remark"), "img", Json.text(p, "display_img"),
+					"cust_name", Json.text(s.shop(Json.text(p, "shop_id")), "cust_name"), "path", new JsonArray()));
+			g.getAsJsonArray("path").add(Json.text(p, "display_img"));
 		}
-		return J.ok(J.page(new ArrayList<>(groups.values()), q.page(), 10));
+		return Json.ok(Json.page(new ArrayList<>(groups.values()), q.page(), 10));
 	}
 
 	static Object staffList(Req q) {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject u : staff(q.store)) {
-			out.add(J.o("id", J.s(u, "id"), "name", J.s(u, "name"), "role", J.s(u, "role"), "tel", J.s(u, "tel")));
+			out.add(Json.object("id", Json.text(u, "id"), "name", Json.text(u, "name"), "role", Json.text(u, "role"), "tel", Json.text(u, "tel")));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	/** Track points of one staff member on one day (bare array), placed at the visited shops. */
@@ -156,10 +156,10 @@ final class BossReportApi {
 		Period p = new Period(day, Period.plusDays(day, 1));
 		JsonArray a = new JsonArray();
 		for (JsonObject v : visits(s, uid, p)) {
-			JsonObject shop = s.shop(J.s(v, "cust_id"));
+			JsonObject shop = s.shop(Json.text(v, "cust_id"));
 			if (shop == null) continue;
-			a.add(J.o("shopId", J.s(v, "cust_id"), "shopName", J.s(shop, "cust_name"), "longitude", J.d(shop, "longitude"),
-					"latitude", J.d(shop, "dimension"), "time", J.s(v, "create_time"), "content", J.s(v, "remark"), "staffId", uid));
+			a.add(Json.object("shopId", Json.text(v, "cust_id"), "shopName", Json.text(shop, "cust_name"), "longitude", Json.number(shop, "longitude"),
+					"latitude", Json.number(shop, "dimension"), "time", Json.text(v, "create_time"), "content", Json.text(v, "remark"), "staffId", uid));
 		}
 		return a;
 	}
@@ -171,13 +171,13 @@ final class BossReportApi {
 		String uid = q.s("userId");
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject shop : uid.isEmpty() ? s.t("shops") : s.where("shops", x -> s.shopOf(x, uid))) {
-			String id = J.s(shop, "cust_id");
+			String id = Json.text(shop, "cust_id");
 			int days = s.notTo(id);
 			if (days >= 0 && days < VISIT_WARN_DAYS) continue;
-			out.add(J.o("shop_id", id, "cust_name", J.s(shop, "cust_name"), "address", J.s(shop, "address"),
+			out.add(Json.object("shop_id", id, "cust_name", Json.text(shop, "cust_name"), "address", Json.text(shop, "address"),
 					"day", String.valueOf(days), "add_time", s.signTime(id)));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	/** Display agreements whose money reward has not been paid out yet. */
@@ -185,20 +185,20 @@ final class BossReportApi {
 		Store s = q.store;
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject j : s.t("display_joins")) {
-			JsonObject m = s.find("display_models", "dm_id", J.s(j, "dm_id"));
-			if (m == null || !"1".equals(J.s(j, "dis_status"))) continue;
+			JsonObject m = s.find("display_models", "dm_id", Json.text(j, "dm_id"));
+			if (m == null || !"1".equals(Json.text(j, "dis_status"))) continue;
 			double due = 0;
-			for (JsonObject r : J.objs(J.a(m, "reward"))) due += J.d(r, "dmr_money");
+			for (JsonObject r : Json.objects(Json.array(m, "reward"))) due += Json.number(r, "dmr_money");
 			double paid = 0;
-			for (JsonObject o : s.where("orders", o -> "4".equals(J.s(o, "order_type")) && J.s(j, "dm_id").equals(J.s(o, "dm_id"))
-					&& J.s(j, "shop_id").equals(J.s(o, "cust_id")))) paid += J.d(o, "display_money");
+			for (JsonObject o : s.where("orders", o -> "4".equals(Json.text(o, "order_type")) && Json.text(j, "dm_id").equals(Json.text(o, "dm_id"))
+					&& Json.text(j, "shop_id").equals(Json.text(o, "cust_id")))) paid += Json.number(o, "display_money");
 			if (due - paid <= 0.001) continue;
-			JsonObject u = s.user(J.s(j, "staff_id"));
-			out.add(J.o("display_id", J.s(j, "dis_id"), "shop_id", J.s(j, "shop_id"), "staff_name", J.s(u, "name"), "mobile", J.s(u, "tel"),
-					"cust_name", J.s(s.shop(J.s(j, "shop_id")), "cust_name"), "qiankuan", J.money(due - paid)));
+			JsonObject u = s.user(Json.text(j, "staff_id"));
+			out.add(Json.object("display_id", Json.text(j, "dis_id"), "shop_id", Json.text(j, "shop_id"), "staff_name", Json.text(u, "name"), "mobile", Json.text(u, "tel"),
+					"cust_name", Json.text(s.shop(Json.text(j, "shop_id")), "cust_name"), "qiankuan", Json.money(due - paid)));
 		}
-		JsonObject o = J.o("code", 200, "msg", out.isEmpty() ? "暂无数据" : "成功", "error", -1);
-		o.add("data", J.arr(out));
+		JsonObject o = Json.object("code", 200, "msg", out.isEmpty() ? "暂无数据" : "成功", "error", -1);
+		o.add("data", Json.toArray(out));
 		return o;
 	}
 
@@ -212,18 +212,18 @@ final class BossReportApi {
 		Date today = Store.startOfDay(new Date());
 		for (JsonObject o : DebtApi.credits(s)) {
 			double owed = Docs.owed(o);
-			if (owed <= 0.001 || (!uid.isEmpty() && !uid.equals(J.s(o, "staff_id")))) continue;
+			if (owed <= 0.001 || (!uid.isEmpty() && !uid.equals(Json.text(o, "staff_id")))) continue;
 			total += owed;
-			Date d = Store.parse(J.s(o, "create_time"));
+			Date d = Store.parse(Json.text(o, "create_time"));
 			long days = d == null ? 0 : (today.getTime() - Store.startOfDay(d).getTime()) / 86400000L;
 			if (days < CREDIT_WARN_DAYS) continue;
 			over += owed;
-			JsonObject shop = s.shop(J.s(o, "cust_id"));
-			shops.add(J.o("curr_money", J.money(owed), "day", String.valueOf(days), "cust_name", J.s(shop, "cust_name"),
-					"cust_contact", J.s(shop, "contact"), "cust_tel", J.s(shop, "telephone"), "cust_address", J.s(shop, "address"),
-					"order_id", J.s(o, "order_id")));
+			JsonObject shop = s.shop(Json.text(o, "cust_id"));
+			shops.add(Json.object("curr_money", Json.money(owed), "day", String.valueOf(days), "cust_name", Json.text(shop, "cust_name"),
+					"cust_contact", Json.text(shop, "contact"), "cust_tel", Json.text(shop, "telephone"), "cust_address", Json.text(shop, "address"),
+					"order_id", Json.text(o, "order_id")));
 		}
-		return J.ok(J.o("over_money", J.money(over), "totalMoney", J.money(total), "shops", shops));
+		return Json.ok(Json.object("over_money", Json.money(over), "totalMoney", Json.money(total), "shops", shops));
 	}
 
 	/** Goods whose depot stock is below the warning level (warn_stock small units; default one big unit). */
@@ -232,32 +232,32 @@ final class BossReportApi {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject d : s.t("depots")) {
 			for (JsonObject g : s.t("goods")) {
-				double n = s.stock(Store.depotPlace(J.s(d, "depot_id")), J.s(g, "goods_id"), null);
-				double warn = J.s(g, "warn_stock").isEmpty() ? s.convert(g) : J.d(g, "warn_stock");
+				double n = s.stock(Store.depotPlace(Json.text(d, "depot_id")), Json.text(g, "goods_id"), null);
+				double warn = Json.text(g, "warn_stock").isEmpty() ? s.convert(g) : Json.number(g, "warn_stock");
 				if (n >= warn) continue;
-				out.add(J.o("goods_name", J.s(g, "goods_name"), "repertory_name", J.s(d, "repertory_name"),
-						"small_stock", J.qty(n), "goods_unit", J.s(g, "goods_unit_s")));
+				out.add(Json.object("goods_name", Json.text(g, "goods_name"), "repertory_name", Json.text(d, "repertory_name"),
+						"small_stock", Json.qty(n), "goods_unit", Json.text(g, "goods_unit_s")));
 			}
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object visitUsers(Req q) {
 		Store s = q.store;
 		JsonObject shop = s.shop(q.s("shopId"));
-		if (shop == null) return J.err(1, "店铺不存在");
+		if (shop == null) return Json.err(1, "店铺不存在");
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject u : staff(s)) {
 			String last = "-1";
-			for (JsonObject v : visits(s, J.s(u, "id"), Period.all())) {
-				if (J.s(shop, "cust_id").equals(J.s(v, "cust_id"))) last = J.s(v, "create_time");
+			for (JsonObject v : visits(s, Json.text(u, "id"), Period.all())) {
+				if (Json.text(shop, "cust_id").equals(Json.text(v, "cust_id"))) last = Json.text(v, "create_time");
 			}
-			if (last.equals("-1") && !s.shopOf(shop, J.s(u, "id"))) continue;
+			if (last.equals("-1") && !s.shopOf(shop, Json.text(u, "id"))) continue;
 			// the app reads the time as a unix timestamp (seconds)
 			if (!last.equals("-1")) last = String.valueOf(Store.parse(last).getTime() / 1000);
-			out.add(J.o("staff_id", J.s(u, "id"), "staff_name", J.s(u, "name"), "last_visit_time", last));
+			out.add(Json.object("staff_id", Json.text(u, "id"), "staff_name", Json.text(u, "name"), "last_visit_time", last));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object depotStock(Req q) {
@@ -265,18 +265,18 @@ final class BossReportApi {
 		List<JsonObject> out = new ArrayList<>();
 		double value = 0;
 		for (JsonObject r : s.t("stock")) {
-			if (!J.s(r, "place").startsWith("depot:") || J.d(r, "num") <= 0) continue;
-			JsonObject g = s.goods(J.s(r, "goods_id"));
+			if (!Json.text(r, "place").startsWith("depot:") || Json.number(r, "num") <= 0) continue;
+			JsonObject g = s.goods(Json.text(r, "goods_id"));
 			if (g == null) continue;
-			JsonObject d = s.depot(J.s(r, "place").substring(6));
-			value += J.d(g, "goods_jin_price") * J.d(r, "num");
-			out.add(J.o("cv_id", "1", "goods_id", J.s(g, "goods_id"), "goods_name", J.s(g, "goods_name"), "goods_spec", J.s(g, "goods_spec"),
-					"unit", J.s(g, "goods_unit_s"), "repertory_name", J.s(d, "repertory_name"), "goods_jin_price", J.s(g, "goods_jin_price"),
-					"number", J.s(r, "num"), "goods_batch", J.s(r, "goods_batch"), "stock_des", s.des(g, J.d(r, "num")),
-					"stock_string", s.des(g, J.d(r, "num")), "goods_code", J.s(g, "goods_code_s"), "xiaoqi", J.s(r, "goods_expirydate")));
+			JsonObject d = s.depot(Json.text(r, "place").substring(6));
+			value += Json.number(g, "goods_jin_price") * Json.number(r, "num");
+			out.add(Json.object("cv_id", "1", "goods_id", Json.text(g, "goods_id"), "goods_name", Json.text(g, "goods_name"), "goods_spec", Json.text(g, "goods_spec"),
+					"unit", Json.text(g, "goods_unit_s"), "repertory_name", Json.text(d, "repertory_name"), "goods_jin_price", Json.text(g, "goods_jin_price"),
+					"number", Json.text(r, "num"), "goods_batch", Json.text(r, "goods_batch"), "stock_des", s.des(g, Json.number(r, "num")),
+					"stock_string", s.des(g, Json.number(r, "num")), "goods_code", Json.text(g, "goods_code_s"), "xiaoqi", Json.text(r, "goods_expirydate")));
 		}
-		JsonObject o = J.ok(out);
-		o.addProperty("total", J.money(value));
+		JsonObject o = Json.ok(out);
+		o.addProperty("total", Json.money(value));
 		return o;
 	}
 
@@ -287,30 +287,30 @@ final class BossReportApi {
 		boolean cx = "cx".equals(q.s("type"));
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject o : sales(s, Period.all())) {
-			if (!shopId.equals(J.s(o, "cust_id"))) continue;
+			if (!shopId.equals(Json.text(o, "cust_id"))) continue;
 			// the screen titles "cx" 订单记录(车销) and "yd" 订单记录(预售): sales made on the van, or from a pre-order
-			if (cx == "2".equals(J.s(o, "order_from"))) continue;
-			out.add(J.o("order_id", J.s(o, "order_id"), "order_code", J.s(o, "order_code"), "time", J.s(o, "create_time"),
-					"staff_name", J.s(o, "staff_name"), "order_total_money", J.s(o, "order_total_money"),
-					"type", (int) J.num(J.s(o, "order_type").isEmpty() ? "1" : J.s(o, "order_type"))));
+			if (cx == "2".equals(Json.text(o, "order_from"))) continue;
+			out.add(Json.object("order_id", Json.text(o, "order_id"), "order_code", Json.text(o, "order_code"), "time", Json.text(o, "create_time"),
+					"staff_name", Json.text(o, "staff_name"), "order_total_money", Json.text(o, "order_total_money"),
+					"type", (int) Json.parse(Json.text(o, "order_type").isEmpty() ? "1" : Json.text(o, "order_type"))));
 		}
-		out.sort((a, b) -> J.s(b, "time").compareTo(J.s(a, "time")));
-		return J.ok(J.page(out, q.page(), 10));
+		out.sort((a, b) -> Json.text(b, "time").compareTo(Json.text(a, "time")));
+		return Json.ok(Json.page(out, q.page(), 10));
 	}
 
 	static Object returnGoods(Req q) {
 		Store s = q.store;
 		JsonObject r = s.find("returns", "return_id", q.s("return_id", "orderId"));
-		if (r == null) return J.err(1, "退货单不存在");
+		if (r == null) return Json.err(1, "退货单不存在");
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject l : J.objs(J.a(r, "goods"))) {
-			JsonObject g = s.goods(J.s(l, "goods_id"));
-			out.add(J.o("cv_id", J.s(l, "goods_unit"), "goods_total_money", J.s(l, "goods_total_money"), "goods_num_des", J.s(l, "goods_num_des"),
-					"unit_name", J.s(l, "unit_name"), "goods_spce", J.s(l, "goods_spec"), "goods_name", J.s(l, "goods_name"),
-					"goods_id", J.s(l, "goods_id"), "goods_convert", J.s(g, "goods_convert_b"), "cust_name", J.s(r, "cust_name"),
-					"num", J.s(l, "number"), "goods_batch", J.s(l, "goods_batch"), "return_id", J.s(r, "return_id")));
+		for (JsonObject l : Json.objects(Json.array(r, "goods"))) {
+			JsonObject g = s.goods(Json.text(l, "goods_id"));
+			out.add(Json.object("cv_id", Json.text(l, "goods_unit"), "goods_total_money", Json.text(l, "goods_total_money"), "goods_num_des", Json.text(l, "goods_num_des"),
+					"unit_name", Json.text(l, "unit_name"), "goods_spce", Json.text(l, "goods_spec"), "goods_name", Json.text(l, "goods_name"),
+					"goods_id", Json.text(l, "goods_id"), "goods_convert", Json.text(g, "goods_convert_b"), "cust_name", Json.text(r, "cust_name"),
+					"num", Json.text(l, "number"), "goods_batch", Json.text(l, "goods_batch"), "return_id", Json.text(r, "return_id")));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object kpi(Req q) {
@@ -318,19 +318,19 @@ final class BossReportApi {
 		String uid = q.s("userId");
 		Period p = Period.of(q);
 		Set<String> visited = new HashSet<>();
-		for (JsonObject v : visits(s, uid, p)) visited.add(J.s(v, "cust_id"));
+		for (JsonObject v : visits(s, uid, p)) visited.add(Json.text(v, "cust_id"));
 		Set<String> displayed = new HashSet<>();
 		int photos = 0;
 		for (JsonObject ph : s.t("display_pics")) {
-			if ((uid.isEmpty() || uid.equals(J.s(ph, "saleman_id"))) && p.contains(ph)) {
+			if ((uid.isEmpty() || uid.equals(Json.text(ph, "saleman_id"))) && p.contains(ph)) {
 				photos++;
-				displayed.add(J.s(ph, "shop_id"));
+				displayed.add(Json.text(ph, "shop_id"));
 			}
 		}
 		int orders = 0;
-		for (JsonObject o : sales(s, p)) if (uid.isEmpty() || uid.equals(J.s(o, "staff_id"))) orders++;
+		for (JsonObject o : sales(s, p)) if (uid.isEmpty() || uid.equals(Json.text(o, "staff_id"))) orders++;
 		String rate = visited.isEmpty() ? "0" : String.valueOf(Math.round(100.0 * displayed.size() / visited.size()));
-		return J.ok(J.o("fangDianNum", visited.size(), "daChenLv", rate + "%", "photoNum", photos, "qianDan", orders));
+		return Json.ok(Json.object("fangDianNum", visited.size(), "daChenLv", rate + "%", "photoNum", photos, "qianDan", orders));
 	}
 
 	static Object returnRank(Req q) {
@@ -338,18 +338,18 @@ final class BossReportApi {
 		String uid = q.s("userId");
 		Map<String, Double> by = new LinkedHashMap<>();
 		for (JsonObject r : returns(s, Period.of(q))) {
-			if (!uid.isEmpty() && !uid.equals(J.s(r, "staff_id"))) continue;
-			for (JsonObject l : J.objs(J.a(r, "goods"))) by.merge(J.s(l, "goods_id"), J.d(l, "small"), Double::sum);
+			if (!uid.isEmpty() && !uid.equals(Json.text(r, "staff_id"))) continue;
+			for (JsonObject l : Json.objects(Json.array(r, "goods"))) by.merge(Json.text(l, "goods_id"), Json.number(l, "small"), Double::sum);
 		}
 		List<Map.Entry<String, Double>> es = new ArrayList<>(by.entrySet());
 		es.sort((a, b) -> Double.compare(b.getValue(), a.getValue()));
 		List<JsonObject> out = new ArrayList<>();
 		for (Map.Entry<String, Double> e : es) {
 			JsonObject g = s.goods(e.getKey());
-			out.add(J.o("goods_id", e.getKey(), "goods_name", J.s(g, "goods_name"), "goods_unit", J.s(g, "goods_unit_s"),
+			out.add(Json.object("goods_id", e.getKey(), "goods_name", Json.text(g, "goods_name"), "goods_unit", Json.text(g, "goods_unit_s"),
 					"goods_num_des", s.des(g, e.getValue())));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object staffSales(Req q) {
@@ -357,31 +357,31 @@ final class BossReportApi {
 		String shopId = q.s("shopId", "shop_id");
 		Map<String, JsonObject> by = new LinkedHashMap<>();
 		for (JsonObject o : sales(s, Period.of(q))) {
-			if (!shopId.isEmpty() && !shopId.equals(J.s(o, "cust_id"))) continue;
-			JsonObject row = obj(by, J.s(o, "staff_id"), "staff_id", J.s(o, "staff_id"), "staff_name", J.s(o, "staff_name"), "n", 0, "m", 0);
+			if (!shopId.isEmpty() && !shopId.equals(Json.text(o, "cust_id"))) continue;
+			JsonObject row = obj(by, Json.text(o, "staff_id"), "staff_id", Json.text(o, "staff_id"), "staff_name", Json.text(o, "staff_name"), "n", 0, "m", 0);
 			add(row, "n", 1);
-			add(row, "m", J.d(o, "order_total_money"));
+			add(row, "m", Json.number(o, "order_total_money"));
 		}
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject row : by.values()) {
-			out.add(J.o("staff_id", J.s(row, "staff_id"), "staff_name", J.s(row, "staff_name"), "ordernumber", J.qty(J.d(row, "n")),
-					"allmoney", J.money(J.d(row, "m"))));
+			out.add(Json.object("staff_id", Json.text(row, "staff_id"), "staff_name", Json.text(row, "staff_name"), "ordernumber", Json.qty(Json.number(row, "n")),
+					"allmoney", Json.money(Json.number(row, "m"))));
 		}
-		out.sort((a, b) -> Double.compare(J.d(b, "allmoney"), J.d(a, "allmoney")));
-		return J.ok(out);
+		out.sort((a, b) -> Double.compare(Json.number(b, "allmoney"), Json.number(a, "allmoney")));
+		return Json.ok(out);
 	}
 
 	/** Goods totals of sales lines: small quantity, money, cost, gross profit. */
 	static Map<String, JsonObject> goodsSums(Store s, List<JsonObject> orders, Boolean promoOnly) {
 		Map<String, JsonObject> by = new LinkedHashMap<>();
 		for (JsonObject o : orders) {
-			for (JsonObject l : J.objs(J.a(o, "goods"))) {
+			for (JsonObject l : Json.objects(Json.array(o, "goods"))) {
 				if (promoOnly != null && promo(l) != promoOnly) continue;
-				JsonObject g = s.goods(J.s(l, "goods_id"));
+				JsonObject g = s.goods(Json.text(l, "goods_id"));
 				if (g == null) continue;
-				JsonObject row = obj(by, J.s(l, "goods_id"), "goods_id", J.s(l, "goods_id"), "brand_id", J.s(g, "brand_id"), "small", 0, "money", 0, "cost", 0);
-				add(row, "small", J.d(l, "small"));
-				add(row, "money", J.d(l, "goods_total_money"));
+				JsonObject row = obj(by, Json.text(l, "goods_id"), "goods_id", Json.text(l, "goods_id"), "brand_id", Json.text(g, "brand_id"), "small", 0, "money", 0, "cost", 0);
+				add(row, "small", Json.number(l, "small"));
+				add(row, "money", Json.number(l, "goods_total_money"));
 				add(row, "cost", cost(s, l));
 			}
 		}
@@ -394,48 +394,48 @@ final class BossReportApi {
 	 */
 	static Map<String, JsonObject> profitSums(Store s, List<JsonObject> orders, List<JsonObject> returns) {
 		List<JsonObject> sold = new ArrayList<>();
-		for (JsonObject o : orders) if (!"4".equals(J.s(o, "order_type"))) sold.add(o);
+		for (JsonObject o : orders) if (!"4".equals(Json.text(o, "order_type"))) sold.add(o);
 		Map<String, JsonObject> by = goodsSums(s, sold, null);
 		for (JsonObject r : returns) {
-			for (JsonObject l : J.objs(J.a(r, "goods"))) {
-				JsonObject g = s.goods(J.s(l, "goods_id"));
+			for (JsonObject l : Json.objects(Json.array(r, "goods"))) {
+				JsonObject g = s.goods(Json.text(l, "goods_id"));
 				if (g == null) continue;
-				JsonObject row = obj(by, J.s(l, "goods_id"), "goods_id", J.s(l, "goods_id"), "brand_id", J.s(g, "brand_id"), "small", 0, "money", 0, "cost", 0);
-				add(row, "returned", J.d(l, "goods_total_money") - cost(s, l));
+				JsonObject row = obj(by, Json.text(l, "goods_id"), "goods_id", Json.text(l, "goods_id"), "brand_id", Json.text(g, "brand_id"), "small", 0, "money", 0, "cost", 0);
+				add(row, "returned", Json.number(l, "goods_total_money") - cost(s, l));
 			}
 		}
 		return by;
 	}
 
 	static double profitOf(JsonObject row) {
-		return J.d(row, "money") - J.d(row, "cost") - J.d(row, "returned");
+		return Json.number(row, "money") - Json.number(row, "cost") - Json.number(row, "returned");
 	}
 
 	static Object saleCount(Req q) {
 		Store s = q.store;
 		String uid = q.s("userId");
 		List<JsonObject> orders = new ArrayList<>();
-		for (JsonObject o : sales(s, Period.of(q))) if (uid.isEmpty() || uid.equals(J.s(o, "staff_id"))) orders.add(o);
+		for (JsonObject o : sales(s, Period.of(q))) if (uid.isEmpty() || uid.equals(Json.text(o, "staff_id"))) orders.add(o);
 		Map<String, JsonObject> goods = goodsSums(s, orders, null);
 		Map<String, JsonObject> brands = new LinkedHashMap<>();
 		JsonArray goodsArr = new JsonArray();
 		for (JsonObject row : goods.values()) {
-			JsonObject g = s.goods(J.s(row, "goods_id"));
-			double money = J.d(row, "money"), cost = J.d(row, "cost");
-			goodsArr.add(J.o("goods_id", J.s(row, "goods_id"), "brand_id", J.s(row, "brand_id"), "goods_name", J.s(g, "goods_name"),
-					"chengben", J.money(cost), "goods_num_s", J.qty(J.d(row, "small")), "totalmoney", J.money(money),
-					"maoli", J.money(money - cost), "goods_unit_s", J.s(g, "goods_unit_s")));
-			JsonObject b = obj(brands, J.s(row, "brand_id"), "brand_id", J.s(row, "brand_id"),
-					"brand_name", J.s(s.find("brands", "brand_id", J.s(row, "brand_id")), "brand_name"), "t", 0, "m", 0);
+			JsonObject g = s.goods(Json.text(row, "goods_id"));
+			double money = Json.number(row, "money"), cost = Json.number(row, "cost");
+			goodsArr.add(Json.object("goods_id", Json.text(row, "goods_id"), "brand_id", Json.text(row, "brand_id"), "goods_name", Json.text(g, "goods_name"),
+					"chengben", Json.money(cost), "goods_num_s", Json.qty(Json.number(row, "small")), "totalmoney", Json.money(money),
+					"maoli", Json.money(money - cost), "goods_unit_s", Json.text(g, "goods_unit_s")));
+			JsonObject b = obj(brands, Json.text(row, "brand_id"), "brand_id", Json.text(row, "brand_id"),
+					"brand_name", Json.text(s.find("brands", "brand_id", Json.text(row, "brand_id")), "brand_name"), "t", 0, "m", 0);
 			add(b, "t", money);
 			add(b, "m", money - cost);
 		}
 		JsonArray brandArr = new JsonArray();
 		for (JsonObject b : brands.values()) {
-			brandArr.add(J.o("brand_id", J.s(b, "brand_id"), "brand_name", J.s(b, "brand_name"), "totalmoney", J.money(J.d(b, "t")),
-					"maoli", J.money(J.d(b, "m"))));
+			brandArr.add(Json.object("brand_id", Json.text(b, "brand_id"), "brand_name", Json.text(b, "brand_name"), "totalmoney", Json.money(Json.number(b, "t")),
+					"maoli", Json.money(Json.number(b, "m"))));
 		}
-		return J.ok(J.o("brands", brandArr, "goods", goodsArr));
+		return Json.ok(Json.object("brands", brandArr, "goods", goodsArr));
 	}
 
 	static Object staffSort(Req q) {
@@ -443,28 +443,28 @@ final class BossReportApi {
 		JsonArray rows = ((JsonObject) r).getAsJsonArray("data");
 		JsonArray out = new JsonArray();
 		int i = 1;
-		for (JsonObject row : J.objs(rows)) {
-			out.add(J.o("staff_id", J.s(row, "staff_id"), "staff_name", J.s(row, "staff_name"), "total", J.s(row, "ordernumber"),
-					"total_money", J.s(row, "allmoney"), "sort", String.valueOf(i++)));
+		for (JsonObject row : Json.objects(rows)) {
+			out.add(Json.object("staff_id", Json.text(row, "staff_id"), "staff_name", Json.text(row, "staff_name"), "total", Json.text(row, "ordernumber"),
+					"total_money", Json.text(row, "allmoney"), "sort", String.valueOf(i++)));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object goodsSort(Req q) {
 		Store s = q.store;
 		String uid = q.s("userId");
 		List<JsonObject> orders = new ArrayList<>();
-		for (JsonObject o : sales(s, Period.of(q))) if (uid.isEmpty() || uid.equals(J.s(o, "staff_id"))) orders.add(o);
+		for (JsonObject o : sales(s, Period.of(q))) if (uid.isEmpty() || uid.equals(Json.text(o, "staff_id"))) orders.add(o);
 		List<JsonObject> rows = new ArrayList<>(goodsSums(s, orders, null).values());
-		rows.sort((a, b) -> Double.compare(J.d(b, "money"), J.d(a, "money")));
+		rows.sort((a, b) -> Double.compare(Json.number(b, "money"), Json.number(a, "money")));
 		JsonArray out = new JsonArray();
 		int i = 1;
 		for (JsonObject row : rows) {
-			JsonObject g = s.goods(J.s(row, "goods_id"));
-			out.add(J.o("sort", String.valueOf(i++), "goods_name", J.s(g, "goods_name"), "good_spec", J.s(g, "goods_spec"),
-					"unit_name", J.s(g, "goods_unit_s"), "num_des", s.des(g, J.d(row, "small")), "total_money", J.money(J.d(row, "money"))));
+			JsonObject g = s.goods(Json.text(row, "goods_id"));
+			out.add(Json.object("sort", String.valueOf(i++), "goods_name", Json.text(g, "goods_name"), "good_spec", Json.text(g, "goods_spec"),
+					"unit_name", Json.text(g, "goods_unit_s"), "num_des", s.des(g, Json.number(row, "small")), "total_money", Json.money(Json.number(row, "money"))));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object serviceList(Req q) {
@@ -473,11 +473,11 @@ final class BossReportApi {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject u : staff(s)) {
 			Set<String> shops = new HashSet<>();
-			for (JsonObject v : visits(s, J.s(u, "id"), p)) shops.add(J.s(v, "cust_id") + "|" + J.s(v, "create_time").substring(0, 10));
+			for (JsonObject v : visits(s, Json.text(u, "id"), p)) shops.add(Json.text(v, "cust_id") + "|" + Json.text(v, "create_time").substring(0, 10));
 			if (shops.isEmpty()) continue;
-			out.add(J.o("staff_id", J.s(u, "id"), "staff_name", J.s(u, "name"), "num", String.valueOf(shops.size())));
+			out.add(Json.object("staff_id", Json.text(u, "id"), "staff_name", Json.text(u, "name"), "num", String.valueOf(shops.size())));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	/** A staff member's maintenance: shops served and visits made. */
@@ -485,11 +485,11 @@ final class BossReportApi {
 		Store s = q.store;
 		String uid = q.s("staff_id", "staffId", "userId");
 		JsonObject u = s.user(uid);
-		if (u == null) return J.err(1, "员工不存在");
+		if (u == null) return Json.err(1, "员工不存在");
 		List<JsonObject> vs = visits(s, uid, Period.of(q));
 		Set<String> shops = new HashSet<>();
-		for (JsonObject v : vs) shops.add(J.s(v, "cust_id"));
-		return J.ok(J.o("staff_id", uid, "staff_name", J.s(u, "name"), "shop_num", String.valueOf(shops.size()),
+		for (JsonObject v : vs) shops.add(Json.text(v, "cust_id"));
+		return Json.ok(Json.object("staff_id", uid, "staff_name", Json.text(u, "name"), "shop_num", String.valueOf(shops.size()),
 				"service_num", String.valueOf(vs.size())));
 	}
 
@@ -498,15 +498,15 @@ final class BossReportApi {
 		Store s = q.store;
 		String uid = q.s("staff_id", "staffId");
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject l : s.where("shop_logs", l -> uid.isEmpty() || uid.equals(J.s(l, "staff_id")))) {
+		for (JsonObject l : s.where("shop_logs", l -> uid.isEmpty() || uid.equals(Json.text(l, "staff_id")))) {
 			JsonObject o = ShopApi.logBean(s, l);
-			o.addProperty("cust_id", J.s(l, "cust_id"));
-			o.addProperty("cust_name", J.s(s.shop(J.s(l, "cust_id")), "cust_name"));
-			o.addProperty("time", J.s(l, "create_time"));
+			o.addProperty("cust_id", Json.text(l, "cust_id"));
+			o.addProperty("cust_name", Json.text(s.shop(Json.text(l, "cust_id")), "cust_name"));
+			o.addProperty("time", Json.text(l, "create_time"));
 			out.add(o);
 		}
-		out.sort((a, b) -> J.s(b, "time").compareTo(J.s(a, "time")));
-		return J.ok(J.page(out, Math.max(1, q.i("type", "page")), 10));
+		out.sort((a, b) -> Json.text(b, "time").compareTo(Json.text(a, "time")));
+		return Json.ok(Json.page(out, Math.max(1, q.i("type", "page")), 10));
 	}
 
 	/** Shop summary: number of shops, this month's sales and orders, open debt, prepaid balance (shopId "-1" = all). */
@@ -514,38 +514,38 @@ final class BossReportApi {
 		Store s = q.store;
 		String shopId = q.s("shopId");
 		boolean all = shopId.isEmpty() || "-1".equals(shopId);
-		if (!all && s.shop(shopId) == null) return J.err(1, "店铺不存在");
+		if (!all && s.shop(shopId) == null) return Json.err(1, "店铺不存在");
 		double sale = 0, owed = 0, deposit = 0;
 		int orders = 0;
 		for (JsonObject o : sales(s, Period.named("thismonth"))) {
-			if (!all && !shopId.equals(J.s(o, "cust_id"))) continue;
-			sale += J.d(o, "order_total_money");
+			if (!all && !shopId.equals(Json.text(o, "cust_id"))) continue;
+			sale += Json.number(o, "order_total_money");
 			orders++;
 		}
-		for (JsonObject o : DebtApi.credits(s)) if (all || shopId.equals(J.s(o, "cust_id"))) owed += Docs.owed(o);
+		for (JsonObject o : DebtApi.credits(s)) if (all || shopId.equals(Json.text(o, "cust_id"))) owed += Docs.owed(o);
 		for (JsonObject shop : s.t("shops")) {
-			if (all || shopId.equals(J.s(shop, "cust_id"))) deposit += ShopApi.deposit(s, J.s(shop, "cust_id"));
+			if (all || shopId.equals(Json.text(shop, "cust_id"))) deposit += ShopApi.deposit(s, Json.text(shop, "cust_id"));
 		}
-		return J.ok(J.o("shop_num", String.valueOf(all ? s.t("shops").size() : 1), "sale_money", J.money(sale),
-				"order_num", String.valueOf(orders), "qiankuan", J.money(owed), "pre_deposit", J.money(deposit)));
+		return Json.ok(Json.object("shop_num", String.valueOf(all ? s.t("shops").size() : 1), "sale_money", Json.money(sale),
+				"order_num", String.valueOf(orders), "qiankuan", Json.money(owed), "pre_deposit", Json.money(deposit)));
 	}
 
 	static Object maintainedShops(Req q) {
 		Store s = q.store;
 		Map<String, JsonObject> by = new LinkedHashMap<>();
 		for (JsonObject v : visits(s, q.s("userId"), Period.of(q))) {
-			JsonObject shop = s.shop(J.s(v, "cust_id"));
-			JsonObject row = obj(by, J.s(v, "cust_id"), "cust_id", J.s(v, "cust_id"), "cust_name", J.s(shop, "cust_name"),
-					"address", J.s(shop, "address"), "num", 0);
+			JsonObject shop = s.shop(Json.text(v, "cust_id"));
+			JsonObject row = obj(by, Json.text(v, "cust_id"), "cust_id", Json.text(v, "cust_id"), "cust_name", Json.text(shop, "cust_name"),
+					"address", Json.text(shop, "address"), "num", 0);
 			add(row, "num", 1);
-			row.addProperty("last_time", J.s(v, "create_time"));
+			row.addProperty("last_time", Json.text(v, "create_time"));
 		}
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject row : by.values()) {
-			row.addProperty("num", J.qty(J.d(row, "num")));
+			row.addProperty("num", Json.qty(Json.number(row, "num")));
 			out.add(row);
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object activityPics(Req q) {
@@ -553,16 +553,16 @@ final class BossReportApi {
 		String uid = q.s("staffId", "staff_id");
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject p : s.t("display_pics")) {
-			if (!uid.isEmpty() && !uid.equals(J.s(p, "saleman_id"))) continue;
-			JsonObject o = J.copy(p);
-			o.addProperty("cust_name", J.s(s.shop(J.s(p, "shop_id")), "cust_name"));
-			o.addProperty("content", J.s(p, "remark"));
-			o.addProperty("time", J.s(p, "add_time"));
-			o.addProperty("img", J.s(p, "display_img"));
+			if (!uid.isEmpty() && !uid.equals(Json.text(p, "saleman_id"))) continue;
+			JsonObject o = Json.copy(p);
+			o.addProperty("cust_name", Json.text(s.shop(Json.text(p, "shop_id")), "cust_name"));
+			o.addProperty("content", Json.text(p, "remark"));
+			o.addProperty("time", Json.text(p, "add_time"));
+			o.addProperty("img", Json.text(p, "display_img"));
 			out.add(o);
 		}
-		out.sort((a, b) -> J.s(b, "add_time").compareTo(J.s(a, "add_time")));
-		return J.ok(J.page(out, q.page(), 10));
+		out.sort((a, b) -> Json.text(b, "add_time").compareTo(Json.text(a, "add_time")));
+		return Json.ok(Json.page(out, q.page(), 10));
 	}
 
 	/** Credit sales of the period (optionally one staff member / shop), as the boss's credit rows. */
@@ -572,36 +572,36 @@ final class BossReportApi {
 		Period p = Period.of(q);
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject o : p.filter(DebtApi.credits(s))) {
-			if (!uid.isEmpty() && !uid.equals(J.s(o, "staff_id"))) continue;
-			if (!shopId.isEmpty() && !shopId.equals(J.s(o, "cust_id"))) continue;
-			out.add(J.o("order_id", J.s(o, "order_id"), "cust_id", J.s(o, "cust_id"), "cust_name", J.s(o, "cust_name"),
-					"staff_name", J.s(o, "staff_name"), "create_time", J.s(o, "create_time"), "order_total_money", J.s(o, "order_total_money"),
-					"order_real_money", J.s(o, "order_real_money"), "qingqian", J.money(J.d(o, "repaid_money")),
-					"qiankuan", J.money(Docs.owed(o))));
+			if (!uid.isEmpty() && !uid.equals(Json.text(o, "staff_id"))) continue;
+			if (!shopId.isEmpty() && !shopId.equals(Json.text(o, "cust_id"))) continue;
+			out.add(Json.object("order_id", Json.text(o, "order_id"), "cust_id", Json.text(o, "cust_id"), "cust_name", Json.text(o, "cust_name"),
+					"staff_name", Json.text(o, "staff_name"), "create_time", Json.text(o, "create_time"), "order_total_money", Json.text(o, "order_total_money"),
+					"order_real_money", Json.text(o, "order_real_money"), "qingqian", Json.money(Json.number(o, "repaid_money")),
+					"qiankuan", Json.money(Docs.owed(o))));
 		}
 		return out;
 	}
 
 	static Object creditArray(Req q) {
-		return J.arr(creditRows(q));
+		return Json.toArray(creditRows(q));
 	}
 
 	static Object creditOrder(Req q) {
 		Store s = q.store;
 		JsonObject o = s.find("orders", "order_id", q.s("orderId"));
-		if (o == null) return J.err(1, "订单不存在");
+		if (o == null) return Json.err(1, "订单不存在");
 		JsonArray goods = new JsonArray(), chenlie = new JsonArray(), yufu = new JsonArray(), cuxiao = new JsonArray();
-		for (JsonObject l : J.objs(J.a(o, "goods"))) {
-			JsonObject row = J.o("goods_name", J.s(l, "goods_name"), "unit_name", J.s(l, "unit_name"), "goods_spec", J.s(l, "goods_spec"),
-					"goods_sale_price_s", J.s(l, "singleprice"), "goods_num_des", J.s(l, "goods_num_des"),
-					"goods_total_money", J.s(l, "goods_total_money"));
-			if (!J.s(l, "ym_id").isEmpty()) yufu.add(row);
-			else if ("4".equals(J.s(l, "cuxiao"))) chenlie.add(row);
+		for (JsonObject l : Json.objects(Json.array(o, "goods"))) {
+			JsonObject row = Json.object("goods_name", Json.text(l, "goods_name"), "unit_name", Json.text(l, "unit_name"), "goods_spec", Json.text(l, "goods_spec"),
+					"goods_sale_price_s", Json.text(l, "singleprice"), "goods_num_des", Json.text(l, "goods_num_des"),
+					"goods_total_money", Json.text(l, "goods_total_money"));
+			if (!Json.text(l, "ym_id").isEmpty()) yufu.add(row);
+			else if ("4".equals(Json.text(l, "cuxiao"))) chenlie.add(row);
 			else if (promo(l)) cuxiao.add(row);
 			else goods.add(row);
 		}
-		return J.o("res", J.o("order_total_money", J.s(o, "order_total_money"), "order_real_money", J.s(o, "order_real_money"),
-				"qiankuan", J.money(Docs.owed(o))), "goodsDetails", J.o("goods", goods, "chenlie", chenlie, "yufu", yufu, "cuxiao", cuxiao));
+		return Json.object("res", Json.object("order_total_money", Json.text(o, "order_total_money"), "order_real_money", Json.text(o, "order_real_money"),
+				"qiankuan", Json.money(Docs.owed(o))), "goodsDetails", Json.object("goods", goods, "chenlie", chenlie, "yufu", yufu, "cuxiao", cuxiao));
 	}
 
 	/** Goods sold in the period (shopId optional): normal lines (envelope) or promotion lines (bare array). */
@@ -610,17 +610,17 @@ final class BossReportApi {
 		String shopId = q.s("shopId", "shop_id");
 		Period p = Period.of(q);
 		List<JsonObject> orders = new ArrayList<>(), returned = new ArrayList<>();
-		for (JsonObject o : sales(s, p)) if (shopId.isEmpty() || shopId.equals(J.s(o, "cust_id"))) orders.add(o);
-		for (JsonObject r : returns(s, p)) if (shopId.isEmpty() || shopId.equals(J.s(r, "cust_id"))) returned.add(r);
+		for (JsonObject o : sales(s, p)) if (shopId.isEmpty() || shopId.equals(Json.text(o, "cust_id"))) orders.add(o);
+		for (JsonObject r : returns(s, p)) if (shopId.isEmpty() || shopId.equals(Json.text(r, "cust_id"))) returned.add(r);
 		JsonArray out = new JsonArray();
 		for (JsonObject row : (promoLines ? goodsSums(s, orders, true) : profitSums(s, orders, returned)).values()) {
-			JsonObject g = s.goods(J.s(row, "goods_id"));
-			double money = J.d(row, "money"), cost = J.d(row, "cost");
-			out.add(J.o("goods_name", J.s(g, "goods_name"), "goods_spec", J.s(g, "goods_spec"), "cv_id", "1",
-					"numtotal", s.des(g, J.d(row, "small")), "saletotal", J.money(money), "jintotal", J.money(cost),
-					"maolitotal", J.money(profitOf(row)), "unit_name", J.s(g, "goods_unit_s")));
+			JsonObject g = s.goods(Json.text(row, "goods_id"));
+			double money = Json.number(row, "money"), cost = Json.number(row, "cost");
+			out.add(Json.object("goods_name", Json.text(g, "goods_name"), "goods_spec", Json.text(g, "goods_spec"), "cv_id", "1",
+					"numtotal", s.des(g, Json.number(row, "small")), "saletotal", Json.money(money), "jintotal", Json.money(cost),
+					"maolitotal", Json.money(profitOf(row)), "unit_name", Json.text(g, "goods_unit_s")));
 		}
-		return promoLines ? out : J.ok(out);
+		return promoLines ? out : Json.ok(out);
 	}
 
 	static Object returnList(Req q) {
@@ -628,13 +628,13 @@ final class BossReportApi {
 		String shopId = q.s("shopId", "shop_id");
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject r : returns(s, Period.of(q))) {
-			if (!shopId.isEmpty() && !shopId.equals(J.s(r, "cust_id"))) continue;
-			out.add(J.o("return_id", J.s(r, "return_id"), "return_code", J.s(r, "return_code"), "cust_id", J.s(r, "cust_id"),
-					"cust_name", J.s(r, "cust_name"), "staff_name", J.s(r, "staff_name"), "create_time", J.s(r, "create_time"),
-					"return_total_money", J.s(r, "return_total_money")));
+			if (!shopId.isEmpty() && !shopId.equals(Json.text(r, "cust_id"))) continue;
+			out.add(Json.object("return_id", Json.text(r, "return_id"), "return_code", Json.text(r, "return_code"), "cust_id", Json.text(r, "cust_id"),
+					"cust_name", Json.text(r, "cust_name"), "staff_name", Json.text(r, "staff_name"), "create_time", Json.text(r, "create_time"),
+					"return_total_money", Json.text(r, "return_total_money")));
 		}
-		out.sort((a, b) -> J.s(b, "create_time").compareTo(J.s(a, "create_time")));
-		return J.ok(out);
+		out.sort((a, b) -> Json.text(b, "create_time").compareTo(Json.text(a, "create_time")));
+		return Json.ok(out);
 	}
 
 	/** Promotion cost: the purchase value of goods given in promotion lines. */
@@ -645,47 +645,47 @@ final class BossReportApi {
 		JsonArray goods = new JsonArray();
 		double total = 0;
 		for (JsonObject row : rows.values()) {
-			JsonObject g = s.goods(J.s(row, "goods_id"));
-			total += J.d(row, "cost");
-			goods.add(J.o("goods_name", J.s(g, "goods_name"), "unit_name", J.s(g, "goods_unit_s"), "number", J.qty(J.d(row, "small")),
-					"cuxiao", J.money(J.d(row, "cost"))));
+			JsonObject g = s.goods(Json.text(row, "goods_id"));
+			total += Json.number(row, "cost");
+			goods.add(Json.object("goods_name", Json.text(g, "goods_name"), "unit_name", Json.text(g, "goods_unit_s"), "number", Json.qty(Json.number(row, "small")),
+					"cuxiao", Json.money(Json.number(row, "cost"))));
 		}
-		return J.o("total_cuxiao", J.money(total), "goods", goods);
+		return Json.object("total_cuxiao", Json.money(total), "goods", goods);
 	}
 
 	static Object promoCost(Req q) {
 		Store s = q.store;
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject row : goodsSums(s, sales(s, Period.of(q)), true).values()) {
-			JsonObject g = s.goods(J.s(row, "goods_id"));
-			out.add(J.o("goods_id", J.s(row, "goods_id"), "goods_name", J.s(g, "goods_name"), "goods_spec", J.s(g, "goods_spec"),
-					"unit_name", J.s(g, "goods_unit_s"), "shuliang", J.qty(J.d(row, "small")), "goods_num_des", s.des(g, J.d(row, "small")),
-					"cuxiao_total_money", J.money(J.d(row, "cost"))));
+			JsonObject g = s.goods(Json.text(row, "goods_id"));
+			out.add(Json.object("goods_id", Json.text(row, "goods_id"), "goods_name", Json.text(g, "goods_name"), "goods_spec", Json.text(g, "goods_spec"),
+					"unit_name", Json.text(g, "goods_unit_s"), "shuliang", Json.qty(Json.number(row, "small")), "goods_num_des", s.des(g, Json.number(row, "small")),
+					"cuxiao_total_money", Json.money(Json.number(row, "cost"))));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	/** Figures of a period: sales, gross profit (sales less cost price, net of returns), new credit, returns, promotion and display costs. */
 	static double[] figures(Store s, Period p) {
 		double sell = 0, profit = 0, credit = 0, ret = 0, promo = 0, display = 0;
 		for (JsonObject o : sales(s, p)) {
-			if ("4".equals(J.s(o, "order_type"))) {
-				for (JsonObject l : J.objs(J.a(o, "goods"))) display += cost(s, l);
-				display += J.d(o, "display_money");
+			if ("4".equals(Json.text(o, "order_type"))) {
+				for (JsonObject l : Json.objects(Json.array(o, "goods"))) display += cost(s, l);
+				display += Json.number(o, "display_money");
 				continue;
 			}
-			sell += J.d(o, "order_total_money");
-			profit += J.d(o, "order_total_money");
-			credit += Docs.owed(o) + J.d(o, "repaid_money");
-			for (JsonObject l : J.objs(J.a(o, "goods"))) {
+			sell += Json.number(o, "order_total_money");
+			profit += Json.number(o, "order_total_money");
+			credit += Docs.owed(o) + Json.number(o, "repaid_money");
+			for (JsonObject l : Json.objects(Json.array(o, "goods"))) {
 				profit -= cost(s, l);
 				if (promo(l)) promo += cost(s, l);
 			}
 		}
 		for (JsonObject r : returns(s, p)) {
-			ret += J.d(r, "return_total_money");
-			profit -= J.d(r, "return_total_money");
-			for (JsonObject l : J.objs(J.a(r, "goods"))) profit += cost(s, l);
+			ret += Json.number(r, "return_total_money");
+			profit -= Json.number(r, "return_total_money");
+			for (JsonObject l : Json.objects(Json.array(r, "goods"))) profit += cost(s, l);
 		}
 		return new double[]{sell, profit, credit, ret, promo, display};
 	}
@@ -693,17 +693,17 @@ final class BossReportApi {
 	static Object homeSells(Req q) {
 		Store s = q.store;
 		double[] t = figures(s, Period.named("today")), y = figures(s, Period.named("yesterday")), m = figures(s, Period.named("thismonth"));
-		return J.ok(J.o("shouyi", J.o("yshou", J.money(y[1]), "tshou", J.money(t[1]), "m", J.money(m[1])),
-				"xiaoshou", J.o("ysell", J.money(y[0]), "tsell", J.money(t[0]), "m", J.money(m[0])),
-				"qiankuan", J.o("yqian", J.money(y[2]), "tqian", J.money(t[2]), "m", J.money(m[2])),
-				"tuihuo", J.o("ytui", J.money(y[3]), "ttui", J.money(t[3]), "m", J.money(m[3]))));
+		return Json.ok(Json.object("shouyi", Json.object("yshou", Json.money(y[1]), "tshou", Json.money(t[1]), "m", Json.money(m[1])),
+				"xiaoshou", Json.object("ysell", Json.money(y[0]), "tsell", Json.money(t[0]), "m", Json.money(m[0])),
+				"qiankuan", Json.object("yqian", Json.money(y[2]), "tqian", Json.money(t[2]), "m", Json.money(m[2])),
+				"tuihuo", Json.object("ytui", Json.money(y[3]), "ttui", Json.money(t[3]), "m", Json.money(m[3]))));
 	}
 
 	static Object scores(Req q) {
 		double[] f = figures(q.store, Period.of(q));
-		JsonObject data = J.o("xiaoshou", round(f[0]), "shouyi", round(f[1]), "qiankuan", round(f[2]), "tuihuo", round(f[3]),
+		JsonObject data = Json.object("xiaoshou", round(f[0]), "shouyi", round(f[1]), "qiankuan", round(f[2]), "tuihuo", round(f[3]),
 				"cuxiao", round(f[4]), "chenlie", round(f[5]));
-		JsonObject o = J.ok(data);
+		JsonObject o = Json.ok(data);
 		for (String k : data.keySet()) o.add(k, data.get(k));
 		return o;
 	}
@@ -742,9 +742,9 @@ final class BossReportApi {
 				label = Store.day(from).substring(5);
 			}
 			x.add(label);
-			y.add(J.money(figures(s, new Period(from, to))[0]));
+			y.add(Json.money(figures(s, new Period(from, to))[0]));
 		}
-		return J.ok(J.o("x", x, "y", y));
+		return Json.ok(Json.object("x", x, "y", y));
 	}
 
 	static Object homeGrid(Req q) {
@@ -752,25 +752,25 @@ final class BossReportApi {
 		Period today = Period.named("today");
 		double[] t = figures(s, today);
 		double changes = 0;
-		for (JsonObject c : today.filter(s.where("changes", c -> !"1".equals(J.s(c, "is_cancel"))))) changes += J.d(c, "change_money");
+		for (JsonObject c : today.filter(s.where("changes", c -> !"1".equals(Json.text(c, "is_cancel"))))) changes += Json.number(c, "change_money");
 		// each counter counts what its list shows for today: shops maintained per staff, stock-in orders, credit orders
 		int shopsToday = 0;
 		for (JsonObject u : staff(s)) {
 			Set<String> shops = new HashSet<>();
-			for (JsonObject v : visits(s, J.s(u, "id"), today)) shops.add(J.s(v, "cust_id"));
+			for (JsonObject v : visits(s, Json.text(u, "id"), today)) shops.add(Json.text(v, "cust_id"));
 			shopsToday += shops.size();
 		}
-		return J.ok(J.o("depotInNum", String.valueOf(today.filter(s.where("stock_returns", r -> "3".equals(J.s(r, "return_status")))).size()),
-				"depotOutNum", String.valueOf(today.filter(s.where("depot_outs", d -> !"3".equals(J.s(d, "status")))).size()),
-				"applyNum", String.valueOf(s.where("applies", a -> "1".equals(J.s(a, "apply_status"))).size()),
-				"returnStockNum", String.valueOf(s.where("stock_returns", r -> "1".equals(J.s(r, "return_status"))).size()),
-				"chenlieNum", String.valueOf(s.where("display_joins", j -> "1".equals(J.s(j, "dis_status"))).size()),
+		return Json.ok(Json.object("depotInNum", String.valueOf(today.filter(s.where("stock_returns", r -> "3".equals(Json.text(r, "return_status")))).size()),
+				"depotOutNum", String.valueOf(today.filter(s.where("depot_outs", d -> !"3".equals(Json.text(d, "status")))).size()),
+				"applyNum", String.valueOf(s.where("applies", a -> "1".equals(Json.text(a, "apply_status"))).size()),
+				"returnStockNum", String.valueOf(s.where("stock_returns", r -> "1".equals(Json.text(r, "return_status"))).size()),
+				"chenlieNum", String.valueOf(s.where("display_joins", j -> "1".equals(Json.text(j, "dis_status"))).size()),
 				"carOrderNum", String.valueOf(sales(s, today).size()),
 				"carReturnNum", String.valueOf(returns(s, today).size()),
-				"cuxiaoFee", J.money(t[4]),
+				"cuxiaoFee", Json.money(t[4]),
 				"sheqianNum", String.valueOf(BossOrderApi.docs(s, "credits", today).size()),
-				"returnOrderMoney", J.money(t[3]), "changeOrderMoney", J.money(changes),
-				"preOrderNum", String.valueOf(s.where("yu_orders", o -> "0".equals(J.s(o, "order_status")) && !"1".equals(J.s(o, "is_cancel"))).size()),
+				"returnOrderMoney", Json.money(t[3]), "changeOrderMoney", Json.money(changes),
+				"preOrderNum", String.valueOf(s.where("yu_orders", o -> "0".equals(Json.text(o, "order_status")) && !"1".equals(Json.text(o, "is_cancel"))).size()),
 				"chengjiaoNum", String.valueOf(sales(s, today).size()), "weihuNum", String.valueOf(shopsToday)));
 	}
 
@@ -778,18 +778,18 @@ final class BossReportApi {
 	static Map<String, JsonObject> brandProfit(Store s, Period p) {
 		Map<String, JsonObject> brands = new LinkedHashMap<>();
 		for (JsonObject row : profitSums(s, sales(s, p), returns(s, p)).values()) {
-			JsonObject g = s.goods(J.s(row, "goods_id"));
-			String bid = J.s(row, "brand_id");
-			JsonObject b = obj(brands, bid, "brand_id", bid, "brand_name", J.s(s.find("brands", "brand_id", bid), "brand_name"),
+			JsonObject g = s.goods(Json.text(row, "goods_id"));
+			String bid = Json.text(row, "brand_id");
+			JsonObject b = obj(brands, bid, "brand_id", bid, "brand_name", Json.text(s.find("brands", "brand_id", bid), "brand_name"),
 					"t", 0, "m", 0, "n", 0, "goods", new JsonArray());
-			double money = J.d(row, "money");
+			double money = Json.number(row, "money");
 			add(b, "t", money);
 			add(b, "m", profitOf(row));
-			add(b, "n", J.d(row, "small"));
-			double small = J.d(row, "small");
-			b.getAsJsonArray("goods").add(J.o("goods_name", J.s(g, "goods_name"), "good_name", J.s(g, "goods_name"),
-					"unit_name", J.s(g, "goods_unit_s"), "singleprice", J.money(small == 0 ? 0 : money / small), "num", J.qty(small),
-					"totalmoney", J.money(money), "maoli", J.money(profitOf(row))));
+			add(b, "n", Json.number(row, "small"));
+			double small = Json.number(row, "small");
+			b.getAsJsonArray("goods").add(Json.object("goods_name", Json.text(g, "goods_name"), "good_name", Json.text(g, "goods_name"),
+					"unit_name", Json.text(g, "goods_unit_s"), "singleprice", Json.money(small == 0 ? 0 : money / small), "num", Json.qty(small),
+					"totalmoney", Json.money(money), "maoli", Json.money(profitOf(row))));
 		}
 		return brands;
 	}
@@ -799,31 +799,31 @@ final class BossReportApi {
 		JsonArray arr = new JsonArray();
 		double total = 0;
 		for (JsonObject b : brands.values()) {
-			total += J.d(b, "t");
-			arr.add(J.o("brand_id", J.s(b, "brand_id"), "brand_name", J.s(b, "brand_name"), "brandtotalmoney", J.money(J.d(b, "t")),
-					"brandmaoli", J.money(J.d(b, "m")), "goods", b.get("goods")));
+			total += Json.number(b, "t");
+			arr.add(Json.object("brand_id", Json.text(b, "brand_id"), "brand_name", Json.text(b, "brand_name"), "brandtotalmoney", Json.money(Json.number(b, "t")),
+					"brandmaoli", Json.money(Json.number(b, "m")), "goods", b.get("goods")));
 		}
-		JsonObject o = J.o("error", -1, "msg", "成功", "data", J.money(total));
+		JsonObject o = Json.object("error", -1, "msg", "成功", "data", Json.money(total));
 		o.add("brands", arr);
 		return o;
 	}
 
 	static Object profitRank(Req q) {
 		List<JsonObject> brands = new ArrayList<>(brandProfit(q.store, Period.of(q)).values());
-		brands.sort((a, b) -> Double.compare(J.d(b, "m"), J.d(a, "m")));
+		brands.sort((a, b) -> Double.compare(Json.number(b, "m"), Json.number(a, "m")));
 		JsonArray arr = new JsonArray();
 		int i = 1;
 		for (JsonObject b : brands) {
-			arr.add(J.o("brand_id", J.s(b, "brand_id"), "brand_name", J.s(b, "brand_name"), "totalNum", J.money(J.d(b, "t")),
-					"maoli", J.money(J.d(b, "m")), "num", i++));
+			arr.add(Json.object("brand_id", Json.text(b, "brand_id"), "brand_name", Json.text(b, "brand_name"), "totalNum", Json.money(Json.number(b, "t")),
+					"maoli", Json.money(Json.number(b, "m")), "num", i++));
 		}
 		return arr;
 	}
 
 	static Object profitDetail(Req q) {
 		JsonObject b = brandProfit(q.store, Period.of(q)).get(q.s("brand_id"));
-		JsonObject o = J.o("code", 200, "msg", b == null ? "暂无数据" : "成功");
-		o.add("list", J.o("goods", b == null ? new JsonArray() : b.get("goods")));
+		JsonObject o = Json.object("code", 200, "msg", b == null ? "暂无数据" : "成功");
+		o.add("list", Json.object("goods", b == null ? new JsonArray() : b.get("goods")));
 		return o;
 	}
 
@@ -835,19 +835,19 @@ final class BossReportApi {
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject u : staff(s)) {
 			double v = 0;
-			if (byVisits) v = visits(s, J.s(u, "id"), p).size();
-			else for (JsonObject o : sales(s, p)) if (J.s(u, "id").equals(J.s(o, "staff_id"))) v += J.d(o, "order_total_money");
-			rows.add(J.o("name", J.s(u, "name"), "v", v));
+			if (byVisits) v = visits(s, Json.text(u, "id"), p).size();
+			else for (JsonObject o : sales(s, p)) if (Json.text(u, "id").equals(Json.text(o, "staff_id"))) v += Json.number(o, "order_total_money");
+			rows.add(Json.object("name", Json.text(u, "name"), "v", v));
 		}
-		rows.sort((a, b) -> Double.compare(J.d(b, "v"), J.d(a, "v")));
+		rows.sort((a, b) -> Double.compare(Json.number(b, "v"), Json.number(a, "v")));
 		JsonArray online = new JsonArray(), leave = new JsonArray();
 		int i = 1;
 		for (JsonObject r : rows) {
-			JsonObject o = J.o("order", String.valueOf(i++), "name", J.s(r, "name"));
-			o.addProperty(byVisits ? "visit_num" : "sale_money", byVisits ? J.qty(J.d(r, "v")) : J.money(J.d(r, "v")));
-			(J.d(r, "v") > 0 ? online : leave).add(o);
+			JsonObject o = Json.object("order", String.valueOf(i++), "name", Json.text(r, "name"));
+			o.addProperty(byVisits ? "visit_num" : "sale_money", byVisits ? Json.qty(Json.number(r, "v")) : Json.money(Json.number(r, "v")));
+			(Json.number(r, "v") > 0 ? online : leave).add(o);
 		}
-		return J.ok(J.o("online", online, "leave", leave, "type", byVisits ? 2 : 1, "num", online.size()));
+		return Json.ok(Json.object("online", online, "leave", leave, "type", byVisits ? 2 : 1, "num", online.size()));
 	}
 
 	static Object workTime(Req q) {
@@ -855,31 +855,31 @@ final class BossReportApi {
 		Period p = Period.of(q);
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject u : staff(s)) {
-			String uid = J.s(u, "id");
+			String uid = Json.text(u, "id");
 			Set<String> days = new HashSet<>();
 			Set<String> shops = new HashSet<>();
 			List<JsonObject> vs = visits(s, uid, p);
 			for (JsonObject v : vs) {
-				days.add(J.s(v, "create_time").substring(0, 10));
-				shops.add(J.s(v, "cust_id"));
+				days.add(Json.text(v, "create_time").substring(0, 10));
+				shops.add(Json.text(v, "cust_id"));
 			}
 			// attendance sign-ins and GPS points count as days at work
 			for (String table : new String[]{"signins", "visits"}) {
-				for (JsonObject x : p.filter(s.where(table, x -> uid.equals(J.s(x, "staff_id"))))) days.add(J.s(x, "create_time").substring(0, 10));
+				for (JsonObject x : p.filter(s.where(table, x -> uid.equals(Json.text(x, "staff_id"))))) days.add(Json.text(x, "create_time").substring(0, 10));
 			}
-			out.add(J.o("saleman_id", uid, "staff_name", J.s(u, "name"), "online", days.size(), "visit", shops.size(), "visitnum", vs.size()));
+			out.add(Json.object("saleman_id", uid, "staff_name", Json.text(u, "name"), "online", days.size(), "visit", shops.size(), "visitnum", vs.size()));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object visitInfo(Req q) {
 		Store s = q.store;
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject v : visits(s, q.s("userId"), Period.of(q))) {
-			out.add(J.o("shop_id", J.s(v, "cust_id"), "shop_name", J.s(s.shop(J.s(v, "cust_id")), "cust_name"),
-					"visit_time", J.s(v, "create_time"), "remark", J.s(v, "remark")));
+			out.add(Json.object("shop_id", Json.text(v, "cust_id"), "shop_name", Json.text(s.shop(Json.text(v, "cust_id")), "cust_name"),
+					"visit_time", Json.text(v, "create_time"), "remark", Json.text(v, "remark")));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object shopLevels(Req q) {
@@ -887,26 +887,26 @@ final class BossReportApi {
 		Map<String, JsonObject> by = new LinkedHashMap<>();
 		double allMoney = 0, allProfit = 0;
 		for (JsonObject o : sales(s, Period.of(q))) {
-			JsonObject row = obj(by, J.s(o, "cust_id"), "cust_id", J.s(o, "cust_id"), "cust_name", J.s(o, "cust_name"), "t", 0, "c", 0);
+			JsonObject row = obj(by, Json.text(o, "cust_id"), "cust_id", Json.text(o, "cust_id"), "cust_name", Json.text(o, "cust_name"), "t", 0, "c", 0);
 			double c = 0;
-			for (JsonObject l : J.objs(J.a(o, "goods"))) c += cost(s, l);
-			add(row, "t", J.d(o, "order_total_money"));
+			for (JsonObject l : Json.objects(Json.array(o, "goods"))) c += cost(s, l);
+			add(row, "t", Json.number(o, "order_total_money"));
 			add(row, "c", c);
-			allMoney += J.d(o, "order_total_money");
-			allProfit += J.d(o, "order_total_money") - c;
+			allMoney += Json.number(o, "order_total_money");
+			allProfit += Json.number(o, "order_total_money") - c;
 		}
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject row : by.values()) {
-			double t = J.d(row, "t"), c = J.d(row, "c"), m = t - c;
-			out.add(J.o("cust_id", J.s(row, "cust_id"), "cust_name", J.s(row, "cust_name"), "total", J.money(t), "touru", J.money(c),
-					"maoli", J.money(m), "maoli_rate", pct(m, t), "maoli_contribution_rate", pct(m, allProfit), "sales_rate", pct(t, allMoney)));
+			double t = Json.number(row, "t"), c = Json.number(row, "c"), m = t - c;
+			out.add(Json.object("cust_id", Json.text(row, "cust_id"), "cust_name", Json.text(row, "cust_name"), "total", Json.money(t), "touru", Json.money(c),
+					"maoli", Json.money(m), "maoli_rate", pct(m, t), "maoli_contribution_rate", pct(m, allProfit), "sales_rate", pct(t, allMoney)));
 		}
-		out.sort((a, b) -> Double.compare(J.d(b, "total"), J.d(a, "total")));
-		return J.ok(out);
+		out.sort((a, b) -> Double.compare(Json.number(b, "total"), Json.number(a, "total")));
+		return Json.ok(out);
 	}
 
 	private static String pct(double a, double b) {
-		return b == 0 ? "0.00" : J.money(100 * a / b);
+		return b == 0 ? "0.00" : Json.money(100 * a / b);
 	}
 
 	static Object carStock(Req q) {
@@ -926,38 +926,38 @@ final class BossReportApi {
 		List<JsonObject> out = new ArrayList<>();
 		double money = 0;
 		List<JsonObject> docs = table.equals("orders") ? sales(s, p) : table.equals("returns") ? returns(s, p)
-				: table.equals("stock_returns") ? p.filter(s.where("stock_returns", r -> "3".equals(J.s(r, "return_status"))))
-				: p.filter(s.where("depot_outs", d -> !"3".equals(J.s(d, "status"))));
+				: table.equals("stock_returns") ? p.filter(s.where("stock_returns", r -> "3".equals(Json.text(r, "return_status"))))
+				: p.filter(s.where("depot_outs", d -> !"3".equals(Json.text(d, "status"))));
 		for (JsonObject d : docs) {
 			double m = 0;
-			for (JsonObject l : J.objs(J.a(d, "goods"))) {
-				m += J.s(l, "goods_total_money").isEmpty() ? J.d(s.goods(J.s(l, "goods_id")), "goods_jin_price") * J.d(l, "small") : J.d(l, "goods_total_money");
+			for (JsonObject l : Json.objects(Json.array(d, "goods"))) {
+				m += Json.text(l, "goods_total_money").isEmpty() ? Json.number(s.goods(Json.text(l, "goods_id")), "goods_jin_price") * Json.number(l, "small") : Json.number(l, "goods_total_money");
 			}
 			money += m;
-			JsonObject row = J.o("cust_name", J.s(d, "cust_name").isEmpty() ? s.staffName(J.s(d, "staff_id")) : J.s(d, "cust_name"),
-					"create_time", J.s(d, "create_time"), "goods_total_money", J.money(m), "in_total_price", J.money(m));
+			JsonObject row = Json.object("cust_name", Json.text(d, "cust_name").isEmpty() ? s.staffName(Json.text(d, "staff_id")) : Json.text(d, "cust_name"),
+					"create_time", Json.text(d, "create_time"), "goods_total_money", Json.money(m), "in_total_price", Json.money(m));
 			for (String k : new String[]{"order_id", "order_code", "return_id", "return_code", "depot_in_id", "depot_in_code", "depot_out_id", "depot_out_code"}) {
 				row.addProperty(k, "");
 			}
 			if (table.equals("orders")) {
-				row.addProperty("order_id", J.s(d, "order_id"));
-				row.addProperty("order_code", J.s(d, "order_code"));
+				row.addProperty("order_id", Json.text(d, "order_id"));
+				row.addProperty("order_code", Json.text(d, "order_code"));
 			} else if (table.equals("returns")) {
-				row.addProperty("return_id", J.s(d, "return_id"));
-				row.addProperty("return_code", J.s(d, "return_code"));
+				row.addProperty("return_id", Json.text(d, "return_id"));
+				row.addProperty("return_code", Json.text(d, "return_code"));
 			} else if (table.equals("stock_returns")) {
-				row.addProperty("depot_in_id", J.s(d, "return_id"));
-				row.addProperty("depot_in_code", J.s(d, "return_code"));
+				row.addProperty("depot_in_id", Json.text(d, "return_id"));
+				row.addProperty("depot_in_code", Json.text(d, "return_code"));
 			} else {
-				row.addProperty("depot_out_id", J.s(d, "depot_out_id"));
-				row.addProperty("depot_out_code", Store.code("CK", J.s(d, "depot_out_id")));
+				row.addProperty("depot_out_id", Json.text(d, "depot_out_id"));
+				row.addProperty("depot_out_code", Store.code("CK", Json.text(d, "depot_out_id")));
 			}
 			out.add(row);
 		}
-		out.sort((a, b) -> J.s(b, "create_time").compareTo(J.s(a, "create_time")));
-		JsonObject o = J.ok(out);
+		out.sort((a, b) -> Json.text(b, "create_time").compareTo(Json.text(a, "create_time")));
+		JsonObject o = Json.ok(out);
 		o.addProperty("total", String.valueOf(out.size()));
-		o.addProperty("total_money", J.money(money));
+		o.addProperty("total_money", Json.money(money));
 		return o;
 	}
 
@@ -965,7 +965,7 @@ final class BossReportApi {
 		Store s = q.store;
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject o : Period.of(q).filter(s.t("yu_orders"))) out.add(PresaleApi.yuInfo(s, o));
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object depositLog(Req q) {
@@ -975,13 +975,13 @@ final class BossReportApi {
 		List<JsonObject> out = new ArrayList<>();
 		double balance = 0;
 		for (JsonObject l : s.t("prepay_logs")) {
-			if (!shopId.equals(J.s(l, "cust_id")) || !J.s(l, "ym_id").isEmpty()) continue;
-			balance += "2".equals(J.s(l, "in_out")) ? -J.d(l, "money") : J.d(l, "money");
+			if (!shopId.equals(Json.text(l, "cust_id")) || !Json.text(l, "ym_id").isEmpty()) continue;
+			balance += "2".equals(Json.text(l, "in_out")) ? -Json.number(l, "money") : Json.number(l, "money");
 			if (!p.contains(l)) continue;
-			out.add(J.o("money", J.s(l, "money"), "staff_name", s.staffName(J.s(l, "staff_id")), "in_out", J.s(l, "in_out"),
-					"pre_deposit", J.money(balance), "create_time", J.s(l, "create_time"), "remarks", J.s(l, "remarks")));
+			out.add(Json.object("money", Json.text(l, "money"), "staff_name", s.staffName(Json.text(l, "staff_id")), "in_out", Json.text(l, "in_out"),
+					"pre_deposit", Json.money(balance), "create_time", Json.text(l, "create_time"), "remarks", Json.text(l, "remarks")));
 		}
 		java.util.Collections.reverse(out);
-		return J.ok(out);
+		return Json.ok(out);
 	}
 }

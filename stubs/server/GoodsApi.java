@@ -36,8 +36,8 @@ final class GoodsApi {
 
 	static String depotOf(Req q) {
 		String d = q.s("depotId", "depot_id");
-		if (d.isEmpty()) d = J.s(q.store.user(q.s("userId", "staff_id", "user_id")), "depot_id");
-		if (d.isEmpty()) d = J.s(q.store.depot(""), "depot_id");
+		if (d.isEmpty()) d = Json.text(q.store.user(q.s("userId", "staff_id", "user_id")), "depot_id");
+		if (d.isEmpty()) d = Json.text(q.store.depot(""), "depot_id");
 		return Store.depotPlace(d);
 	}
 
@@ -45,14 +45,14 @@ final class GoodsApi {
 	static String placeOfStaff(Req q) {
 		String uid = q.s("userId", "staff_id", "user_id");
 		JsonObject u = q.store.user(uid);
-		String role = J.s(u, "role");
+		String role = Json.text(u, "role");
 		if ("23".equals(role) || "13".equals(role)) return Store.carPlace(uid);
 		return depotOf(q);
 	}
 
 	static String ctOf(Req q) {
 		String ct = q.s("shopType", "cust_type", "ct_id");
-		if (ct.isEmpty()) ct = J.s(q.store.shop(q.s("shopId", "cust_id", "shop_id")), "ct_id");
+		if (ct.isEmpty()) ct = Json.text(q.store.shop(q.s("shopId", "cust_id", "shop_id")), "ct_id");
 		return ct;
 	}
 
@@ -63,58 +63,58 @@ final class GoodsApi {
 
 	/** The same for one batch (null: all batches, goods_batch empty). */
 	static JsonObject product(Store s, JsonObject g, String ctId, String shopId, String place, String batch) {
-		String gid = J.s(g, "goods_id");
+		String gid = Json.text(g, "goods_id");
 		double[] p = s.price(g, ctId);
 		double[] last = shopId.isEmpty() ? new double[]{0, 0} : s.lastPrice(gid, shopId);
 		double stock = place == null ? 0 : s.stock(place, gid, batch);
-		JsonObject brand = s.find("brands", "brand_id", J.s(g, "brand_id"));
-		boolean bigDefault = !"0".equals(J.s(g, "unit_default"));
-		String ps = J.money(p[0]), pb = J.money(p[1]);
-		JsonObject o = J.o("goods_id", gid, "goods_name", J.s(g, "goods_name"), "goods_enname", J.s(g, "goods_enname"),
-				"goods_spec", J.s(g, "goods_spec"), "brand_id", J.s(g, "brand_id"), "brandId", J.s(g, "brand_id"),
-				"brand_name", J.s(brand, "brand_name"), "companyId", s.companyId(), "org_parent_id", s.companyId(),
-				"goods_code", J.s(g, "goods_code_s"), "goods_code_s", J.s(g, "goods_code_s"), "goods_code_b", J.s(g, "goods_code_b"),
-				"goods_unit_s", J.s(g, "goods_unit_s"), "goods_unit_b", J.s(g, "goods_unit_b"),
-				"goods_convert_s", "1", "goods_convert_m", "0", "goods_convert_b", J.s(g, "goods_convert_b"),
-				"midFactor", 0, "bigFactior", s.convert(g), "detachable", J.s(g, "detachable"), "unit_default", J.s(g, "unit_default"),
+		JsonObject brand = s.find("brands", "brand_id", Json.text(g, "brand_id"));
+		boolean bigDefault = !"0".equals(Json.text(g, "unit_default"));
+		String ps = Json.money(p[0]), pb = Json.money(p[1]);
+		JsonObject o = Json.object("goods_id", gid, "goods_name", Json.text(g, "goods_name"), "goods_enname", Json.text(g, "goods_enname"),
+				"goods_spec", Json.text(g, "goods_spec"), "brand_id", Json.text(g, "brand_id"), "brandId", Json.text(g, "brand_id"),
+				"brand_name", Json.text(brand, "brand_name"), "companyId", s.companyId(), "org_parent_id", s.companyId(),
+				"goods_code", Json.text(g, "goods_code_s"), "goods_code_s", Json.text(g, "goods_code_s"), "goods_code_b", Json.text(g, "goods_code_b"),
+				"goods_unit_s", Json.text(g, "goods_unit_s"), "goods_unit_b", Json.text(g, "goods_unit_b"),
+				"goods_convert_s", "1", "goods_convert_m", "0", "goods_convert_b", Json.text(g, "goods_convert_b"),
+				"midFactor", 0, "bigFactior", s.convert(g), "detachable", Json.text(g, "detachable"), "unit_default", Json.text(g, "unit_default"),
 				"goods_base_price_s", ps, "goods_base_price_b", pb,
-				"goods_sale_price_s", J.s(g, "goods_sale_price_s"), "goods_sale_price_b", J.s(g, "goods_sale_price_b"),
-				"goods_unit", bigDefault ? "2" : "1", "unit", J.s(g, bigDefault ? "goods_unit_b" : "goods_unit_s"),
+				"goods_sale_price_s", Json.text(g, "goods_sale_price_s"), "goods_sale_price_b", Json.text(g, "goods_sale_price_b"),
+				"goods_unit", bigDefault ? "2" : "1", "unit", Json.text(g, bigDefault ? "goods_unit_b" : "goods_unit_s"),
 				"singleprice", bigDefault ? pb : ps, "pricesigle", bigDefault ? pb : ps, "sale_price", bigDefault ? pb : ps,
 				"price_s", ps, "price_b", pb,
-				"last_sale_price_s", J.money(last[0]), "last_sale_price_b", J.money(last[1]),
+				"last_sale_price_s", Json.money(last[0]), "last_sale_price_b", Json.money(last[1]),
 				"num", "0", "cuxiao", "0", "is_recom", "0", "goods_remark", "", "goods_note", "",
-				"goods_batch", batch == null ? "" : batch, "ketui_s", J.qty(stock), "ketui_b", J.qty(Math.floor(stock / s.convert(g))),
+				"goods_batch", batch == null ? "" : batch, "ketui_s", Json.qty(stock), "ketui_b", Json.qty(Math.floor(stock / s.convert(g))),
 				"ketui_des", s.des(g, stock));
 		s.putStock(o, g, stock);
-		o.add("units", J.arr(List.of(J.s(g, "goods_unit_s"), J.s(g, "goods_unit_b"))));
-		o.add("unitIds", J.arr(List.of("1", "2")));
-		o.add("goods_codes", J.arr(List.of(J.s(g, "goods_code_s"), J.s(g, "goods_code_b"))));
-		o.add("prices", J.arr(List.of(p[0], p[1])));
-		o.add("maxPrices", J.arr(List.of(J.d(g, "goods_sale_price_s"), J.d(g, "goods_sale_price_b"))));
-		o.add("minPrices", J.arr(List.of(J.d(g, "goods_jin_price"), J.d(g, "goods_jin_price") * s.convert(g))));
+		o.add("units", Json.toArray(List.of(Json.text(g, "goods_unit_s"), Json.text(g, "goods_unit_b"))));
+		o.add("unitIds", Json.toArray(List.of("1", "2")));
+		o.add("goods_codes", Json.toArray(List.of(Json.text(g, "goods_code_s"), Json.text(g, "goods_code_b"))));
+		o.add("prices", Json.toArray(List.of(p[0], p[1])));
+		o.add("maxPrices", Json.toArray(List.of(Json.number(g, "goods_sale_price_s"), Json.number(g, "goods_sale_price_b"))));
+		o.add("minPrices", Json.toArray(List.of(Json.number(g, "goods_jin_price"), Json.number(g, "goods_jin_price") * s.convert(g))));
 		JsonArray conv = new JsonArray();
-		conv.add(J.o("cv_id", "1", "goods_unit_type", "1", "goods_unit", J.s(g, "goods_unit_s"), "goods_base_price", ps,
-				"goods_unit_s", J.s(g, "goods_unit_s"), "goods_unit_b", J.s(g, "goods_unit_b"), "goods_base_price_s", ps,
-				"goods_base_price_b", pb, "unit_default", J.s(g, "unit_default")));
-		conv.add(J.o("cv_id", "2", "goods_unit_type", "2", "goods_unit", J.s(g, "goods_unit_b"), "goods_base_price", pb,
-				"goods_unit_s", J.s(g, "goods_unit_s"), "goods_unit_b", J.s(g, "goods_unit_b"), "goods_base_price_s", ps,
-				"goods_base_price_b", pb, "unit_default", J.s(g, "unit_default")));
+		conv.add(Json.object("cv_id", "1", "goods_unit_type", "1", "goods_unit", Json.text(g, "goods_unit_s"), "goods_base_price", ps,
+				"goods_unit_s", Json.text(g, "goods_unit_s"), "goods_unit_b", Json.text(g, "goods_unit_b"), "goods_base_price_s", ps,
+				"goods_base_price_b", pb, "unit_default", Json.text(g, "unit_default")));
+		conv.add(Json.object("cv_id", "2", "goods_unit_type", "2", "goods_unit", Json.text(g, "goods_unit_b"), "goods_base_price", pb,
+				"goods_unit_s", Json.text(g, "goods_unit_s"), "goods_unit_b", Json.text(g, "goods_unit_b"), "goods_base_price_s", ps,
+				"goods_base_price_b", pb, "unit_default", Json.text(g, "unit_default")));
 		o.add("goods_convert", conv);
 		o.add("activity", activities(s, gid, ctId, false));
 		JsonArray ac = activities(s, gid, ctId, true);
 		// the bundle's goods: this goods, counted in its big unit
-		for (JsonObject a : J.objs(ac)) {
-			J.a(a, "goods_list").add(J.o("goods_id", J.i(g, "goods_id"), "goods_name", J.s(g, "goods_name"), "goods_spec", J.s(g, "goods_spec"),
-					"goods_unit", 2, "unit_name", J.s(g, "goods_unit_b"), "main_img", "", "goods_convert_b", J.s(g, "goods_convert_b"),
-					"num", "", "stock_s", J.s(o, "stock_s"), "stock_b", J.s(o, "stock_b"), "stock_des", J.s(o, "stock_des")));
+		for (JsonObject a : Json.objects(ac)) {
+			Json.array(a, "goods_list").add(Json.object("goods_id", Json.integer(g, "goods_id"), "goods_name", Json.text(g, "goods_name"), "goods_spec", Json.text(g, "goods_spec"),
+					"goods_unit", 2, "unit_name", Json.text(g, "goods_unit_b"), "main_img", "", "goods_convert_b", Json.text(g, "goods_convert_b"),
+					"num", "", "stock_s", Json.text(o, "stock_s"), "stock_b", Json.text(o, "stock_b"), "stock_des", Json.text(o, "stock_des")));
 		}
 		o.add("ac", ac);
 		// the shop's price line a return is entered against: today's prices, returnable as above
-		o.add("price_data", J.arr(List.of(J.o("goods_id", gid, "price_s", ps, "price_b", pb, "price", bigDefault ? pb : ps,
-				"goods_base_price_s", ps, "goods_base_price_b", pb, "goods_sale_price_s", J.s(g, "goods_sale_price_s"),
-				"goods_sale_price_b", J.s(g, "goods_sale_price_b"), "ketui_s", J.s(o, "ketui_s"), "ketui_b", J.s(o, "ketui_b"),
-				"ketui_des", J.s(o, "ketui_des"), "cuxiao", "0"))));
+		o.add("price_data", Json.toArray(List.of(Json.object("goods_id", gid, "price_s", ps, "price_b", pb, "price", bigDefault ? pb : ps,
+				"goods_base_price_s", ps, "goods_base_price_b", pb, "goods_sale_price_s", Json.text(g, "goods_sale_price_s"),
+				"goods_sale_price_b", Json.text(g, "goods_sale_price_b"), "ketui_s", Json.text(o, "ketui_s"), "ketui_b", Json.text(o, "ketui_b"),
+				"ketui_des", Json.text(o, "ketui_des"), "cuxiao", "0"))));
 		return o;
 	}
 
@@ -122,18 +122,18 @@ final class GoodsApi {
 	static JsonArray activities(Store s, String gid, String ctId, boolean full) {
 		JsonArray a = new JsonArray();
 		for (JsonObject act : s.t("activities")) {
-			if (!gid.equals(J.s(act, "goods_id")) || "1".equals(J.s(act, "is_close"))) continue;
-			if (!ctId.isEmpty() && !J.s(act, "cust_type").isEmpty() && !("," + J.s(act, "cust_type") + ",").contains("," + ctId + ",")) continue;
-			JsonObject o = J.o("act_type", J.s(act, "act_type"), "act_price", "0", "act_money", "0", "act_offer_money", "0",
-					"goods_unit", "1", "act_note", J.s(act, "act_note"));
+			if (!gid.equals(Json.text(act, "goods_id")) || "1".equals(Json.text(act, "is_close"))) continue;
+			if (!ctId.isEmpty() && !Json.text(act, "cust_type").isEmpty() && !("," + Json.text(act, "cust_type") + ",").contains("," + ctId + ",")) continue;
+			JsonObject o = Json.object("act_type", Json.text(act, "act_type"), "act_price", "0", "act_money", "0", "act_offer_money", "0",
+					"goods_unit", "1", "act_note", Json.text(act, "act_note"));
 			if (full) {
-				o.addProperty("act_id", J.s(act, "act_id"));
+				o.addProperty("act_id", Json.text(act, "act_id"));
 				o.addProperty("is_close", "0");
-				o.addProperty("start_time", J.s(act, "start_time"));
-				o.addProperty("end_time", J.s(act, "end_time"));
+				o.addProperty("start_time", Json.text(act, "start_time"));
+				o.addProperty("end_time", Json.text(act, "end_time"));
 				o.addProperty("goods_id", gid);
-				o.addProperty("goods_num", J.s(act, "man_num"));
-				o.addProperty("cust_type", J.s(act, "cust_type"));
+				o.addProperty("goods_num", Json.text(act, "man_num"));
+				o.addProperty("cust_type", Json.text(act, "cust_type"));
 				o.addProperty("cuxiao", 1);
 				o.add("goods_list", new JsonArray());
 				JsonArray song = new JsonArray();
@@ -146,20 +146,20 @@ final class GoodsApi {
 	}
 
 	static JsonObject song(Store s, JsonObject act) {
-		JsonObject sg = s.goods(J.s(act, "song_goods_id"));
-		return J.o("song_goods_id", J.s(act, "song_goods_id"), "song_goods_name", J.s(sg, "goods_name"),
-				"song_goods_spec", J.s(sg, "goods_spec"), "song_goods_unit", 1, "song_unit_name", J.s(sg, "goods_unit_s"),
-				"song_goods_num", J.i(act, "song_goods_num"), "song_main_img", "",
+		JsonObject sg = s.goods(Json.text(act, "song_goods_id"));
+		return Json.object("song_goods_id", Json.text(act, "song_goods_id"), "song_goods_name", Json.text(sg, "goods_name"),
+				"song_goods_spec", Json.text(sg, "goods_spec"), "song_goods_unit", 1, "song_unit_name", Json.text(sg, "goods_unit_s"),
+				"song_goods_num", Json.integer(act, "song_goods_num"), "song_main_img", "",
 				// the app counts a bundle in big units; man_num is kept in small units
-				"man_num", J.i(act, "man_num") / s.convert(s.goods(J.s(act, "goods_id"))),
-				"goods_convert_b", J.s(sg, "goods_convert_b"));
+				"man_num", Json.integer(act, "man_num") / s.convert(s.goods(Json.text(act, "goods_id"))),
+				"goods_convert_b", Json.text(sg, "goods_convert_b"));
 	}
 
-	static boolean kw(JsonObject g, String kw) {
+	static boolean matches(JsonObject g, String kw) {
 		if (kw.isEmpty()) return true;
 		String k = kw.toLowerCase();
 		for (String f : new String[]{"goods_name", "goods_enname", "goods_code_s", "goods_code_b", "goods_spec"}) {
-			if (J.s(g, f).toLowerCase().contains(k)) return true;
+			if (Json.text(g, f).toLowerCase().contains(k)) return true;
 		}
 		return false;
 	}
@@ -173,20 +173,20 @@ final class GoodsApi {
 		boolean onlyStocked = "1".equals(q.s("type"));
 		List<JsonObject> products = new ArrayList<>();
 		for (JsonObject g : s.t("goods")) {
-			if (onlyStocked && s.stock(place, J.s(g, "goods_id"), null) <= 0) continue;
+			if (onlyStocked && s.stock(place, Json.text(g, "goods_id"), null) <= 0) continue;
 			products.add(product(s, g, "", "", place));
 		}
 		List<JsonObject> brands = new ArrayList<>();
 		for (JsonObject b : s.t("brands")) {
 			boolean used = false;
-			for (JsonObject p : products) used |= J.s(b, "brand_id").equals(J.s(p, "brand_id"));
-			if (used) brands.add(J.o("id", J.s(b, "brand_id"), "name", J.s(b, "brand_name"), "brand_id", J.s(b, "brand_id"),
-					"brand_name", J.s(b, "brand_name"), "dict", J.s(b, "dict"), "act_type", "0"));
+			for (JsonObject p : products) used |= Json.text(b, "brand_id").equals(Json.text(p, "brand_id"));
+			if (used) brands.add(Json.object("id", Json.text(b, "brand_id"), "name", Json.text(b, "brand_name"), "brand_id", Json.text(b, "brand_id"),
+					"brand_name", Json.text(b, "brand_name"), "dict", Json.text(b, "dict"), "act_type", "0"));
 		}
-		JsonObject o = J.done("成功");
-		o.add("brands", J.arr(brands));
-		o.add("products", J.arr(products));
-		o.add("data", J.o("brands", J.arr(brands), "products", J.arr(products)));
+		JsonObject o = Json.done("成功");
+		o.add("brands", Json.toArray(brands));
+		o.add("products", Json.toArray(products));
+		o.add("data", Json.object("brands", Json.toArray(brands), "products", Json.toArray(products)));
 		return o;
 	}
 
@@ -196,17 +196,17 @@ final class GoodsApi {
 		boolean forReturn = "2".equals(q.s("th"));
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject b : s.t("brands")) {
-			String bid = J.s(b, "brand_id");
+			String bid = Json.text(b, "brand_id");
 			boolean any = false;
 			for (JsonObject g : s.t("goods")) {
-				if (!bid.equals(J.s(g, "brand_id"))) continue;
-				if (place == null || forReturn || s.stock(place, J.s(g, "goods_id"), null) > 0) any = true;
+				if (!bid.equals(Json.text(g, "brand_id"))) continue;
+				if (place == null || forReturn || s.stock(place, Json.text(g, "goods_id"), null) > 0) any = true;
 			}
 			if (!any) continue;
-			out.add(carsaleKeys ? J.o("brand_id", bid, "brand_name", J.s(b, "brand_name"), "dict", J.s(b, "dict"))
-					: J.o("id", bid, "name", J.s(b, "brand_name"), "dict", J.s(b, "dict")));
+			out.add(carsaleKeys ? Json.object("brand_id", bid, "brand_name", Json.text(b, "brand_name"), "dict", Json.text(b, "dict"))
+					: Json.object("id", bid, "name", Json.text(b, "brand_name"), "dict", Json.text(b, "dict")));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	static Object goodsOfBrand(Req q, String place, boolean onlyStocked) {
@@ -217,19 +217,19 @@ final class GoodsApi {
 		String shopId = "0".equals(q.s("lastPrice")) ? "" : q.s("shopId", "cust_id");
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject g : s.t("goods")) {
-			if (!brand.isEmpty() && !brand.equals(J.s(g, "brand_id"))) continue;
-			if (!kw(g, kw)) continue;
-			if (onlyStocked && s.stock(place, J.s(g, "goods_id"), null) <= 0) continue;
+			if (!brand.isEmpty() && !brand.equals(Json.text(g, "brand_id"))) continue;
+			if (!matches(g, kw)) continue;
+			if (onlyStocked && s.stock(place, Json.text(g, "goods_id"), null) <= 0) continue;
 			out.addAll(products(s, g, ct, shopId, place));
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	/** A goods as rows: on a van one per batch it holds, else (or when the van holds none) one for all batches. */
 	static List<JsonObject> products(Store s, JsonObject g, String ctId, String shopId, String place) {
 		List<JsonObject> out = new ArrayList<>();
 		if (place != null && place.startsWith("car:")) {
-			for (String b : batchStock(s, place, J.s(g, "goods_id")).keySet()) out.add(product(s, g, ctId, shopId, place, b));
+			for (String b : batchStock(s, place, Json.text(g, "goods_id")).keySet()) out.add(product(s, g, ctId, shopId, place, b));
 		}
 		if (out.isEmpty()) out.add(product(s, g, ctId, shopId, place));
 		return out;
@@ -244,34 +244,34 @@ final class GoodsApi {
 		String shopId = q.s("cust_id"), brand = q.s("brand_id"), kw = q.s("keyword");
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject g : s.t("goods")) {
-			if (!brand.isEmpty() && !brand.equals(J.s(g, "brand_id")) || !kw(g, kw)) continue;
-			String gid = J.s(g, "goods_id");
+			if (!brand.isEmpty() && !brand.equals(Json.text(g, "brand_id")) || !matches(g, kw)) continue;
+			String gid = Json.text(g, "goods_id");
 			int cv = s.convert(g);
 			Map<String, Double> left = new LinkedHashMap<>();
 			for (String table : new String[]{"orders", "returns"}) {
 				for (JsonObject d : s.t(table)) {
-					if (!shopId.equals(J.s(d, "cust_id")) || "1".equals(J.s(d, "is_cancel"))) continue;
-					for (JsonObject l : J.objs(J.a(d, "goods"))) {
-						if (!gid.equals(J.s(l, "goods_id")) || !"0".equals(J.s(l, "cuxiao"))) continue;
-						double ps = J.d(l, "singleprice") / ("2".equals(J.s(l, "goods_unit")) ? cv : 1);
-						left.merge(String.valueOf(ps), ("orders".equals(table) ? 1 : -1) * J.d(l, "small"), Double::sum);
+					if (!shopId.equals(Json.text(d, "cust_id")) || "1".equals(Json.text(d, "is_cancel"))) continue;
+					for (JsonObject l : Json.objects(Json.array(d, "goods"))) {
+						if (!gid.equals(Json.text(l, "goods_id")) || !"0".equals(Json.text(l, "cuxiao"))) continue;
+						double ps = Json.number(l, "singleprice") / ("2".equals(Json.text(l, "goods_unit")) ? cv : 1);
+						left.merge(String.valueOf(ps), ("orders".equals(table) ? 1 : -1) * Json.number(l, "small"), Double::sum);
 					}
 				}
 			}
 			JsonArray prices = new JsonArray();
 			for (Map.Entry<String, Double> e : left.entrySet()) {
 				if (e.getValue() <= 0.001) continue;
-				double ps = J.num(e.getKey());
-				prices.add(J.o("price", J.money(ps), "price_s", J.money(ps), "price_b", J.money(ps * cv),
-						"ketui_s", J.qty(e.getValue()), "ketui_b", J.qty(Math.floor(e.getValue() / cv)), "ketui_des", s.des(g, e.getValue()),
-						"goods_base_price_s", J.money(ps), "goods_base_price_b", J.money(ps * cv), "goods_id", gid, "cuxiao", "0"));
+				double ps = Json.parse(e.getKey());
+				prices.add(Json.object("price", Json.money(ps), "price_s", Json.money(ps), "price_b", Json.money(ps * cv),
+						"ketui_s", Json.qty(e.getValue()), "ketui_b", Json.qty(Math.floor(e.getValue() / cv)), "ketui_des", s.des(g, e.getValue()),
+						"goods_base_price_s", Json.money(ps), "goods_base_price_b", Json.money(ps * cv), "goods_id", gid, "cuxiao", "0"));
 			}
 			if (prices.size() == 0) continue;
-			JsonObject o = product(s, g, J.s(s.shop(shopId), "ct_id"), "", null);
+			JsonObject o = product(s, g, Json.text(s.shop(shopId), "ct_id"), "", null);
 			o.add("price_data", prices);
 			out.add(o);
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	/** Goods matching the keyword, grouped by brand: [{brand_id, brand_name, goods:[Product]}] (per batch: the van's goods to sell). */
@@ -282,37 +282,37 @@ final class GoodsApi {
 		String shopId = "0".equals(q.s("lastPrice")) ? "" : q.s("shopId", "cust_id");
 		Map<String, JsonObject> groups = new LinkedHashMap<>();
 		for (JsonObject g : s.t("goods")) {
-			if (!kw(g, kw)) continue;
-			String bid = J.s(g, "brand_id");
+			if (!matches(g, kw)) continue;
+			String bid = Json.text(g, "brand_id");
 			JsonObject grp = groups.get(bid);
 			if (grp == null) {
-				grp = J.o("brand_id", bid, "brand_name", J.s(s.find("brands", "brand_id", bid), "brand_name"), "goods", new JsonArray());
+				grp = Json.object("brand_id", bid, "brand_name", Json.text(s.find("brands", "brand_id", bid), "brand_name"), "goods", new JsonArray());
 				groups.put(bid, grp);
 			}
 			for (JsonObject p : perBatch ? products(s, g, ct, shopId, place) : List.of(product(s, g, ct, shopId, place))) grp.getAsJsonArray("goods").add(p);
 		}
-		return J.ok(new ArrayList<>(groups.values()));
+		return Json.ok(new ArrayList<>(groups.values()));
 	}
 
 	static Object batches(Req q) {
 		Store s = q.store;
 		String gid = q.s("goods_id", "goodsId");
 		JsonObject g = s.goods(gid);
-		if (g == null) return J.err(1, "商品不存在");
+		if (g == null) return Json.err(1, "商品不存在");
 		List<JsonObject> out = new ArrayList<>();
 		for (Map.Entry<String, Double> e : batchStock(s, placeOfStaff(q), gid).entrySet()) {
-			JsonObject o = J.o("goods_batch", e.getKey());
+			JsonObject o = Json.object("goods_batch", e.getKey());
 			s.putStock(o, g, e.getValue());
 			out.add(o);
 		}
-		return J.ok(out);
+		return Json.ok(out);
 	}
 
 	/** Stock of a goods at a place per batch held (small units). */
 	static Map<String, Double> batchStock(Store s, String place, String gid) {
 		Map<String, Double> byBatch = new LinkedHashMap<>();
 		for (JsonObject r : s.stockRows(place)) {
-			if (gid.equals(J.s(r, "goods_id")) && J.d(r, "num") > 0) byBatch.merge(J.s(r, "goods_batch"), J.d(r, "num"), Double::sum);
+			if (gid.equals(Json.text(r, "goods_id")) && Json.number(r, "num") > 0) byBatch.merge(Json.text(r, "goods_batch"), Json.number(r, "num"), Double::sum);
 		}
 		return byBatch;
 	}
@@ -322,29 +322,29 @@ final class GoodsApi {
 		String place = depotOf(q);
 		StringBuilder b = new StringBuilder();
 		for (JsonObject g : s.t("goods")) {
-			if (s.stock(place, J.s(g, "goods_id"), null) <= 0) continue;
+			if (s.stock(place, Json.text(g, "goods_id"), null) <= 0) continue;
 			if (b.length() > 0) b.append(',');
-			b.append(J.s(g, "goods_id"));
+			b.append(Json.text(g, "goods_id"));
 		}
-		return J.ok(b.toString());
+		return Json.ok(b.toString());
 	}
 
 	static Object goodsPrice(Req q) {
 		Store s = q.store;
 		JsonObject g = s.goods(q.s("goodsId", "goods_id"));
-		if (g == null) return J.err(1, "商品不存在");
+		if (g == null) return Json.err(1, "商品不存在");
 		String place = depotOf(q);
 		String shopId = q.i("lastPrice") == 1 || "1".equals(q.s("lastPrice")) ? q.s("shopId") : "";
 		JsonObject p = product(s, g, ctOf(q), shopId, place);
-		JsonObject o = J.o("depot_id", place.substring(place.indexOf(':') + 1), "goods_id", J.s(g, "goods_id"),
-				"wholesale_num_s", "0", "wholesale_num_b", "0", "unit_default", J.s(g, "unit_default"),
-				"goods_base_price_s", J.s(p, "goods_base_price_s"), "goods_base_price_b", J.s(p, "goods_base_price_b"),
-				"goods_sale_price_s", J.s(p, "goods_sale_price_s"), "goods_sale_price_b", J.s(p, "goods_sale_price_b"),
-				"last_sale_price_s", J.s(p, "last_sale_price_s"), "last_sale_price_b", J.s(p, "last_sale_price_b"),
-				"goods_base_convert", J.s(g, "goods_convert_b"), "stock_s", J.s(p, "stock_s"), "stock_b", J.s(p, "stock_b"),
-				"stock_des", J.s(p, "stock_des"));
+		JsonObject o = Json.object("depot_id", place.substring(place.indexOf(':') + 1), "goods_id", Json.text(g, "goods_id"),
+				"wholesale_num_s", "0", "wholesale_num_b", "0", "unit_default", Json.text(g, "unit_default"),
+				"goods_base_price_s", Json.text(p, "goods_base_price_s"), "goods_base_price_b", Json.text(p, "goods_base_price_b"),
+				"goods_sale_price_s", Json.text(p, "goods_sale_price_s"), "goods_sale_price_b", Json.text(p, "goods_sale_price_b"),
+				"last_sale_price_s", Json.text(p, "last_sale_price_s"), "last_sale_price_b", Json.text(p, "last_sale_price_b"),
+				"goods_base_convert", Json.text(g, "goods_convert_b"), "stock_s", Json.text(p, "stock_s"), "stock_b", Json.text(p, "stock_b"),
+				"stock_des", Json.text(p, "stock_des"));
 		o.add("activity", q.path.toLowerCase().contains("presale") ? p.get("ac") : p.get("activity"));
-		return J.ok(o);
+		return Json.ok(o);
 	}
 
 	/** Gifts earned by the ordered quantities: error 1 with the gift goods, -1 when none. */
@@ -357,20 +357,20 @@ final class GoodsApi {
 		List<JsonObject> gifts = new ArrayList<>();
 		for (int i = 0; i < ids.length; i++) {
 			String gid = ids[i].trim();
-			double n = (i < nums.length ? J.num(nums[i]) : 0) * s.convert(s.goods(gid));
+			double n = (i < nums.length ? Json.parse(nums[i]) : 0) * s.convert(s.goods(gid));
 			for (JsonObject act : s.t("activities")) {
-				if (!gid.equals(J.s(act, "goods_id")) || "1".equals(J.s(act, "is_close"))) continue;
-				if (!ct.isEmpty() && !J.s(act, "cust_type").isEmpty() && !("," + J.s(act, "cust_type") + ",").contains("," + ct + ",")) continue;
-				int times = J.d(act, "man_num") <= 0 ? 0 : (int) Math.floor(n / J.d(act, "man_num"));
+				if (!gid.equals(Json.text(act, "goods_id")) || "1".equals(Json.text(act, "is_close"))) continue;
+				if (!ct.isEmpty() && !Json.text(act, "cust_type").isEmpty() && !("," + Json.text(act, "cust_type") + ",").contains("," + ct + ",")) continue;
+				int times = Json.number(act, "man_num") <= 0 ? 0 : (int) Math.floor(n / Json.number(act, "man_num"));
 				if (times <= 0) continue;
 				JsonObject gift = song(s, act);
-				gift.addProperty("song_goods_num", times * J.i(act, "song_goods_num"));
+				gift.addProperty("song_goods_num", times * Json.integer(act, "song_goods_num"));
 				gifts.add(gift);
 			}
 		}
-		if (gifts.isEmpty()) return J.done("无赠品");
-		JsonObject o = J.err(1, "有赠品");
-		o.add("data", J.arr(gifts));
+		if (gifts.isEmpty()) return Json.done("无赠品");
+		JsonObject o = Json.err(1, "有赠品");
+		o.add("data", Json.toArray(gifts));
 		return o;
 	}
 }

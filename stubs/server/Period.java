@@ -110,7 +110,7 @@ final class Period {
 	}
 
 	boolean contains(JsonObject doc) {
-		return contains(J.s(doc, "create_time"));
+		return contains(Json.text(doc, "create_time"));
 	}
 
 	<T extends JsonObject> List<T> filter(Collection<T> docs) {

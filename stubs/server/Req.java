@@ -52,11 +52,11 @@ final class Req {
 	}
 
 	int i(String... names) {
-		return (int) J.num(s(names));
+		return (int) Json.parse(s(names));
 	}
 
 	double d(String... names) {
-		return J.num(s(names));
+		return Json.parse(s(names));
 	}
 
 	int page() {

@@ -18,7 +18,7 @@ final class SeedLoader {
 	static void expand(Store s) {
 		String org = s.companyId();
 		for (JsonObject u : s.t("users")) {
-			u.addProperty("password_md5", Store.md5(J.s(u, "password")));
+			u.addProperty("password_md5", Store.md5(Json.text(u, "password")));
 			u.addProperty("org_parent_id", org);
 		}
 		for (JsonObject shop : s.t("shops")) {
@@ -28,48 +28,48 @@ final class SeedLoader {
 		}
 		for (List<JsonObject> rows : s.tables.values()) {
 			for (JsonObject r : rows) {
-				if (r.has("days_ago") && !r.has("create_time")) r.addProperty("create_time", at((int) J.d(r, "days_ago")));
+				if (r.has("days_ago") && !r.has("create_time")) r.addProperty("create_time", at((int) Json.number(r, "days_ago")));
 			}
 		}
-		for (JsonObject line : s.t("lines")) line.addProperty("visit_time", at((int) J.d(line, "visit_days_ago")).substring(0, 10));
+		for (JsonObject line : s.t("lines")) line.addProperty("visit_time", at((int) Json.number(line, "visit_days_ago")).substring(0, 10));
 		for (JsonObject o : s.t("orders")) {
-			JsonArray lines = Docs.lines(s, J.objs(J.a(o, "goods")), "0");
+			JsonArray lines = Docs.lines(s, Json.objects(Json.array(o, "goods")), "0");
 			double total = Docs.total(lines);
-			String paid = J.s(o, "paid");
+			String paid = Json.text(o, "paid");
 			o.add("goods", lines);
-			Docs.party(s, o, J.s(o, "staff_id"), J.s(o, "cust_id"));
+			Docs.party(s, o, Json.text(o, "staff_id"), Json.text(o, "cust_id"));
 			o.addProperty("order_id", s.nextId("orders", "order_id"));
-			o.addProperty("order_code", code("XS", o, J.s(o, "order_id")));
-			o.addProperty("create_time", at((int) J.d(o, "days_ago")));
-			o.addProperty("order_total_money", J.money(total));
-			o.addProperty("order_real_money", J.money("all".equals(paid) ? total : J.num(paid)));
+			o.addProperty("order_code", code("XS", o, Json.text(o, "order_id")));
+			o.addProperty("create_time", at((int) Json.number(o, "days_ago")));
+			o.addProperty("order_total_money", Json.money(total));
+			o.addProperty("order_real_money", Json.money("all".equals(paid) ? total : Json.parse(paid)));
 			o.addProperty("order_from", "1");
 			o.addProperty("is_cancel", "0");
 		}
 		for (JsonObject r : s.t("returns")) {
-			JsonArray lines = Docs.lines(s, J.objs(J.a(r, "goods")), "0");
+			JsonArray lines = Docs.lines(s, Json.objects(Json.array(r, "goods")), "0");
 			r.add("goods", lines);
-			Docs.party(s, r, J.s(r, "staff_id"), J.s(r, "cust_id"));
+			Docs.party(s, r, Json.text(r, "staff_id"), Json.text(r, "cust_id"));
 			r.addProperty("return_id", s.nextId("returns", "return_id"));
-			r.addProperty("return_code", code("TH", r, J.s(r, "return_id")));
-			r.addProperty("create_time", at((int) J.d(r, "days_ago")));
-			r.addProperty("return_total_money", J.money(Docs.total(lines)));
-			r.addProperty("return_real_money", J.money(Docs.total(lines)));
+			r.addProperty("return_code", code("TH", r, Json.text(r, "return_id")));
+			r.addProperty("create_time", at((int) Json.number(r, "days_ago")));
+			r.addProperty("return_total_money", Json.money(Docs.total(lines)));
+			r.addProperty("return_real_money", Json.money(Docs.total(lines)));
 			r.addProperty("return_status", "1");
 			r.addProperty("return_from", "1");
 		}
 		for (JsonObject o : s.t("yu_orders")) {
-			JsonArray lines = Docs.lines(s, J.objs(J.a(o, "goods")), "0");
-			String lineStatus = "3".equals(J.s(o, "order_status")) ? "3" : "1";
+			JsonArray lines = Docs.lines(s, Json.objects(Json.array(o, "goods")), "0");
+			String lineStatus = "3".equals(Json.text(o, "order_status")) ? "3" : "1";
 			if (!o.has("kind")) o.addProperty("kind", "yu");
-			for (JsonObject l : J.objs(lines)) l.addProperty("goods_apply_status", lineStatus);
+			for (JsonObject l : Json.objects(lines)) l.addProperty("goods_apply_status", lineStatus);
 			o.add("goods", lines);
-			Docs.party(s, o, J.s(o, "staff_id"), J.s(o, "cust_id"));
+			Docs.party(s, o, Json.text(o, "staff_id"), Json.text(o, "cust_id"));
 			o.addProperty("order_id", s.nextId("yu_orders", "order_id"));
-			o.addProperty("order_code", code("YS", o, J.s(o, "order_id")));
-			o.addProperty("create_time", at((int) J.d(o, "days_ago")));
-			o.addProperty("order_total_money", J.money(Docs.total(lines)));
-			o.addProperty("new_order_total_money", J.money(Docs.total(lines)));
+			o.addProperty("order_code", code("YS", o, Json.text(o, "order_id")));
+			o.addProperty("create_time", at((int) Json.number(o, "days_ago")));
+			o.addProperty("order_total_money", Json.money(Docs.total(lines)));
+			o.addProperty("new_order_total_money", Json.money(Docs.total(lines)));
 			o.addProperty("order_from", "1");
 			o.addProperty("is_cancel", "0");
 		}
@@ -77,7 +77,7 @@ final class SeedLoader {
 
 	/** Document code of a seeded document: prefix, its day and the id (as Store.code for new ones). */
 	private static String code(String prefix, JsonObject o, String id) {
-		return prefix + at((int) J.d(o, "days_ago")).substring(0, 10).replace("-", "") + String.format(java.util.Locale.US, "%06d", (int) J.num(id));
+		return prefix + at((int) Json.number(o, "days_ago")).substring(0, 10).replace("-", "") + String.format(java.util.Locale.US, "%06d", (int) Json.parse(id));
 	}
 
 	/** Today minus n days, 10:00. */

@@ -44,7 +44,7 @@ final class Store {
 		for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
 			if (e.getValue().isJsonArray()) {
 				List<JsonObject> rows = t(e.getKey());
-				rows.addAll(J.objs(e.getValue().getAsJsonArray()));
+				rows.addAll(Json.objects(e.getValue().getAsJsonArray()));
 			}
 		}
 		uploads = Files.createTempDirectory("zdb-uploads");
@@ -77,7 +77,7 @@ final class Store {
 	/** Next id of a table: one more than the highest numeric value of idKey. */
 	String nextId(String table, String idKey) {
 		int n = seq.getOrDefault(table, 0);
-		for (JsonObject r : t(table)) n = Math.max(n, (int) J.num(J.s(r, idKey)));
+		for (JsonObject r : t(table)) n = Math.max(n, (int) Json.parse(Json.text(r, idKey)));
 		seq.put(table, n + 1);
 		return String.valueOf(n + 1);
 	}
@@ -90,7 +90,7 @@ final class Store {
 
 	JsonObject find(String table, String key, String value) {
 		if (value == null || value.isEmpty()) return null;
-		for (JsonObject r : t(table)) if (value.equals(J.s(r, key))) return r;
+		for (JsonObject r : t(table)) if (value.equals(Json.text(r, key))) return r;
 		return null;
 	}
 
@@ -102,7 +102,7 @@ final class Store {
 
 	/** Document code such as XS20261218000012. */
 	static String code(String prefix, String id) {
-		return prefix + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + String.format(Locale.US, "%06d", (int) J.num(id));
+		return prefix + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + String.format(Locale.US, "%06d", (int) Json.parse(id));
 	}
 
 	// ---- cache versions ----
@@ -146,7 +146,7 @@ final class Store {
 	}
 
 	String companyId() {
-		return J.s(company(), "org_id");
+		return Json.text(company(), "org_id");
 	}
 
 	JsonObject user(String id) {
@@ -154,7 +154,7 @@ final class Store {
 	}
 
 	String staffName(String id) {
-		return J.s(user(id), "name");
+		return Json.text(user(id), "name");
 	}
 
 	JsonObject depot(String id) {
@@ -180,19 +180,19 @@ final class Store {
 	}
 
 	String typeName(String ctId) {
-		return J.s(find("cust_types", "ct_id", ctId), "typeName");
+		return Json.text(find("cust_types", "ct_id", ctId), "typeName");
 	}
 
 	boolean shopOf(JsonObject shop, String staffId) {
 		if (staffId == null || staffId.isEmpty()) return true;
-		for (String s : J.s(shop, "staff_ids").split(",")) if (s.trim().equals(staffId)) return true;
+		for (String s : Json.text(shop, "staff_ids").split(",")) if (s.trim().equals(staffId)) return true;
 		return false;
 	}
 
 	/** Shops a staff member serves: assigned shops; delivery staff and the boss see every shop. */
 	List<JsonObject> shopsFor(String staffId) {
 		JsonObject u = user(staffId);
-		int role = (int) J.num(J.s(u, "role"));
+		int role = (int) Json.parse(Json.text(u, "role"));
 		if (u == null || role == 13 || role == 21 || role == 14) return new ArrayList<>(t("shops"));
 		return where("shops", s -> shopOf(s, staffId));
 	}
@@ -202,8 +202,8 @@ final class Store {
 		String last = "";
 		for (String table : new String[]{"visits", "shop_logs", "orders", "returns", "changes", "yu_orders"}) {
 			for (JsonObject r : t(table)) {
-				if (!shopId.equals(J.s(r, "cust_id"))) continue;
-				String time = J.s(r, "create_time");
+				if (!shopId.equals(Json.text(r, "cust_id"))) continue;
+				String time = Json.text(r, "create_time");
 				if (time.compareTo(last) > 0) last = time;
 			}
 		}
@@ -219,39 +219,39 @@ final class Store {
 
 	/** Shop as the app's Shop bean (getters id, name, boss, tel ...), with the cache keys beside them. */
 	JsonObject shopBean(JsonObject s) {
-		String id = J.s(s, "cust_id");
-		JsonObject o = J.o("id", id, "name", J.s(s, "cust_name"), "boss", J.s(s, "contact"), "tel", J.s(s, "telephone"),
-				"tel2", J.s(s, "tel2"), "address", J.s(s, "address"), "province", J.s(s, "province"), "city", J.s(s, "city"),
-				"district", J.s(s, "district"), "area", J.s(s, "area"), "longitude", J.d(s, "longitude"), "latitude", J.d(s, "dimension"),
-				"picture", J.s(s, "head_pic"), "ct_id", J.s(s, "ct_id"), "typeId", J.s(s, "ct_id"), "typeName", typeName(J.s(s, "ct_id")),
-				"disId", J.s(s, "dis_id"), "disName", J.s(s, "dis_name"), "qq", J.s(s, "qq"), "weixin", J.s(s, "weixin"), "email", J.s(s, "email"),
-				"creditcode", J.s(s, "creditcode"), "turnover", J.s(s, "turnover"), "shenfen", J.s(s, "id_card"),
-				"signTime", signTime(id), "notTo", notTo(id), "companyId", J.s(s, "org_parent_id"),
-				"log", where("shop_logs", l -> id.equals(J.s(l, "cust_id"))).isEmpty() ? 0 : 1,
+		String id = Json.text(s, "cust_id");
+		JsonObject o = Json.object("id", id, "name", Json.text(s, "cust_name"), "boss", Json.text(s, "contact"), "tel", Json.text(s, "telephone"),
+				"tel2", Json.text(s, "tel2"), "address", Json.text(s, "address"), "province", Json.text(s, "province"), "city", Json.text(s, "city"),
+				"district", Json.text(s, "district"), "area", Json.text(s, "area"), "longitude", Json.number(s, "longitude"), "latitude", Json.number(s, "dimension"),
+				"picture", Json.text(s, "head_pic"), "ct_id", Json.text(s, "ct_id"), "typeId", Json.text(s, "ct_id"), "typeName", typeName(Json.text(s, "ct_id")),
+				"disId", Json.text(s, "dis_id"), "disName", Json.text(s, "dis_name"), "qq", Json.text(s, "qq"), "weixin", Json.text(s, "weixin"), "email", Json.text(s, "email"),
+				"creditcode", Json.text(s, "creditcode"), "turnover", Json.text(s, "turnover"), "shenfen", Json.text(s, "id_card"),
+				"signTime", signTime(id), "notTo", notTo(id), "companyId", Json.text(s, "org_parent_id"),
+				"log", where("shop_logs", l -> id.equals(Json.text(l, "cust_id"))).isEmpty() ? 0 : 1,
 				"hava_sale", flag(s, "hava_sale"), "hava_supply", flag(s, "hava_supply"), "have_express", flag(s, "have_express"));
 		o.add("cust_id", o.get("id"));
 		o.add("cust_name", o.get("name"));
-		o.addProperty("contact", J.s(s, "contact"));
-		o.addProperty("telephone", J.s(s, "telephone"));
-		o.addProperty("dimension", J.d(s, "dimension"));
-		o.addProperty("head_pic", J.s(s, "head_pic"));
+		o.addProperty("contact", Json.text(s, "contact"));
+		o.addProperty("telephone", Json.text(s, "telephone"));
+		o.addProperty("dimension", Json.number(s, "dimension"));
+		o.addProperty("head_pic", Json.text(s, "head_pic"));
 		return o;
 	}
 
 	private String flag(JsonObject s, String key) {
-		String shopId = J.s(s, "cust_id");
+		String shopId = Json.text(s, "cust_id");
 		if (key.equals("hava_sale")) {
-			for (JsonObject o : t("yu_orders")) if (shopId.equals(J.s(o, "cust_id")) && openForDelivery(o)) return "1";
+			for (JsonObject o : t("yu_orders")) if (shopId.equals(Json.text(o, "cust_id")) && openForDelivery(o)) return "1";
 			return "0";
 		}
 		if (key.equals("have_express")) {
 			for (JsonObject o : t("express")) {
-				String st = J.s(o, "order_status");
-				if (shopId.equals(J.s(o, "cust_id")) && (st.equals("1") || st.equals("4"))) return "1";
+				String st = Json.text(o, "order_status");
+				if (shopId.equals(Json.text(o, "cust_id")) && (st.equals("1") || st.equals("4"))) return "1";
 			}
 			return "0";
 		}
-		return "1".equals(J.s(s, key)) ? "1" : "0";
+		return "1".equals(Json.text(s, key)) ? "1" : "0";
 	}
 
 	/**
@@ -260,22 +260,22 @@ final class Store {
 	 * Presale orders on delivery wait for the delivery staff.
 	 */
 	static boolean openForDelivery(JsonObject yu) {
-		return "3".equals(J.s(yu, "order_status")) && !"1".equals(J.s(yu, "is_cancel")) && !isPreOrder(yu);
+		return "3".equals(Json.text(yu, "order_status")) && !"1".equals(Json.text(yu, "is_cancel")) && !isPreOrder(yu);
 	}
 
 	static boolean isPreOrder(JsonObject yu) {
-		return "car".equals(J.s(yu, "kind"));
+		return "car".equals(Json.text(yu, "kind"));
 	}
 
 	/** Shop as the offline cache's ShopInfo (cust_id, cust_name ...). */
 	JsonObject shopInfo(JsonObject s) {
-		String id = J.s(s, "cust_id");
-		return J.o("cust_id", id, "cust_name", J.s(s, "cust_name"), "cust_enname", J.s(s, "cust_enname"),
-				"contact", J.s(s, "contact"), "telephone", J.s(s, "telephone"), "address", J.s(s, "address"),
-				"longitude", J.d(s, "longitude"), "dimension", J.d(s, "dimension"), "ct_id", J.s(s, "ct_id"),
-				"companyId", J.s(s, "org_parent_id"), "head_pic", J.s(s, "head_pic"), "picture", J.s(s, "head_pic"),
-				"creditcode", J.s(s, "creditcode"), "id_card", J.s(s, "id_card"), "turnover", J.s(s, "turnover"),
-				"cust_type", J.s(s, "ct_id"), "typeName", typeName(J.s(s, "ct_id")),
+		String id = Json.text(s, "cust_id");
+		return Json.object("cust_id", id, "cust_name", Json.text(s, "cust_name"), "cust_enname", Json.text(s, "cust_enname"),
+				"contact", Json.text(s, "contact"), "telephone", Json.text(s, "telephone"), "address", Json.text(s, "address"),
+				"longitude", Json.number(s, "longitude"), "dimension", Json.number(s, "dimension"), "ct_id", Json.text(s, "ct_id"),
+				"companyId", Json.text(s, "org_parent_id"), "head_pic", Json.text(s, "head_pic"), "picture", Json.text(s, "head_pic"),
+				"creditcode", Json.text(s, "creditcode"), "id_card", Json.text(s, "id_card"), "turnover", Json.text(s, "turnover"),
+				"cust_type", Json.text(s, "ct_id"), "typeName", typeName(Json.text(s, "ct_id")),
 				"signTime", signTime(id), "notTo", notTo(id));
 	}
 
@@ -286,7 +286,7 @@ final class Store {
 	}
 
 	int convert(JsonObject g) {
-		return Math.max(1, J.i(g, "goods_convert_b"));
+		return Math.max(1, Json.integer(g, "goods_convert_b"));
 	}
 
 	/** Price of a goods for a customer type: [small, big]. */
@@ -294,9 +294,9 @@ final class Store {
 		JsonObject prices = g.has("prices") && g.get("prices").isJsonObject() ? g.getAsJsonObject("prices") : null;
 		if (prices != null && prices.has(ctId) && prices.get(ctId).isJsonArray()) {
 			JsonArray a = prices.getAsJsonArray(ctId);
-			return new double[]{J.num(a.get(0).getAsString()), J.num(a.get(1).getAsString())};
+			return new double[]{Json.parse(a.get(0).getAsString()), Json.parse(a.get(1).getAsString())};
 		}
-		return new double[]{J.d(g, "goods_base_price_s"), J.d(g, "goods_base_price_b")};
+		return new double[]{Json.number(g, "goods_base_price_s"), Json.number(g, "goods_base_price_b")};
 	}
 
 	/** Last sale price [small, big] of a goods to a shop (0 when never sold). */
@@ -305,15 +305,15 @@ final class Store {
 		String last = "";
 		for (String table : new String[]{"orders", "yu_orders"}) {
 			for (JsonObject o : t(table)) {
-				if (!shopId.equals(J.s(o, "cust_id")) || J.s(o, "create_time").compareTo(last) < 0) continue;
-				for (JsonObject l : J.objs(J.a(o, "goods"))) {
-					if (!goodsId.equals(J.s(l, "goods_id")) || !"0".equals(J.s(l, "cuxiao"))) continue;
+				if (!shopId.equals(Json.text(o, "cust_id")) || Json.text(o, "create_time").compareTo(last) < 0) continue;
+				for (JsonObject l : Json.objects(Json.array(o, "goods"))) {
+					if (!goodsId.equals(Json.text(l, "goods_id")) || !"0".equals(Json.text(l, "cuxiao"))) continue;
 					JsonObject g = goods(goodsId);
-					double p = J.d(l, "singleprice");
+					double p = Json.number(l, "singleprice");
 					int cv = g == null ? 1 : convert(g);
-					if ("2".equals(J.s(l, "goods_unit"))) r = new double[]{p / cv, p};
+					if ("2".equals(Json.text(l, "goods_unit"))) r = new double[]{p / cv, p};
 					else r = new double[]{p, p * cv};
-					last = J.s(o, "create_time");
+					last = Json.text(o, "create_time");
 				}
 			}
 		}
@@ -332,14 +332,14 @@ final class Store {
 	double stock(String place, String goodsId, String batch) {
 		double n = 0;
 		for (JsonObject r : t("stock")) {
-			if (place.equals(J.s(r, "place")) && goodsId.equals(J.s(r, "goods_id"))
-					&& (batch == null || batch.equals(J.s(r, "goods_batch")))) n += J.d(r, "num");
+			if (place.equals(Json.text(r, "place")) && goodsId.equals(Json.text(r, "goods_id"))
+					&& (batch == null || batch.equals(Json.text(r, "goods_batch")))) n += Json.number(r, "num");
 		}
 		return n;
 	}
 
 	List<JsonObject> stockRows(String place) {
-		return where("stock", r -> place.equals(J.s(r, "place")));
+		return where("stock", r -> place.equals(Json.text(r, "place")));
 	}
 
 	/** Moves stock (small units): negative takes from the batches (given batch first), positive adds to the batch. */
@@ -347,56 +347,56 @@ final class Store {
 		if (smallUnits >= 0) {
 			JsonObject row = null;
 			for (JsonObject r : t("stock")) {
-				if (place.equals(J.s(r, "place")) && goodsId.equals(J.s(r, "goods_id")) && J.s(r, "goods_batch").equals(batch == null ? "" : batch)) row = r;
+				if (place.equals(Json.text(r, "place")) && goodsId.equals(Json.text(r, "goods_id")) && Json.text(r, "goods_batch").equals(batch == null ? "" : batch)) row = r;
 			}
 			if (row == null) {
-				row = J.o("place", place, "goods_id", goodsId, "goods_batch", batch == null ? "" : batch, "num", "0");
+				row = Json.object("place", place, "goods_id", goodsId, "goods_batch", batch == null ? "" : batch, "num", "0");
 				JsonObject any = firstBatch(goodsId, batch);
 				if (any != null) {
-					row.addProperty("goods_makedate", J.s(any, "goods_makedate"));
-					row.addProperty("goods_expirydate", J.s(any, "goods_expirydate"));
+					row.addProperty("goods_makedate", Json.text(any, "goods_makedate"));
+					row.addProperty("goods_expirydate", Json.text(any, "goods_expirydate"));
 				}
 				t("stock").add(row);
 			}
-			row.addProperty("num", J.qty(J.d(row, "num") + smallUnits));
+			row.addProperty("num", Json.qty(Json.number(row, "num") + smallUnits));
 		} else {
 			double left = -smallUnits;
-			List<JsonObject> rows = where("stock", r -> place.equals(J.s(r, "place")) && goodsId.equals(J.s(r, "goods_id")));
-			rows.sort((a, b) -> Boolean.compare(!J.s(a, "goods_batch").equals(batch), !J.s(b, "goods_batch").equals(batch)));
+			List<JsonObject> rows = where("stock", r -> place.equals(Json.text(r, "place")) && goodsId.equals(Json.text(r, "goods_id")));
+			rows.sort((a, b) -> Boolean.compare(!Json.text(a, "goods_batch").equals(batch), !Json.text(b, "goods_batch").equals(batch)));
 			for (JsonObject r : rows) {
 				if (left <= 0) break;
-				double take = Math.min(left, J.d(r, "num"));
-				r.addProperty("num", J.qty(J.d(r, "num") - take));
+				double take = Math.min(left, Json.number(r, "num"));
+				r.addProperty("num", Json.qty(Json.number(r, "num") - take));
 				left -= take;
 			}
 			if (left > 0) {
 				JsonObject row = rows.isEmpty() ? null : rows.get(0);
 				if (row == null) {
-					row = J.o("place", place, "goods_id", goodsId, "goods_batch", batch == null ? "" : batch, "num", "0");
+					row = Json.object("place", place, "goods_id", goodsId, "goods_batch", batch == null ? "" : batch, "num", "0");
 					t("stock").add(row);
 				}
-				row.addProperty("num", J.qty(J.d(row, "num") - left));
+				row.addProperty("num", Json.qty(Json.number(row, "num") - left));
 			}
 		}
 		goodsChanged();
 	}
 
 	private JsonObject firstBatch(String goodsId, String batch) {
-		for (JsonObject r : t("stock")) if (goodsId.equals(J.s(r, "goods_id")) && J.s(r, "goods_batch").equals(batch)) return r;
+		for (JsonObject r : t("stock")) if (goodsId.equals(Json.text(r, "goods_id")) && Json.text(r, "goods_batch").equals(batch)) return r;
 		return null;
 	}
 
 	/** "2箱3瓶" for a quantity in small units. */
 	String des(JsonObject g, double small) {
-		if (g == null) return J.qty(small);
+		if (g == null) return Json.qty(small);
 		int cv = convert(g);
 		String sign = small < 0 ? "-" : "";
 		small = Math.abs(small);
 		long b = (long) Math.floor(small / cv + 1e-9);
 		double s = small - b * cv;
 		StringBuilder sb = new StringBuilder(sign);
-		if (b > 0) sb.append(b).append(J.s(g, "goods_unit_b"));
-		if (s > 1e-9 || b == 0) sb.append(J.qty(s)).append(J.s(g, "goods_unit_s"));
+		if (b > 0) sb.append(b).append(Json.text(g, "goods_unit_b"));
+		if (s > 1e-9 || b == 0) sb.append(Json.qty(s)).append(Json.text(g, "goods_unit_s"));
 		return sb.toString();
 	}
 
@@ -407,19 +407,19 @@ final class Store {
 
 	/** prefix_s (total in small units), prefix_b (whole big units), prefix_des. */
 	void putTotal(JsonObject target, String prefix, JsonObject g, double small) {
-		target.addProperty(prefix + "_s", J.qty(small));
-		target.addProperty(prefix + "_b", J.qty(Math.floor(small / convert(g) + 1e-9)));
+		target.addProperty(prefix + "_s", Json.qty(small));
+		target.addProperty(prefix + "_b", Json.qty(Math.floor(small / convert(g) + 1e-9)));
 		target.addProperty(prefix + "_des", des(g, small));
 	}
 
 	/** Quantity of an order line in small units (goods_unit "2" = big). */
 	double small(JsonObject g, String number, String goodsUnit) {
-		double n = J.num(number);
+		double n = Json.parse(number);
 		return "2".equals(goodsUnit) && g != null ? n * convert(g) : n;
 	}
 
 	String unitName(JsonObject g, String goodsUnit) {
-		return J.s(g, "2".equals(goodsUnit) ? "goods_unit_b" : "goods_unit_s");
+		return Json.text(g, "2".equals(goodsUnit) ? "goods_unit_b" : "goods_unit_s");
 	}
 
 	// ---- uploads ----
@@ -431,7 +431,7 @@ final class Store {
 		if (ext.isEmpty()) ext = ".jpg";
 		String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 		String rel = day + "/" + nextId("uploads", "n") + "_" + System.currentTimeMillis() + ext;
-		t("uploads").add(J.o("n", rel.substring(9, rel.indexOf('_')), "path", rel));
+		t("uploads").add(Json.object("n", rel.substring(9, rel.indexOf('_')), "path", rel));
 		Path p = uploads.resolve(rel);
 		Files.createDirectories(p.getParent());
 		Files.write(p, data);

@@ -126,19 +126,19 @@ public final class StubServer {
 			Object answer;
 			if (lower.startsWith(PREFIX)) {
 				Handler h = routes.get(key(path.substring(PREFIX.length())));
-				answer = h == null ? J.err(404, "接口不存在: " + path) : h.handle(q);
+				answer = h == null ? Json.err(404, "接口不存在: " + path) : h.handle(q);
 			} else if (lower.equals("/update/zdb.php")) {
 				answer = LoginApi.update(q);
 			} else {
 				send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
 				return;
 			}
-			String json = answer instanceof String ? (String) answer : J.GSON.toJson(answer);
+			String json = answer instanceof String ? (String) answer : Json.GSON.toJson(answer);
 			send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			e.printStackTrace();
-			JsonObject o = J.err(500, "服务器错误: " + e);
-			send(ex, 200, "application/json; charset=utf-8", J.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+			JsonObject o = Json.err(500, "服务器错误: " + e);
+			send(ex, 200, "application/json; charset=utf-8", Json.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
 		} finally {
 			ex.close();
 		}

@@ -26,14 +26,14 @@ final class SyncApi {
 	static Object index(Req q, String scope) {
 		Store s = q.store;
 		JsonArray a = new JsonArray();
-		a.add(J.o("name", "商品缓存", "key", scope + "_goods", "time", s.version(scope + "_goods")));
-		a.add(J.o("name", "店铺缓存", "key", scope + "_staff_cust", "time", s.version(scope + "_staff_cust")));
-		return J.ok(a);
+		a.add(Json.object("name", "商品缓存", "key", scope + "_goods", "time", s.version(scope + "_goods")));
+		a.add(Json.object("name", "店铺缓存", "key", scope + "_staff_cust", "time", s.version(scope + "_staff_cust")));
+		return Json.ok(a);
 	}
 
 	private static JsonObject paged(List<JsonObject> all, int page) {
-		JsonObject o = J.ok(J.arr(J.page(all, page, PAGE)));
-		o.addProperty("page_count", J.pageCount(all.size(), PAGE));
+		JsonObject o = Json.ok(Json.toArray(Json.page(all, page, PAGE)));
+		o.addProperty("page_count", Json.pageCount(all.size(), PAGE));
 		o.addProperty("count", all.size());
 		return o;
 	}
@@ -44,12 +44,12 @@ final class SyncApi {
 		String uid = q.s("userId");
 		JsonObject u = s.user(uid);
 		String depot = q.s("depotId", "depot_id");
-		if (depot.isEmpty()) depot = J.s(u, "depot_id");
+		if (depot.isEmpty()) depot = Json.text(u, "depot_id");
 		String place = car ? Store.carPlace(uid) : Store.depotPlace(depot);
 		List<JsonObject> all = new ArrayList<>();
 		for (JsonObject g : s.t("goods")) {
 			JsonObject p = GoodsApi.product(s, g, "", "", place);
-			p.addProperty("id", J.s(g, "goods_id"));
+			p.addProperty("id", Json.text(g, "goods_id"));
 			all.add(p);
 		}
 		return paged(all, q.page());

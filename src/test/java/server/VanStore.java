@@ -20,13 +20,13 @@ public final class VanStore {
 	/** What the shop still owes on its credit sales. */
 	public static double debt(StubServer server, String shopId) {
 		double sum = 0;
-		for (JsonObject o : DebtApi.credits(of(server))) if (shopId.equals(J.s(o, "cust_id"))) sum += Docs.owed(o);
+		for (JsonObject o : DebtApi.credits(of(server))) if (shopId.equals(Json.text(o, "cust_id"))) sum += Docs.owed(o);
 		return sum;
 	}
 
 	/** Puts a batch on a van (place car:<staffId>), in small units, with its expiry date. */
 	public static void addBatch(StubServer server, String place, String goodsId, String batch, double num, String expiry) {
-		of(server).t("stock").add(J.o("place", place, "goods_id", goodsId, "goods_batch", batch, "num", J.qty(num),
+		of(server).t("stock").add(Json.object("place", place, "goods_id", goodsId, "goods_batch", batch, "num", Json.qty(num),
 				"goods_makedate", "", "goods_expirydate", expiry));
 	}
 

@@ -16,58 +16,58 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class J {
+final class Json {
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-	private J() {
+	private Json() {
 	}
 
 	/** Object from key/value pairs; null values are left out. */
-	static JsonObject o(Object... kv) {
+	static JsonObject object(Object... kv) {
 		JsonObject o = new JsonObject();
 		for (int i = 0; i + 1 < kv.length; i += 2) {
-			if (kv[i + 1] != null) o.add((String) kv[i], el(kv[i + 1]));
+			if (kv[i + 1] != null) o.add((String) kv[i], element(kv[i + 1]));
 		}
 		return o;
 	}
 
-	static JsonElement el(Object v) {
+	static JsonElement element(Object v) {
 		if (v == null) return JsonNull.INSTANCE;
 		if (v instanceof JsonElement) return (JsonElement) v;
 		if (v instanceof String) return new JsonPrimitive((String) v);
 		if (v instanceof Number) return new JsonPrimitive((Number) v);
 		if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
-		if (v instanceof Collection) return arr((Collection<?>) v);
+		if (v instanceof Collection) return toArray((Collection<?>) v);
 		if (v instanceof Map) {
 			JsonObject o = new JsonObject();
-			for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) o.add(String.valueOf(e.getKey()), el(e.getValue()));
+			for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) o.add(String.valueOf(e.getKey()), element(e.getValue()));
 			return o;
 		}
 		return GSON.toJsonTree(v);
 	}
 
-	static JsonArray arr(Collection<?> c) {
+	static JsonArray toArray(Collection<?> c) {
 		JsonArray a = new JsonArray();
-		if (c != null) for (Object x : c) a.add(el(x));
+		if (c != null) for (Object x : c) a.add(element(x));
 		return a;
 	}
 
-	static String s(JsonObject o, String k) {
+	static String text(JsonObject o, String k) {
 		if (o == null) return "";
 		JsonElement e = o.get(k);
 		if (e == null || e.isJsonNull()) return "";
 		return e.isJsonPrimitive() ? e.getAsString() : e.toString();
 	}
 
-	static double d(JsonObject o, String k) {
-		return num(s(o, k));
+	static double number(JsonObject o, String k) {
+		return parse(text(o, k));
 	}
 
-	static int i(JsonObject o, String k) {
-		return (int) Math.round(d(o, k));
+	static int integer(JsonObject o, String k) {
+		return (int) Math.round(number(o, k));
 	}
 
-	static double num(String v) {
+	static double parse(String v) {
 		if (v == null) return 0;
 		try {
 			return Double.parseDouble(v.trim());
@@ -76,12 +76,12 @@ final class J {
 		}
 	}
 
-	static JsonArray a(JsonObject o, String k) {
+	static JsonArray array(JsonObject o, String k) {
 		JsonElement e = o == null ? null : o.get(k);
 		return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
 	}
 
-	static List<JsonObject> objs(JsonArray a) {
+	static List<JsonObject> objects(JsonArray a) {
 		List<JsonObject> l = new ArrayList<>();
 		for (JsonElement e : a) if (e.isJsonObject()) l.add(e.getAsJsonObject());
 		return l;
@@ -92,7 +92,7 @@ final class J {
 		if (json == null || json.trim().isEmpty()) return new ArrayList<>();
 		try {
 			JsonElement e = JsonParser.parseString(json);
-			if (e.isJsonArray()) return objs(e.getAsJsonArray());
+			if (e.isJsonArray()) return objects(e.getAsJsonArray());
 			if (e.isJsonObject()) {
 				List<JsonObject> l = new ArrayList<>();
 				l.add(e.getAsJsonObject());
@@ -120,27 +120,27 @@ final class J {
 	// ---- envelope ----
 
 	static JsonObject ok(Object data) {
-		JsonObject o = o("error", -1, "msg", "成功");
-		o.add("data", data == null ? new JsonArray() : el(data));
+		JsonObject o = object("error", -1, "msg", "成功");
+		o.add("data", data == null ? new JsonArray() : element(data));
 		return o;
 	}
 
 	static JsonObject done(String msg) {
-		return o("error", -1, "msg", msg);
+		return object("error", -1, "msg", msg);
 	}
 
 	static JsonObject err(int code, String msg) {
-		return o("error", code, "msg", msg);
+		return object("error", code, "msg", msg);
 	}
 
 	/** Lists: error -1 with data, or the given "empty" code with data []. */
 	static JsonObject list(Collection<?> data, int emptyCode) {
 		if (data == null || data.isEmpty()) {
-			JsonObject o = o("error", emptyCode, "msg", "暂无数据");
+			JsonObject o = object("error", emptyCode, "msg", "暂无数据");
 			o.add("data", new JsonArray());
 			return o;
 		}
-		return ok(arr(data));
+		return ok(toArray(data));
 	}
 
 	/** One page (1-based) of a list. */
@@ -156,12 +156,12 @@ final class J {
 
 	static double sum(Collection<JsonObject> docs, String key) {
 		double t = 0;
-		for (JsonObject d : docs) t += d(d, key);
+		for (JsonObject d : docs) t += number(d, key);
 		return t;
 	}
 
 	/** Coordinate text (6 decimals). */
-	static String qty6(double v) {
+	static String coordinate(double v) {
 		return String.format(Locale.US, "%.6f", v);
 	}
 }
