@@ -363,15 +363,15 @@ public class VanSaleDayTest extends AppTest {
 		waitFor(() -> text(fix, R.id.shopAddrView).startsWith("纬度"));
 		fix.findViewById(R.id.submitBtn).performClick();
 		returnResult(detail, fix);
-		assertEquals("36.067100", J(shop3, "dimension"));
-		assertEquals("120.382600", J(shop3, "longitude"));
-		assertEquals(text(fix, R.id.shopAddrView), J(shop3, "address"));
-		assertEquals(J(shop3, "address"), text(detail, R.id.shopAddrView));
+		assertEquals("36.067100", value(shop3, "dimension"));
+		assertEquals("120.382600", value(shop3, "longitude"));
+		assertEquals(text(fix, R.id.shopAddrView), value(shop3, "address"));
+		assertEquals(value(shop3, "address"), text(detail, R.id.shopAddrView));
 		header(detail).getRightText().performClick();
 		assertEquals("ShopInMapActivity", next(detail).getClass().getSimpleName());
 	}
 
-	private static String J(JsonObject o, String key) {
+	private static String value(JsonObject o, String key) {
 		return o.get(key).getAsString();
 	}
 
@@ -395,9 +395,9 @@ public class VanSaleDayTest extends AppTest {
 		});
 		waitFor(() -> rows("display_pics").size() == 1);
 		JsonObject pic = rows("display_pics").get(0);
-		assertEquals("1", J(pic, "shop_id"));
-		assertEquals("2", J(pic, "sdt_id"));
-		assertEquals("堆头陈列", J(pic, "sdt_name"));
+		assertEquals("1", value(pic, "shop_id"));
+		assertEquals("2", value(pic, "sdt_id"));
+		assertEquals("堆头陈列", value(pic, "sdt_name"));
 	}
 
 	/** A new shop customer: position picked on the map, a shop photo (camera, crop), stored by the stand-in. */
@@ -427,12 +427,12 @@ public class VanSaleDayTest extends AppTest {
 		add.findViewById(R.id.submitBtn).performClick();
 		waitFor(add::isFinishing);
 		JsonObject shop = row("shops", "cust_name", "新开便利店");
-		assertEquals("周老板", J(shop, "contact"));
-		assertEquals("13711112222", J(shop, "telephone"));
-		assertEquals("91370200MA3C", J(shop, "creditcode"));
-		assertEquals("1", J(shop, "staff_ids"));
-		assertEquals("36.067100", J(shop, "dimension"));
-		assertTrue(J(shop, "head_pic").length() > 0);
+		assertEquals("周老板", value(shop, "contact"));
+		assertEquals("13711112222", value(shop, "telephone"));
+		assertEquals("91370200MA3C", value(shop, "creditcode"));
+		assertEquals("1", value(shop, "staff_ids"));
+		assertEquals("36.067100", value(shop, "dimension"));
+		assertTrue(value(shop, "head_pic").length() > 0);
 	}
 
 	/** A new person customer (name, phone, ID card, position). */
@@ -454,8 +454,8 @@ public class VanSaleDayTest extends AppTest {
 		add.findViewById(R.id.submitBtn).performClick();
 		waitFor(add::isFinishing);
 		JsonObject shop = row("shops", "cust_name", "吴女士");
-		assertEquals("370202199001011234", J(shop, "id_card"));
-		assertEquals("13733334444", J(shop, "telephone"));
+		assertEquals("370202199001011234", value(shop, "id_card"));
+		assertEquals("13733334444", value(shop, "telephone"));
 	}
 
 	/** The fields the new-shop screen checks, and the stand-in's refusal of a phone already registered. */
@@ -524,7 +524,7 @@ public class VanSaleDayTest extends AppTest {
 		}
 		assertTrue(gps);
 		waitFor(() -> row("visits", "latitude", "36.067100") != null);
-		assertEquals("1", J(row("visits", "latitude", "36.067100"), "staff_id"));
+		assertEquals("1", value(row("visits", "latitude", "36.067100"), "staff_id"));
 		clickItem(drawer, 6);
 		press("确认");
 		assertEquals("LogoActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -551,15 +551,15 @@ public class VanSaleDayTest extends AppTest {
 		dialog.findViewById(R.id.sureBtn).performClick();
 		waitFor(() -> row("shop_logs", "record", "1") != null);
 		JsonObject log = row("shop_logs", "record", "1");
-		assertEquals("1", J(log, "cust_id"));
-		assertTrue(J(log, "file_path").endsWith(".m4a"));
+		assertEquals("1", value(log, "cust_id"));
+		assertTrue(value(log, "file_path").endsWith(".m4a"));
 		waitFor(() -> visibleTexts(logs).contains("王车销:"));
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
 		AdapterView<?> notes = ((com.belraro.zdb.view.widget.pull.PullToRefreshListView) logs.findViewById(R.id.noteList)).getRefreshableView();
 		int header = ((android.widget.ListView) notes).getHeaderViewsCount();
 		clickItem(notes, header);
 		String played = com.belraro.zdb.IConst.Cache.RECORD + com.belraro.zdb.util.encryption.Md5Encryption.getMD5("1") + File.separator
-				+ J(log, "file_path").substring(J(log, "file_path").lastIndexOf('/') + 1);
+				+ value(log, "file_path").substring(value(log, "file_path").lastIndexOf('/') + 1);
 		waitFor(() -> com.belraro.zdb.record.PlayManager.getInstance(logs).isPlaying(played));
 		assertTrue(new File(played).length() > 0);
 	}
