@@ -565,7 +565,7 @@ public class ProductListSureNewActivity extends BaseActivity {
             if (tt.equals(".00")) {
                 tt = "0.00";
             }
-            mrmoney = (double) total;
+            mrmoney = total;
             mMoney.setText(tt);
 
             mSureBtn.setOnClickListener(this);
@@ -638,7 +638,7 @@ public class ProductListSureNewActivity extends BaseActivity {
                         // full total.
                         usetotal = "0";
                         tvordermoney2.setVisibility(View.GONE);
-                        mrmoney = (double) total;
+                        mrmoney = total;
                         mMoney.setText(finalTt);
                     }
                 }

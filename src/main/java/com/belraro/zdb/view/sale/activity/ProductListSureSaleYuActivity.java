@@ -168,26 +168,26 @@ public class ProductListSureSaleYuActivity extends BaseActivity {
                 // Every activity with a matching unit overwrites itemTotal, so the last matching
                 // one in the list decides the line total.
                 for (int i = 0; i < mode.getActivity().size(); i++) {
-                    if (((CxpBean) mode.getActivity().get(i)).getGoods_unit().equals(mode.getGoods_unit())) {
+                    if (mode.getActivity().get(i).getGoods_unit().equals(mode.getGoods_unit())) {
                         ishave = true;
-                        if ("3".equals(((CxpBean) mode.getActivity().get(i)).getAct_type())) {//买返活动
+                        if ("3".equals(mode.getActivity().get(i).getAct_type())) {//买返活动
                             // Buy-return example: number 10 at price 12 gives 120. With act_money
                             // 50 and act_offer_money 5, 120 / 50 = 2.4, floored to 2, so 10 is
                             // taken off and the line total is 110.
                             itemTotal = Arith.mul(Double.parseDouble(mode.getNumber()), Double.parseDouble(mode.getSingleprice()));
-                            if (itemTotal >= Double.parseDouble(((CxpBean) mode.getActivity().get(i)).getAct_money())) {
-                                Double nums = BigDecimal.valueOf(itemTotal).divide(BigDecimal.valueOf(Double.parseDouble(((CxpBean) mode.getActivity().get(i)).
+                            if (itemTotal >= Double.parseDouble(mode.getActivity().get(i).getAct_money())) {
+                                Double nums = BigDecimal.valueOf(itemTotal).divide(BigDecimal.valueOf(Double.parseDouble(mode.getActivity().get(i).
                                         getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                 // Only whole multiples of act_money earn the rebate, hence the
                                 // floor.
                                 double floor = Math.floor(nums);
-                                itemTotal = itemTotal - Arith.mul(Double.parseDouble(((CxpBean) mode.getActivity().get(i)).
+                                itemTotal = itemTotal - Arith.mul(Double.parseDouble(mode.getActivity().get(i).
                                         getAct_offer_money()), floor);
                             }
-                        } else if ("2".equals(((CxpBean) mode.getActivity().get(i)).getAct_type())) {//特价活动
+                        } else if ("2".equals(mode.getActivity().get(i).getAct_type())) {//特价活动
                             // A special-price activity replaces the item's own single price with
                             // act_price.
-                            itemTotal = Arith.mul(Double.parseDouble(mode.getNumber()), Double.parseDouble(((CxpBean) mode.getActivity().get(i)).getAct_price()));
+                            itemTotal = Arith.mul(Double.parseDouble(mode.getNumber()), Double.parseDouble(mode.getActivity().get(i).getAct_price()));
                         } else {
                             itemTotal = Arith.mul(Double.parseDouble(mode.getNumber()), Double.parseDouble(mode.getSingleprice()));
                         }
@@ -614,7 +614,7 @@ public class ProductListSureSaleYuActivity extends BaseActivity {
                     boolean ishave = false;
                     if (product.getActivity() != null && product.getActivity().size() > 0) {
                         for (int i = 0; i < product.getActivity().size(); i++) {
-                            if (product.getGoods_unit().equals(((CxpBean) product.getActivity().get(i)).getGoods_unit())) {
+                            if (product.getGoods_unit().equals(product.getActivity().get(i).getGoods_unit())) {
                                 ishave = true;
                                 holder.mTotal.setText((product.getSingleprice()));
                             }

@@ -371,7 +371,7 @@ public class ShopListNewActivity extends BaseActivity implements View.OnClickLis
         NetApi.sureShopLine(context, index, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                BaseResp resp=(BaseResp) JsonUtil.fromJson(responseInfo.result,BaseResp.class);
+                BaseResp resp=JsonUtil.fromJson(responseInfo.result,BaseResp.class);
                 // An error code of -1 is treated as success. On that path the route screen is
                 // flagged to refresh and the dialog is closed. In both branches the route screen
                 // is flagged to finish, and the server message is shown.

@@ -74,7 +74,7 @@ public class StockApplyNewActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Starts empty on every creation; entries exist only in memory until submitted.
-        products = (ArrayList<StockApplyActivity.SubmiGoods>) new ArrayList<StockApplyActivity.SubmiGoods>();
+        products = new ArrayList<StockApplyActivity.SubmiGoods>();
 
         adapter = new ProductAdapter(context, products);
         mList.setAdapter(adapter);

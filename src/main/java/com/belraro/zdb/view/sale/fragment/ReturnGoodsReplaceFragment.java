@@ -474,7 +474,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                                 // counts as 2 steps.
                                 Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(mode.getActivity().get(i).getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                 double floor = Math.floor(nums);
-                                text -= ((double) Arith.mul(Double.parseDouble(mode.getActivity().get(i).getAct_offer_money()), floor));
+                                text -= Arith.mul(Double.parseDouble(mode.getActivity().get(i).getAct_offer_money()), floor);
                             }
                         }else if("2".equals(mode.getActivity().get(i).getAct_type())){
                             text = Arith.mul(Double.parseDouble(mode.getNumber()),Double.parseDouble(mode.getActivity().get(i).getAct_price()));
@@ -581,7 +581,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                                 if (text >= Double.parseDouble(product.getActivity().get(i).getAct_money())) {
                                     Double nums = BigDecimal.valueOf(text).divide(BigDecimal.valueOf(Double.parseDouble(product.getActivity().get(i).getAct_money())), 0, RoundingMode.FLOOR).doubleValue();
                                     double floor = Math.floor(nums);
-                                    text -= ((double) Arith.mul(Double.parseDouble(product.getActivity().get(i).getAct_offer_money()), floor));
+                                    text -= Arith.mul(Double.parseDouble(product.getActivity().get(i).getAct_offer_money()), floor);
                                 }
                             } else if ("2".equals(product.getActivity().get(i).getAct_type())) {
                                 text = Arith.mul(num, Double.parseDouble(product.getActivity().get(i).getAct_price()));
