@@ -2116,7 +2116,7 @@ public class ProductListNewActivity extends BaseActivity {
                 setListViewHeightBasedOnChildren(clList);
             }
 
-        } else if (resultCode == 666 && requestCode == 555) {
+        } else if (resultCode == ScanActivity.RESULT_SCAN && requestCode == 555) {
             String code = data.getStringExtra("result");
             getGoodsForSearch(code);
         }

@@ -448,7 +448,7 @@ public class ProductListSaleYuActivity extends BaseActivity {
                 cxpAdapter.changeData(list_cxp);
                 setListViewHeightBasedOnChildren(cxList);
             }
-        } else if (resultCode == 666 && requestCode == 888) {
+        } else if (resultCode == ScanActivity.RESULT_SCAN && requestCode == 888) {
             String code = data.getStringExtra("result");
             getGoodsForSearch(code);
         }

@@ -480,7 +480,7 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
                 setListViewHeightBasedOnChildren(cxList);//重置高度
 
             }
-        }else if(resultCode== 666 && requestCode==888){
+        }else if(resultCode== ScanActivity.RESULT_SCAN && requestCode==888){
             // 解析二维码/条码
             String code=data.getStringExtra("result");
             getGoodsForSearch(code);

@@ -351,7 +351,7 @@ public class ReturnGoodsSelectNewActivity extends BaseActivity {
             intent.putExtra("type", type);
             setResult(RESULT_OK, intent);
             finish();
-        } else if (resultCode == 666 && requestCode == 777) {
+        } else if (resultCode == ScanActivity.RESULT_SCAN && requestCode == 777) {
             String code = data.getStringExtra("result");
             getGoodsForSearch(code);
         }
