@@ -124,7 +124,7 @@ public class ShopLogActivity extends BaseActivity {
                 // voice note.
                 if (log.getRecord() == 0) { // 文字日志查看详情
                     Intent intent = new Intent(context, ShopLogAddActivity.class);
-                    intent.putExtra("type", 2);
+                    intent.putExtra("type", ShopLogAddActivity.LOG_EDIT);
                     intent.putExtra("log", log);
                     intent.putExtra("shop", mShop);
                     startActivityForResult(intent, REQUEST_CODE_LOG_EDIT);
@@ -421,7 +421,7 @@ public class ShopLogActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ShopLogAddActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", ShopLogAddActivity.LOG_ADD);
                 intent.putExtra("shop", mShop);
                 startActivityForResult(intent, REQUEST_CODE_LOG_EDIT);
                 popupWindow.dismiss();
