@@ -506,10 +506,10 @@ public class ProductListSaleYuActivity extends BaseActivity {
         NetApi.getCurStockBrandListYu(context, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                Bra baseResp = JsonUtil.fromJson(responseInfo.result, Bra.class);
-                if (baseResp.getError() == -1) {
+                Bra brandResp = JsonUtil.fromJson(responseInfo.result, Bra.class);
+                if (brandResp.getError() == -1) {
                     ArrayList<ProductListNewActivity.Brand> list = new ArrayList<>();
-                    for (BrandEntity d : baseResp.getData()) {
+                    for (BrandEntity d : brandResp.getData()) {
                         ProductListNewActivity.Brand b = new ProductListNewActivity.Brand();
                         b.setId(d.getBrand_id());
                         b.setName(d.getBrand_name());
@@ -527,7 +527,7 @@ public class ProductListSaleYuActivity extends BaseActivity {
                     productAdapter.notifyDataSetChanged();
                     setListViewHeightBasedOnChildren(mList);
                 } else {
-                    showToast(baseResp.getMsg());
+                    showToast(brandResp.getMsg());
                 }
             }
 

@@ -580,10 +580,10 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
         NetApi.getCurStockBrandListYu(context, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                Bra baseResp = JsonUtil.fromJson(responseInfo.result, Bra.class);
-                if (baseResp.getError() == -1) {
+                Bra brandResp = JsonUtil.fromJson(responseInfo.result, Bra.class);
+                if (brandResp.getError() == -1) {
                     ArrayList<Brand> list = new ArrayList<>();
-                    for (BrandEntity d : baseResp.getData()) {
+                    for (BrandEntity d : brandResp.getData()) {
                         Brand b = new Brand();
                         b.setId(d.getBrand_id());
                         b.setName(d.getBrand_name());
@@ -601,7 +601,7 @@ public class ProductListSaleYuNewActivity extends BaseActivity {
                     productAdapter.notifyDataSetChanged();
                     BaseActivity.setListViewHeightBasedOnChildren(mList);
                 } else {
-                    showToast(baseResp.getMsg());
+                    showToast(brandResp.getMsg());
 
                 }
             }

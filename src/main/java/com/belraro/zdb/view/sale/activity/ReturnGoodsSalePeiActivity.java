@@ -154,14 +154,14 @@ public class ReturnGoodsSalePeiActivity extends BaseActivity {
                 orderway,
                 pros, new RequestCallBack<String>() {
             @Override public void onSuccess(ResponseInfo<String> responseInfo) {
-                ResBean baseResp = JsonUtil.fromJson(responseInfo.result, ResBean.class);
+                ResBean resBean = JsonUtil.fromJson(responseInfo.result, ResBean.class);
                 // An error value of -1 means success here. The message is shown and the screen
                 // closes, and any other value keeps the screen open for another try.
-                if (baseResp.getError() == -1) {
-                    showToast(baseResp.getMsg());
+                if (resBean.getError() == -1) {
+                    showToast(resBean.getMsg());
                     finish();
                 } else {
-                    showToast(baseResp.getMsg());
+                    showToast(resBean.getMsg());
                 }
             }
 

@@ -132,23 +132,23 @@ public class SaleYuOrderListActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
-                OrderListBean baseResp = JsonUtil.fromJson(responseInfo.result, OrderListBean.class);
+                OrderListBean orderListBean = JsonUtil.fromJson(responseInfo.result, OrderListBean.class);
                 // The server signals success with error "-1"; any other value is treated as a
                 // failure and its msg is toasted.
-                if (baseResp.getError().equals("-1")) {
+                if (orderListBean.getError().equals("-1")) {
                     // Worked cases: error "-1" with three entries shows three rows. Error "-1"
                     // with null or empty data toasts and clears the list. Error "0" toasts msg and
                     // clears the list.
-                    if (baseResp.getData() != null && baseResp.getData().size() > 0) {
+                    if (orderListBean.getData() != null && orderListBean.getData().size() > 0) {
                         // The cast requires the parsed List to be an ArrayList.
-                        list = (ArrayList<DataEntity>) baseResp.getData();
+                        list = (ArrayList<DataEntity>) orderListBean.getData();
                     } else {
                         showToast("暂无数据");
                         list = new ArrayList<>();
 
                     }
                 } else {
-                    showToast(baseResp.getMsg());
+                    showToast(orderListBean.getMsg());
                     list = new ArrayList<>();
                 }
                 // Passing the new list keeps the adapter's data in step with the field that rows

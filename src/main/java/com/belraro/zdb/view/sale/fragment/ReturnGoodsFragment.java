@@ -207,15 +207,15 @@ public class ReturnGoodsFragment extends BaseFragment {
                         .toJson(pros), new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
-                        ResBean baseResp = JsonUtil.fromJson(responseInfo.result, ResBean.class);
-                        if (baseResp.getError() == -1) {
+                        ResBean resBean = JsonUtil.fromJson(responseInfo.result, ResBean.class);
+                        if (resBean.getError() == -1) {
                             // Both shop lists are flagged so they reload when shown again, since a
                             // return changes the shop's figures.
                             ShopListForPageActivity.needref = true;
                             ShopListNewActivity.needref = true;
-                            showToast(baseResp.getMsg());
+                            showToast(resBean.getMsg());
                             Intent intent = new Intent(context, PrinterActivity.class);
-                            intent.putExtra("orderId", baseResp.getId());
+                            intent.putExtra("orderId", resBean.getId());
                             intent.putExtra("type", 2);
                             // The printed amount is taken from the displayed total, so it is the
                             // two-decimal formatted string.
@@ -228,7 +228,7 @@ public class ReturnGoodsFragment extends BaseFragment {
                             // finished return cannot be edited or resent from here.
                             getActivity().finish();
                         } else {
-                            showToast(baseResp.getMsg());
+                            showToast(resBean.getMsg());
                         }
                     }
 

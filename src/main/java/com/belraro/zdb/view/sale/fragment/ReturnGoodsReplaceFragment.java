@@ -317,17 +317,17 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
-                        ResultBean baseResp = JsonUtil.fromJson(responseInfo.result, ResultBean.class);
+                        ResultBean resultBean = JsonUtil.fromJson(responseInfo.result, ResultBean.class);
                         // A res of -1 means success for this endpoint. On success, both shop lists
                         // are flagged for refresh and the print screen opens with the signed
                         // difference held in money.
-                        if (baseResp.getRes() == -1) {
+                        if (resultBean.getRes() == -1) {
                             ShopListForPageActivity.needref=true;
                             ShopListNewActivity.needref=true;
 
-                            showToast("" + baseResp.getMsg());
+                            showToast("" + resultBean.getMsg());
                             Intent intent=new Intent(context, PrinterRrPOrderActivity.class);
-                            intent.putExtra("orderId",""+baseResp.getId());
+                            intent.putExtra("orderId",""+resultBean.getId());
                             intent.putExtra("shopid",mShop.getId());
                             intent.putExtra("money",money);
                             intent.putExtra("time", TimeUtils.getCurrentTimeInString("yyyy-MM-dd HH:mm:ss"));
@@ -337,7 +337,7 @@ public class ReturnGoodsReplaceFragment extends BaseFragment {
                             getActivity().finish();
 
                         } else {
-                            showToast(baseResp.getMsg());
+                            showToast(resultBean.getMsg());
                         }
                     }
 
