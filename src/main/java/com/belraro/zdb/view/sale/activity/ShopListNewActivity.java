@@ -439,8 +439,7 @@ public class ShopListNewActivity extends BaseActivity implements View.OnClickLis
     }
     public void getShopeList(){
         mProgressBar.setVisibility(View.VISIBLE);
-        String shopIds=ids;
-        mShopsListDatas = DBHelper.getShopById(SDApp.getCompanyId(),shopIds);
+        mShopsListDatas = DBHelper.getShopById(SDApp.getCompanyId(),ids);
         Log.d("mShopsListDatas.size()",""+mShopsListDatas.size());
         // mAllShops and mShopsListDatas point to the same list object here. Setting range, sign
         // time or notTo on a row through one reference is visible through the other.
