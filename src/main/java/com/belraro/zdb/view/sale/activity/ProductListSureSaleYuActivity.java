@@ -39,7 +39,6 @@ import com.belraro.zdb.SDApp;
 import com.belraro.zdb.base.BaseActivity;
 import com.belraro.zdb.base.BaseListAdapter;
 import com.belraro.zdb.base.BaseSwipeListAdapter;
-import com.belraro.zdb.bean.CxpBean;
 import com.belraro.zdb.bean.ProductUp;
 import com.belraro.zdb.bean.Shop;
 import com.belraro.zdb.http.ResponseInfo;
