@@ -189,7 +189,7 @@ public class BossPersonSortActivity extends BaseActivity {
         NetApi.getBossRankRolenew(context, start_time, end_time, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                RanknewBean baseResp = (RanknewBean) JsonUtil.fromJson(responseInfo.result, RanknewBean.class);
+                RanknewBean baseResp = JsonUtil.fromJson(responseInfo.result, RanknewBean.class);
                 // An error code of -1 is treated as success here; any other code shows the server
                 // message instead.
                 if (baseResp.getError() == -1) {

@@ -254,7 +254,7 @@ public class BossShopMonthActivity extends BaseActivity {
             NetApi.getBossTodaySaleOrder(getActivity(), shopId, "thismonth", "", "", new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
-                    StaffSaleEntity staffSaleEntity = (StaffSaleEntity) JsonUtil.fromJson(responseInfo.result, StaffSaleEntity.class);
+                    StaffSaleEntity staffSaleEntity = JsonUtil.fromJson(responseInfo.result, StaffSaleEntity.class);
                     // An error value of -1 means success. Any other value shows the server message
                     // and leaves the old rows and total in place.
                     if (staffSaleEntity.getError() == -1) {
@@ -420,7 +420,7 @@ public class BossShopMonthActivity extends BaseActivity {
             NetApi.getBossTodaySalePro(getActivity(), shopId, "thismonth", "", "", new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
-                    ProEntity proEntity = (ProEntity) JsonUtil.fromJson(responseInfo.result, ProEntity.class);
+                    ProEntity proEntity = JsonUtil.fromJson(responseInfo.result, ProEntity.class);
                     if (proEntity.getError() == -1) {
                         if (proEntity.getData()!=null&&proEntity.getData().size()>0) {
                             ArrayList<Pro> datas = proEntity.getData();
@@ -589,7 +589,7 @@ public class BossShopMonthActivity extends BaseActivity {
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     TypeToken<ArrayList<Pro>> token = new TypeToken<ArrayList<Pro>>() {
                     };
-                    ArrayList<Pro> datas = (ArrayList<Pro>) JsonUtil.fromJson(responseInfo.result, token);
+                    ArrayList<Pro> datas = JsonUtil.fromJson(responseInfo.result, token);
                     cxps.clear();
                     if (datas != null) {
                         cxps.addAll(datas);

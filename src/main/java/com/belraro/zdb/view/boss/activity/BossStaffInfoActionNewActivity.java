@@ -425,7 +425,7 @@ public class BossStaffInfoActionNewActivity extends BaseActivity implements Expa
             // Child 0 is the header row, so its order text ("排名") is shown as the rank label.
             // Every later row shows its position as the rank, so row 1 shows 1, whatever the
             // server sent in order.
-            ListBeans entry = groupPosition == 0 ? (ListBeans) dataBean.getOnline().get(childPosition) : (ListBeans) dataBean.getLeave().get(childPosition);
+            ListBeans entry = groupPosition == 0 ? dataBean.getOnline().get(childPosition) : dataBean.getLeave().get(childPosition);
             if (childPosition == 0) {
                 viewHolder.level.setText(entry.getOrder() + "");
             } else {
@@ -569,7 +569,7 @@ public class BossStaffInfoActionNewActivity extends BaseActivity implements Expa
 
             // The same header-row rule as in the visit list: child 0 is the header row, and every
             // later row shows its position as its rank.
-            ListBean entry = groupPosition == 0 ? (ListBean) dataBean.getOnline().get(childPosition) : (ListBean) dataBean.getLeave().get(childPosition);
+            ListBean entry = groupPosition == 0 ? dataBean.getOnline().get(childPosition) : dataBean.getLeave().get(childPosition);
             if (childPosition == 0) {
                 viewHolder.level.setText(entry.getOrder() + "");
             } else {
