@@ -82,7 +82,7 @@ public class BossMaintainShopInfoActivity extends BaseActivity implements View.O
             @Override
             public void onRefresh(int mode) {
                 // 1 下拉刷新，2 上拉加载下一页
-                if (mode == 2 && tab != TAB_SHOP) {
+                if (mode == PullToRefreshBase.MODE_PULL_UP_TO_REFRESH && tab != TAB_SHOP) {
                     getList(page + 1);
                 } else {
                     getList(1);

@@ -84,10 +84,10 @@ public class BossOrderListActivity extends BaseActivity {
             @Override
             public void onRefresh(int direction) {
                 // 1: pull down to reload, 2: pull up to load the next page
-                if (direction == 1) {
+                if (direction == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
                     page = 1;
                     getOrderList();
-                } else if (direction == 2) {
+                } else if (direction == PullToRefreshBase.MODE_PULL_UP_TO_REFRESH) {
                     // Advanced before the request; onSuccess steps it back on a server error so
                     // the same page is retried next time.
                     page += 1;

@@ -85,10 +85,10 @@ public class BossStockInfoActivity extends BaseActivity {
             @Override
             public void onRefresh(int mode) {
                 // 1: pulled from the top, 2: pulled from the bottom
-                if (mode == 1) {
+                if (mode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
                     page = 1;
                     refreshListData();
-                } else if (mode == 2) {
+                } else if (mode == PullToRefreshBase.MODE_PULL_UP_TO_REFRESH) {
                     page++;
                     refreshListData();
                 }
