@@ -182,7 +182,7 @@ public class BossShopListActivity extends BaseActivity implements View.OnClickLi
 		switch (v.getId()) {
 		case R.id.addShop:
 			Intent newShopIntent = new Intent(context, ShopCreatOrEditActivity.class);
-			newShopIntent.putExtra("type", 1);
+			newShopIntent.putExtra("type", ShopCreatOrEditActivity.TYPE_CREAT);
 			startActivityForResult(newShopIntent, REQUEST_CODE_NEW_SHOP);
 			break;
 		default:
