@@ -246,18 +246,18 @@ public class BossGoodsSortActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                RanknewBean baseResp = JsonUtil.fromJson(responseInfo.result, RanknewBean.class);
+                RanknewBean rankBean = JsonUtil.fromJson(responseInfo.result, RanknewBean.class);
                 // An error of -1 marks success; any other value shows msg and empties the list.
-                if (baseResp.getError() == -1) {
+                if (rankBean.getError() == -1) {
                     // Clearing here only empties the old list object; the next line replaces it
                     // whatever the result, with an empty list when the data field is null.
-                    if (baseResp.getData() != null && baseResp.getData().size() > 0) {
+                    if (rankBean.getData() != null && rankBean.getData().size() > 0) {
                         ranks.clear();
                     }
-                    ranks = baseResp.getData() != null ? baseResp.getData() : new ArrayList<RListEntity>();
+                    ranks = rankBean.getData() != null ? rankBean.getData() : new ArrayList<RListEntity>();
                     adapter.changeData(ranks);
                 } else {
-                    showToast(baseResp.getMsg());
+                    showToast(rankBean.getMsg());
                     ranks.clear();
                     adapter.changeData(ranks);
                 }

@@ -238,30 +238,30 @@ public class BossMianToastActivity extends BaseActivity {
                 // Each type is parsed into its own response class. Types 1 and 4 treat error == -1
                 // as success, while type 2 treats code == 200 as success.
                 if (type == 1) {
-                    LDShopBean baseResp = JsonUtil.fromJson(responseInfo.result, LDShopBean.class);
-                    if (baseResp != null && baseResp.getError() == -1) {
+                    LDShopBean shopBean = JsonUtil.fromJson(responseInfo.result, LDShopBean.class);
+                    if (shopBean != null && shopBean.getError() == -1) {
                         // For every type the rows are cleared before the empty check, so an empty
                         // result leaves no rows.
                         list.clear();
-                        if (baseResp.getData() == null || baseResp.getData().size() == 0) {
+                        if (shopBean.getData() == null || shopBean.getData().size() == 0) {
                             iv_null.setVisibility(View.VISIBLE);
                         } else {
-                            for (int i = 0; i < baseResp.getData().size(); i++) {
+                            for (int i = 0; i < shopBean.getData().size(); i++) {
                                 ShowBean b = new ShowBean();
-                                b.setShopname(baseResp.getData().get(i).getCust_name());
-                                b.setAddress(baseResp.getData().get(i).getAddress());
+                                b.setShopname(shopBean.getData().get(i).getCust_name());
+                                b.setAddress(shopBean.getData().get(i).getAddress());
                                 // The server sends day as "-1" for a store that was never visited.
                                 // Any other value is shown as a count, for example "12" becomes
                                 // "12天未拜访". A null day here throws.
-                                if (baseResp.getData().get(i).getDay().equals("-1")) {
+                                if (shopBean.getData().get(i).getDay().equals("-1")) {
                                     b.setContent("从未拜访");
                                 } else {
-                                    b.setContent(baseResp.getData().get(i).getDay() + "天未拜访");
+                                    b.setContent(shopBean.getData().get(i).getDay() + "天未拜访");
                                 }
                                 // The tel field of the row carries add_time in this mode. The
                                 // adapter hides the phone view for type 1.
-                                b.setTel(baseResp.getData().get(i).getAdd_time());
-                                b.setId(baseResp.getData().get(i).getShop_id());
+                                b.setTel(shopBean.getData().get(i).getAdd_time());
+                                b.setId(shopBean.getData().get(i).getShop_id());
                                 list.add(b);
                             }
                             iv_null.setVisibility(View.GONE);
@@ -269,67 +269,67 @@ public class BossMianToastActivity extends BaseActivity {
                     } else {
                         // A response that could not be parsed (null) changes no views. Only a
                         // parsed failure shows the empty state.
-                        if (baseResp != null) {
+                        if (shopBean != null) {
                             iv_null.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (type == 2) {
-                    LDDisplayBean baseResp = JsonUtil.fromJson(responseInfo.result, LDDisplayBean.class);
-                    if (baseResp != null && baseResp.getCode() == 200) {
+                    LDDisplayBean displayBean = JsonUtil.fromJson(responseInfo.result, LDDisplayBean.class);
+                    if (displayBean != null && displayBean.getCode() == 200) {
                         list.clear();
-                        if (baseResp.getData() == null || baseResp.getData().size() == 0) {
+                        if (displayBean.getData() == null || displayBean.getData().size() == 0) {
                             iv_null.setVisibility(View.VISIBLE);
                         } else {
-                            for (int i = 0; i < baseResp.getData().size(); i++) {
+                            for (int i = 0; i < displayBean.getData().size(); i++) {
                                 ShowBean b = new ShowBean();
-                                b.setShopname(baseResp.getData().get(i).getCust_name());
-                                b.setStaff(baseResp.getData().get(i).getStaff_name());
+                                b.setShopname(displayBean.getData().get(i).getCust_name());
+                                b.setStaff(displayBean.getData().get(i).getStaff_name());
                                 // For example, qiankuan "350" is shown as "350元未兑付".
-                                b.setContent(baseResp.getData().get(i).getQiankuan() + "元未兑付");
-                                b.setTel(baseResp.getData().get(i).getMobile());
-                                b.setId(baseResp.getData().get(i).getShop_id());
-                                b.setDisplayid(baseResp.getData().get(i).getDisplay_id());
+                                b.setContent(displayBean.getData().get(i).getQiankuan() + "元未兑付");
+                                b.setTel(displayBean.getData().get(i).getMobile());
+                                b.setId(displayBean.getData().get(i).getShop_id());
+                                b.setDisplayid(displayBean.getData().get(i).getDisplay_id());
                                 list.add(b);
                             }
                             iv_null.setVisibility(View.GONE);
                         }
                     } else {
-                        if (baseResp != null) {
+                        if (displayBean != null) {
                             iv_null.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (type == 4) {
-                    LDSheqianBean baseResp = JsonUtil.fromJson(responseInfo.result, LDSheqianBean.class);
-                    if (baseResp != null && baseResp.getError() == -1) {
+                    LDSheqianBean sheqianBean = JsonUtil.fromJson(responseInfo.result, LDSheqianBean.class);
+                    if (sheqianBean != null && sheqianBean.getError() == -1) {
                         list.clear();
-                        if (baseResp.getData() == null || baseResp.getData().getShops() == null || baseResp.getData().getShops().size() <= 0) {
+                        if (sheqianBean.getData() == null || sheqianBean.getData().getShops() == null || sheqianBean.getData().getShops().size() <= 0) {
                             // The ll_sheqian section is hidden when there are no rows and shown
                             // again, filled from getChaochu and getTotalMoney, when rows exist.
                             ll_sheqian.setVisibility(View.GONE);
                             iv_null.setVisibility(View.VISIBLE);
                         } else {
                             ll_sheqian.setVisibility(View.VISIBLE);
-                            tv_chaochu.setText(baseResp.getData().getChaochu());
-                            tv_total.setText(baseResp.getData().getTotalMoney());
-                            for (int i = 0; i < baseResp.getData().getShops().size(); i++) {
+                            tv_chaochu.setText(sheqianBean.getData().getChaochu());
+                            tv_total.setText(sheqianBean.getData().getTotalMoney());
+                            for (int i = 0; i < sheqianBean.getData().getShops().size(); i++) {
                                 ShowBean b = new ShowBean();
-                                b.setShopname(baseResp.getData().getShops().get(i).getCust_name());
-                                b.setAddress(baseResp.getData().getShops().get(i).getCust_address());
-                                b.setStaff(baseResp.getData().getShops().get(i).getCust_contact());
+                                b.setShopname(sheqianBean.getData().getShops().get(i).getCust_name());
+                                b.setAddress(sheqianBean.getData().getShops().get(i).getCust_address());
+                                b.setStaff(sheqianBean.getData().getShops().get(i).getCust_contact());
                                 // Combines the overdue days and the current amount. For example,
                                 // day "30" and curr_money "500" become "赊欠超过30天、500元预警".
-                                b.setContent("赊欠超过" + baseResp.getData().getShops().get(i).getDay() + "天、"
-                                        + baseResp.getData().getShops().get(i).getCurr_money() + "元预警");
-                                b.setTel(baseResp.getData().getShops().get(i).getCust_tel());
+                                b.setContent("赊欠超过" + sheqianBean.getData().getShops().get(i).getDay() + "天、"
+                                        + sheqianBean.getData().getShops().get(i).getCurr_money() + "元预警");
+                                b.setTel(sheqianBean.getData().getShops().get(i).getCust_tel());
                                 // In this mode the row id holds the order id, not a shop id.
-                                b.setId(baseResp.getData().getShops().get(i).getOrder_id());
+                                b.setId(sheqianBean.getData().getShops().get(i).getOrder_id());
                                 list.add(b);
                             }
                             iv_null.setVisibility(View.GONE);
                         }
 
                     } else {
-                        if (baseResp != null) {
+                        if (sheqianBean != null) {
                             iv_null.setVisibility(View.VISIBLE);
                         }
                     }

@@ -65,12 +65,12 @@ public class BossMianToastStockActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // Every non-success path below shows the empty view; only error == -1 with a
                 // non-empty data list shows the list container.
-                LDStockBean baseResp = JsonUtil.fromJson(responseInfo.result,LDStockBean.class);
-                if (baseResp.getError() == -1){
-                    if (baseResp.getData() != null && baseResp.getData().size() > 0){
+                LDStockBean stockBean = JsonUtil.fromJson(responseInfo.result,LDStockBean.class);
+                if (stockBean.getError() == -1){
+                    if (stockBean.getData() != null && stockBean.getData().size() > 0){
                         // The field is replaced so onBindViewHolder, which reads this activity's
                         // list rather than the adapter's own data, sees the new rows.
-                        list = baseResp.getData();
+                        list = stockBean.getData();
                         iv_null.setVisibility(View.GONE);
                         ll_sheqian.setVisibility(View.VISIBLE);
                     }else {  ll_sheqian.setVisibility(View.GONE);

@@ -189,21 +189,21 @@ public class BossPersonSortActivity extends BaseActivity {
         NetApi.getBossRankRolenew(context, start_time, end_time, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                RanknewBean baseResp = JsonUtil.fromJson(responseInfo.result, RanknewBean.class);
+                RanknewBean rankBean = JsonUtil.fromJson(responseInfo.result, RanknewBean.class);
                 // An error code of -1 is treated as success here; any other code shows the server
                 // message instead.
-                if (baseResp.getError() == -1) {
+                if (rankBean.getError() == -1) {
                     // Clearing only runs when data is non-empty, but the next line replaces the
                     // list whatever it holds, with missing data becoming an empty list.
-                    if ((baseResp.getData() != null) && (baseResp.getData().size() > 0)) {
+                    if ((rankBean.getData() != null) && (rankBean.getData().size() > 0)) {
                         ranks.clear();
                     }
-                    ranks = baseResp.getData() != null ? baseResp.getData() : new ArrayList<RListEntity>();
+                    ranks = rankBean.getData() != null ? rankBean.getData() : new ArrayList<RListEntity>();
                     // The adapter is handed the new list instance, since ranks no longer points at
                     // the one it was built with.
                     adapter.changeData(ranks);
                 } else {
-                    showToast(baseResp.getMsg());
+                    showToast(rankBean.getMsg());
                 }
             }
 

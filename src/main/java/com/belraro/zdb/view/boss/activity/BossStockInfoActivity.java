@@ -147,18 +147,18 @@ public class BossStockInfoActivity extends BaseActivity {
         NetApi.getBossStockList(context, SDApp. getCompanyId(), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                StockInfoBean baseResp = JsonUtil.fromJson(responseInfo.result, StockInfoBean.class);
+                StockInfoBean stockInfoBean = JsonUtil.fromJson(responseInfo.result, StockInfoBean.class);
                 // Here an error value of -1 means success. Any other code clears the list and
                 // shows the server message.
-                if (baseResp.getCode() == -1) {
+                if (stockInfoBean.getCode() == -1) {
 
-                    adapter.changeData(baseResp.getList());
+                    adapter.changeData(stockInfoBean.getList());
                     // The total is shown as returned with a yuan suffix, for example "1520.00"
                     // becomes "1520.00元".
-                    mtotal.setText(baseResp.getTotal()+"元");
+                    mtotal.setText(stockInfoBean.getTotal()+"元");
                 } else {
                     adapter.clear();
-                    showToast(baseResp.getMsg());
+                    showToast(stockInfoBean.getMsg());
                 }
             }
 

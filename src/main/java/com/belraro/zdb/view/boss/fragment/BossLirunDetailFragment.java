@@ -360,11 +360,11 @@ public class BossLirunDetailFragment extends BaseFragment {
         NetApi.getBosslirunpmDetail(getActivity(), brand_id, start_time, end_time, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                LyDetailBean baseResp = JsonUtil.fromJson(responseInfo.result, LyDetailBean.class);
+                LyDetailBean detailBean = JsonUtil.fromJson(responseInfo.result, LyDetailBean.class);
                 brands.clear();
-                if (baseResp != null) {
-                    if (baseResp.getCode() == 200) {
-                        ArrayList<LyDetailBean.GoodsEntity> list= (ArrayList<LyDetailBean.GoodsEntity>) baseResp.getList().getGoods();
+                if (detailBean != null) {
+                    if (detailBean.getCode() == 200) {
+                        ArrayList<LyDetailBean.GoodsEntity> list= (ArrayList<LyDetailBean.GoodsEntity>) detailBean.getList().getGoods();
                         BossBrand brand = new BossBrand();
                         brand.setId("");
                         // The group title comes from the "name" argument. A missing argument shows
@@ -399,7 +399,7 @@ public class BossLirunDetailFragment extends BaseFragment {
                         // Group 0 exists at this point because exactly one brand was just added.
                         mList.expandGroup(0);
                     } else {
-                        showToast(baseResp.getMsg());
+                        showToast(detailBean.getMsg());
                     }
                 } else {
                     showToast("请保证网络畅通");

@@ -299,13 +299,13 @@ public class BossProDataFragment extends BaseFragment {
             NetApi.getBosslirun(getActivity(),  startTime,endTime, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
-                    SaleInfoTodayBean baseResp = JsonUtil.fromJson(responseInfo.result, SaleInfoTodayBean.class);
+                    SaleInfoTodayBean saleInfoBean = JsonUtil.fromJson(responseInfo.result, SaleInfoTodayBean.class);
                     // Old groups are cleared even when the reply cannot be parsed. A null result
                     // from JsonUtil is reported as a network problem.
                     brands.clear();
-                    if (baseResp != null) {
-                        if (baseResp.getError() == -1) {
-                            ArrayList<ListEntity> list = (ArrayList) baseResp.getBrands();
+                    if (saleInfoBean != null) {
+                        if (saleInfoBean.getError() == -1) {
+                            ArrayList<ListEntity> list = (ArrayList) saleInfoBean.getBrands();
 
 
                             for (ListEntity le : list) {
@@ -345,7 +345,7 @@ public class BossProDataFragment extends BaseFragment {
                                 mList.expandGroup(0);
                             }
                         } else {
-                           showToast(baseResp.getMsg());
+                           showToast(saleInfoBean.getMsg());
                         }
                     } else {
                         showToast("请保证网络畅通");
