@@ -103,13 +103,13 @@ public class BossDealListActivity extends BaseActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StaffDeal temp = deals.get(position);
-                if (TextUtils.isEmpty(temp.getNum()) || "0".equals(temp.getNum())) {
+                StaffDeal deal = deals.get(position);
+                if (TextUtils.isEmpty(deal.getNum()) || "0".equals(deal.getNum())) {
                     showToast("该业务员暂无成交单");
                 } else {
                     Intent intent = new Intent(context, BossDealDetailActivity.class);
-                    intent.putExtra("staffId", temp.getStaffId());
-                    intent.putExtra("staffName", temp.getStaffName());
+                    intent.putExtra("staffId", deal.getStaffId());
+                    intent.putExtra("staffName", deal.getStaffName());
                     intent.putExtra("timeWith", timeData.getType());
                     intent.putExtra("timeName", timeData.getName());
                     intent.putExtra("type", 1);//1 成交

@@ -190,14 +190,14 @@ public class BossStaffStockActivity extends BaseActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean bo = false;
+		boolean handled = false;
 		if (item.getItemId() == android.R.id.home) {
 			finish();
-			bo = true;
+			handled = true;
 		} else if (item.getItemId() == R.id.screen) {
 			selectStaff();
 		}
-		return bo ? bo : super.onOptionsItemSelected(item);
+		return handled ? handled : super.onOptionsItemSelected(item);
 	}
 
 	/**

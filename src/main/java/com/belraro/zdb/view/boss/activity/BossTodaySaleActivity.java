@@ -953,8 +953,8 @@ public class BossTodaySaleActivity extends BaseActivity {
                             total = Arith.add(total, Double.parseDouble(pro.getMoney()));
                         }
                         // Two decimals with a leading zero, e.g. 0.29 shows as "0.29".
-                        String a = new DecimalFormat("0.00").format(total);
-                        totalValue.setText(name + "收益总额" + a + "元");
+                        String totalText = new DecimalFormat("0.00").format(total);
+                        totalValue.setText(name + "收益总额" + totalText + "元");
                     } else {
                         // No parsed list gives a fixed zero label instead of a computed total.
                         totalValue.setText(name + "促销品总额\n0元");

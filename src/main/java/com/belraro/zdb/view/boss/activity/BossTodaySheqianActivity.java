@@ -138,15 +138,15 @@ public class BossTodaySheqianActivity extends BaseActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StaffDeal temp = deals.get(position);
+                StaffDeal deal = deals.get(position);
                 // A missing or zero count opens nothing and shows a toast instead; a count that is
                 // not a plain integer makes parseInt throw here.
-                if (TextUtils.isEmpty(temp.getNum()) || Integer.parseInt(temp.getNum()) == 0) {
+                if (TextUtils.isEmpty(deal.getNum()) || Integer.parseInt(deal.getNum()) == 0) {
                     showToast("该业务员" + content + "单");
                 } else {
                     Intent intent = new Intent(context, BossDealDetailActivity.class);
-                    intent.putExtra("staffId", temp.getStaffId());
-                    intent.putExtra("staffName", temp.getStaffName());
+                    intent.putExtra("staffId", deal.getStaffId());
+                    intent.putExtra("staffName", deal.getStaffName());
                     // The detail screen gets the preset period, even when a custom start/end range
                     // was chosen.
                     intent.putExtra("timeWith", timeData.getType());

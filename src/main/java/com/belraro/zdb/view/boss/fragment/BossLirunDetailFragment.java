@@ -245,24 +245,24 @@ public class BossLirunDetailFragment extends BaseFragment {
             // previous child having been bound first. The flags stay stored on the product objects
             // across rebinds.
             if (childPosition - 1 >= 0) {
-                BossProduct temp = brand.getProducts()[childPosition - 1];
-                if (product.getName().equals(temp.getName())) {
+                BossProduct prevProduct = brand.getProducts()[childPosition - 1];
+                if (product.getName().equals(prevProduct.getName())) {
                     product.isSingle = false;
                     // Rows with the same name as the previous one share its stripe index, so a run
                     // of equal names gets one background colour.
-                    product.index = temp.index;
+                    product.index = prevProduct.index;
                     product.isFirst = false;
                 } else {
                     // A new name moves to the next index, which alternates the colour. For
                     // example, names A, A, B give indexes 0, 0, 1.
-                    product.index = temp.index + 1;
+                    product.index = prevProduct.index + 1;
                     product.isFirst = true;
                 }
             }
 
             if (childPosition + 1 < brand.getProducts().length) {
-                BossProduct temp = brand.getProducts()[childPosition + 1];
-                if (product.getName().equals(temp.getName())) {
+                BossProduct nextProduct = brand.getProducts()[childPosition + 1];
+                if (product.getName().equals(nextProduct.getName())) {
                     product.isSingle = false;
                     product.isEnd = false;
                 } else {
