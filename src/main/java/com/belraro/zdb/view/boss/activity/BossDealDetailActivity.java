@@ -193,8 +193,7 @@ public class BossDealDetailActivity extends BaseActivity {
 
                     showToast(baseResp.getMsg());
                     mProgressBar.setVisibility(View.GONE);
-                    ArrayList<Order> ll=new ArrayList<>();
-                    adapter.changeData(ll);
+                    adapter.changeData(new ArrayList<>());
                 }
 
             }

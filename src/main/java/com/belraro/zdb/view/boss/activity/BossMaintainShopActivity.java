@@ -271,24 +271,21 @@ public class BossMaintainShopActivity extends BaseActivity {
               adapter.changeData(temps);
             } else {
               showToast("暂无维护门店数据");
-              ArrayList<Maintain> ll = new ArrayList<>();
-              adapter.changeData(ll);
+              adapter.changeData(new ArrayList<>());
             }
 
           } else {
             showToast("暂无维护门店数据");
             mProgressBar.setVisibility(View.GONE);
 
-            ArrayList<Maintain> ll = new ArrayList<>();
-            adapter.changeData(ll);
+            adapter.changeData(new ArrayList<>());
 
           }
 
         } else {
           showToast(m.getMsg());
           mProgressBar.setVisibility(View.GONE);
-          ArrayList<Maintain> ll = new ArrayList<>();
-          adapter.changeData(ll);
+          adapter.changeData(new ArrayList<>());
         }
       }
 

@@ -267,14 +267,12 @@ public class BossOnlineVisitActionActivity extends BaseActivity {
                     } else {
                         mProgressBar.setVisibility(View.GONE);
                         showToast("暂无数据");
-                        ArrayList<VisitEntity> ll = new ArrayList<>();
-                        actionAdapter.changeData(ll);
+                        actionAdapter.changeData(new ArrayList<>());
                     }
                 } else {
                     mProgressBar.setVisibility(View.GONE);
                     showToast(beanEntity.getMsg());
-                    ArrayList<VisitEntity> ll = new ArrayList<>();
-                    actionAdapter.changeData(ll);
+                    actionAdapter.changeData(new ArrayList<>());
                 }
             }
 

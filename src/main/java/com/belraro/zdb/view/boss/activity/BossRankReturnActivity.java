@@ -293,8 +293,7 @@ public class BossRankReturnActivity extends BaseActivity {
                                 showToast(data.getMsg());
                                 // On a server error the list is emptied with a fresh list so stale
                                 // rankings are not left visible.
-                                ArrayList<ReturnBean> ll = new ArrayList<ReturnBean>();
-                                adapter.changeData(ll);
+                                adapter.changeData(new ArrayList<ReturnBean>());
 
                             }
                         }

@@ -165,13 +165,11 @@ public class BossStaffStockActivity extends BaseActivity {
 						productAdapter.changeData(pros);
 					} else {
 						showToast("暂无数据");
-						ArrayList<Pro> ll = new ArrayList<>();
-						productAdapter.changeData(ll);
+						productAdapter.changeData(new ArrayList<>());
 					}
 				} else {
 					showToast(baseResp.getMsg());
-					ArrayList<Pro> ll = new ArrayList<>();
-					productAdapter.changeData(ll);
+					productAdapter.changeData(new ArrayList<>());
 				}
 			}
 

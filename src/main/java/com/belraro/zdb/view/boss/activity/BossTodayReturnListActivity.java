@@ -268,14 +268,12 @@ public class BossTodayReturnListActivity extends BaseActivity {
                     } else {
                         iv_null.setVisibility(View.VISIBLE);
                         returnListView.setVisibility(View.GONE);
-                        ArrayList<ReturnOrder> ll = new ArrayList<>();
-                        adapter.changeData(ll);
+                        adapter.changeData(new ArrayList<>());
                         mProgressBar.setVisibility(View.GONE);
                     }
                 }else { iv_null.setVisibility(View.VISIBLE);
                     returnListView.setVisibility(View.GONE);
-                    ArrayList<ReturnOrder> ll = new ArrayList<>();
-                    adapter.changeData(ll);
+                    adapter.changeData(new ArrayList<>());
                     mProgressBar.setVisibility(View.GONE);
                 }
             }

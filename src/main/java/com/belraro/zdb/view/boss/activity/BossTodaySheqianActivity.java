@@ -317,22 +317,19 @@ public class BossTodaySheqianActivity extends BaseActivity {
                                     showToast(content);
                                     mProgressBar.setVisibility(View.GONE);
                                     totaltv.setText("共计：0单");
-                                    ArrayList<StaffDeal> ll = new ArrayList<>();
-                                    adapter.changeData(ll);
+                                    adapter.changeData(new ArrayList<>());
                                 }
                             } else {
                                 showToast(content);
                                 mProgressBar.setVisibility(View.GONE);
                                 totaltv.setText("共计：0单");
-                                ArrayList<StaffDeal> ll = new ArrayList<>();
-                                adapter.changeData(ll);
+                                adapter.changeData(new ArrayList<>());
                             }
                         } else {
                             showToast(m.getMsg());
                             totaltv.setText("共计：0单");
                             mProgressBar.setVisibility(View.GONE);
-                            ArrayList<StaffDeal> ll = new ArrayList<>();
-                            adapter.changeData(ll);
+                            adapter.changeData(new ArrayList<>());
                         }
                     }
 

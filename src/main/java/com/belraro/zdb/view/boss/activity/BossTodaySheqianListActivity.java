@@ -363,8 +363,7 @@ public class BossTodaySheqianListActivity extends BaseActivity {
                                 iv_null.setVisibility(View.VISIBLE);
                                 ll_tab.setVisibility(View.GONE);
                                 mList.setVisibility(View.GONE);
-                                ArrayList<Sheqian> ll=new ArrayList<>();
-                                adapter.changeData(ll);
+                                adapter.changeData(new ArrayList<>());
                                 mProgressBar.setVisibility(View.GONE);
                             }
 
@@ -374,8 +373,7 @@ public class BossTodaySheqianListActivity extends BaseActivity {
                         iv_null.setVisibility(View.VISIBLE);
                         ll_tab.setVisibility(View.GONE);
                         mList.setVisibility(View.GONE);
-                        ArrayList<Sheqian> ll=new ArrayList<>();
-                        adapter.changeData(ll);
+                        adapter.changeData(new ArrayList<>());
                         mProgressBar.setVisibility(View.GONE);
                     }
 
@@ -383,8 +381,7 @@ public class BossTodaySheqianListActivity extends BaseActivity {
                     iv_null.setVisibility(View.VISIBLE);
                     ll_tab.setVisibility(View.GONE);
                     mList.setVisibility(View.GONE);
-                    ArrayList<Sheqian> ll=new ArrayList<>();
-                    adapter.changeData(ll);
+                    adapter.changeData(new ArrayList<>());
                     mProgressBar.setVisibility(View.GONE);
                 }
             }

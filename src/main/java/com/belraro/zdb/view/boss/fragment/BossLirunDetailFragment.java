@@ -222,8 +222,7 @@ public class BossLirunDetailFragment extends BaseFragment {
             viewHolder.mName.setText(brand.getName());
             viewHolder.mTotal.setText("共计 " + brand.getTotal() + "元");
             // The arrow icon follows the expanded state on every bind, including recycled views.
-            int i = isExpanded ? R.drawable.list_open : R.drawable.list_close;
-            viewHolder.mExpandedImage.setImageResource(i);
+            viewHolder.mExpandedImage.setImageResource(isExpanded ? R.drawable.list_open : R.drawable.list_close);
             return convertView;
         }
 

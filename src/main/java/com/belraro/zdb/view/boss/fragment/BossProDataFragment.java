@@ -487,8 +487,7 @@ public class BossProDataFragment extends BaseFragment {
             }
             viewHolder.mTotal.setText("金额：" + SDApp.df.format(Double.parseDouble(brand.getTotal()))+"元     "+ maoli+"元");
             // The icon shows close1 while the group is open and open1 while it is shut.
-            int i = isExpanded ? R.drawable.close1 : R.drawable.open1;
-            viewHolder.mExpandedImage.setImageResource(i);
+            viewHolder.mExpandedImage.setImageResource(isExpanded ? R.drawable.close1 : R.drawable.open1);
 
             return convertView;
         }
