@@ -64,7 +64,7 @@ public class DBHelper {
 	}
 
 	public static User getUserById(String id) {
-		return (User) liteDb.queryById(id, User.class);
+		return liteDb.queryById(id, User.class);
 	}
 
 	public static void delUser(User user) {

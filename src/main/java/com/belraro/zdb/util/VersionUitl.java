@@ -9,12 +9,12 @@ public class VersionUitl {
 
     public static boolean isFirstStart(Context context) {
         int curVersion = getVerCode(context);
-        int lastVersion = (int) PreferenceHelper.getInt(context,version,"version");
+        int lastVersion = PreferenceHelper.getInt(context,version,"version");
         return curVersion > lastVersion;
     }
 
     public static boolean isFirstInstall(Context context){
-        int install = (int) PreferenceHelper.getInt(context,version,"first_install");
+        int install = PreferenceHelper.getInt(context,version,"first_install");
         return install==0;
     }
 

@@ -103,7 +103,7 @@ public class StaffChoiceDialog {
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    focus = (Staff)(staffs.get(position));
+                    focus = staffs.get(position);
                 }
             });
 

@@ -118,7 +118,7 @@ public class YfkChoiceDialog {
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    focus = (YFKProductActivity.YFKProBean.DataBean) (staffs.get(position));
+                    focus = staffs.get(position);
                 }
             });
 
