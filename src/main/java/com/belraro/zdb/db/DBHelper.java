@@ -338,8 +338,7 @@ public class DBHelper {
 	 * Unlike getStaffByCompanyId, this count is filtered by companyId.
 	 */
 	public static long getStaffCount(String companyId) {
-		long count = liteDb.queryCount(QueryBuilder.get(Staff.class).where("companyId = ?",new String[]{companyId}));
-		return count;
+		return liteDb.queryCount(QueryBuilder.get(Staff.class).where("companyId = ?",new String[]{companyId}));
 	}
 
 	public static SaleMode getSaleMode(String modeId) {

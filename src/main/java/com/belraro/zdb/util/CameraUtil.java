@@ -141,7 +141,6 @@ public class CameraUtil {
         if (degree != 0) {
             pic = BitmapHelper.rotateBitmap(pic, degree);
         }
-        Bitmap newBitmap = BitmapHelper.imageZoom(pic, 30.0);
-        return newBitmap;
+        return BitmapHelper.imageZoom(pic, 30.0);
     }
 }
