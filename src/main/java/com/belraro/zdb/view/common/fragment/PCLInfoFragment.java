@@ -178,11 +178,11 @@ public class PCLInfoFragment extends BaseFragment {
             @Override
             public void onRefresh(int mode) {
                 // 2: load the next page, 1: reload from the first page
-                if (mode == 2) {
+                if (mode == PullToRefreshBase.MODE_PULL_UP_TO_REFRESH) {
                     // pages is the last page requested, so pulling up asks for pages + 1, e.g. 3
                     // after pages 1 and 2.
                     refreshListView(shopId, staffId, pages + 1);
-                } else if (mode == 1) {
+                } else if (mode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
                     refreshListView(shopId, staffId, 1);
                 }
             }
