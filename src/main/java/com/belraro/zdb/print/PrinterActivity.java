@@ -68,7 +68,7 @@ public class PrinterActivity extends BaseActivity {
     String orderId;
     String money;
     DataEntity data;
-    RePGoodsBean allOrderInfoBean;
+    RePGoodsBean orderResp;
     ArrayList<GoodsEntity> list_order;
     Bitmap bitmap;
     ArrayList<String> companyImgList;
@@ -158,10 +158,10 @@ public class PrinterActivity extends BaseActivity {
         NetApi.getPrientOrderInfo(context, addtype, orderId, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                allOrderInfoBean = JsonUtil.fromJson(responseInfo.result, RePGoodsBean.class);
+                orderResp = JsonUtil.fromJson(responseInfo.result, RePGoodsBean.class);
                 // On this endpoint, an "error" value of -1 marks success.
-                if (allOrderInfoBean.getRes() == -1) {
-                    data = allOrderInfoBean.getData();
+                if (orderResp.getRes() == -1) {
+                    data = orderResp.getData();
                     if (data != null) {
                         shopname = data.getOrderInfo().getCust_name();
                         // The cast relies on the JSON parser producing an ArrayList for List

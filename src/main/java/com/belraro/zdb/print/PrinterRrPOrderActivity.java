@@ -63,7 +63,7 @@ public class PrinterRrPOrderActivity extends BaseActivity {
 
     ArrayList<GoodsEntity> list_in;
     ArrayList<GoodsEntity> list_out;
-    RePGoodsBean allOrderInfoBean;
+    RePGoodsBean orderResp;
     Bean bean;
     Bitmap bitmap;
     final int nWidthTimes = 0;
@@ -645,9 +645,9 @@ public class PrinterRrPOrderActivity extends BaseActivity {
                 // The server signals success with error == -1, mapped onto res through
                 // @SerializedName("error"). Any other value leaves data, shopname and the goods
                 // lists as they were before the request.
-                allOrderInfoBean = JsonUtil.fromJson(responseInfo.result, RePGoodsBean.class);
-                if (allOrderInfoBean.getRes() == -1) {
-                    data = allOrderInfoBean.getData();
+                orderResp = JsonUtil.fromJson(responseInfo.result, RePGoodsBean.class);
+                if (orderResp.getRes() == -1) {
+                    data = orderResp.getData();
                     if (data != null) {
                         shopname = data.getOrderInfo().getCust_name();
                         // These casts assume the JSON library builds the goods lists as ArrayList.
