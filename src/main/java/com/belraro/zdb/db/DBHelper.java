@@ -207,10 +207,10 @@ public class DBHelper {
 	 * is null or equals companyId; null if none.
 	 */
 	public static Goods getGoodsById(String companyId) {
-		ArrayList<Goods> user=liteDb.queryAll(Goods.class);
-		ArrayList<GoodsInfo> sales=liteDb.queryAll(GoodsInfo.class);
-		liteDb.mapping(user, sales);
-		for (Goods gd:user) {
+		ArrayList<Goods> goodsList=liteDb.queryAll(Goods.class);
+		ArrayList<GoodsInfo> goodsInfos=liteDb.queryAll(GoodsInfo.class);
+		liteDb.mapping(goodsList, goodsInfos);
+		for (Goods gd:goodsList) {
 			if (gd.getCompanyid()==null || gd.getCompanyid().equals(companyId)) {
 				return gd;
 			}

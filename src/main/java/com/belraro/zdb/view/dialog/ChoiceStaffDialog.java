@@ -35,7 +35,7 @@ public class ChoiceStaffDialog {
     Button cancelBtn;
     @InjectView(R.id.sureBtn)
     Button sureBtn;
-    private Dialog builder;
+    private Dialog dialog;
     private OnChoiceStaffListener listener;
     private Staff focus;
     private SparseBooleanArray states;
@@ -86,25 +86,25 @@ public class ChoiceStaffDialog {
                 }
             });
             // Not cancelable, so the dialog closes only through the cancel or sure buttons.
-            builder = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
+            dialog = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
         }
 
     }
 
     public void show() {
-        if (builder != null) {
-            builder.show();
+        if (dialog != null) {
+            dialog.show();
         }
     }
 
     @OnClick(R.id.cancelBtn)
     public void cancel() {
-        builder.dismiss();
+        dialog.dismiss();
     }
 
     @OnClick(R.id.sureBtn)
     public void sure() {
-        builder.dismiss();
+        dialog.dismiss();
         // The dialog is dismissed before the listener runs; focus may be null if no initial staff
         // was given and nothing was tapped.
         listener.OnChoiceStaff(focus);

@@ -108,8 +108,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim1 = mUsernameView.getEditText().getText().toString().trim();
-                if (trim1.length() > 0) {
+                String username = mUsernameView.getEditText().getText().toString().trim();
+                if (username.length() > 0) {
                     mLoginButton.setEnabled(true);
                     mLoginButton.setBackgroundColor(getResources().getColor(R.color.white));
                     mLoginButton.setTextColor(getResources().getColor(R.color.black));
