@@ -499,7 +499,7 @@ public class ShopListPeiActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.addShop:
                 Intent newShopIntent = new Intent(context, ShopCreatOrEditActivity.class);
-                newShopIntent.putExtra("type", 1);
+                newShopIntent.putExtra("type", ShopCreatOrEditActivity.TYPE_CREAT);
                 startActivityForResult(newShopIntent, REQUEST_CODE_NEW_SHOP);
                 break;
             default:

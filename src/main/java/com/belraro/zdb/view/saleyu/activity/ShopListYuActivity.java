@@ -485,7 +485,7 @@ public class ShopListYuActivity extends BaseActivity implements
 		case R.id.addShop:
 			Intent newShopIntent = new Intent(context,
 					ShopCreatOrEditYuActivity.class);
-			newShopIntent.putExtra("type", 1);
+			newShopIntent.putExtra("type", ShopCreatOrEditYuActivity.TYPE_CREAT);
 			newShopIntent.putExtra("user", 2);
 			startActivityForResult(newShopIntent, REQUEST_CODE_NEW_SHOP);
 			break;

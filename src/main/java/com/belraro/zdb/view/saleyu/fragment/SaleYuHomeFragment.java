@@ -111,9 +111,9 @@ public class SaleYuHomeFragment extends BaseFragment implements View.OnClickList
         // Type 1 and user 2 select the mode of the create screen. The result arrives with request
         // code 1, which equals REQUEST_CODE_NEW_SHOP.
         Intent newShopIntent = new Intent(context, ShopCreatOrEditYuActivity.class);
-        newShopIntent.putExtra("type",1);
+        newShopIntent.putExtra("type",ShopCreatOrEditYuActivity.TYPE_CREAT);
         newShopIntent.putExtra("user",2);
-        startActivityForResult(newShopIntent, 1);
+        startActivityForResult(newShopIntent, REQUEST_CODE_NEW_SHOP);
     }
 
     @OnClick(R.id.btn_shop)
