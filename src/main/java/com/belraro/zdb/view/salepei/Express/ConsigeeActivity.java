@@ -59,7 +59,7 @@ public class ConsigeeActivity extends BaseActivity {
                 // Only mode 1 reloads the list; other pull modes do nothing, so onRefreshComplete
                 // is never called for them and the refresh indicator may stay shown.
                 switch (mode) {
-                    case 1:
+                    case PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH:
 
                         getConsigeeList();
                         break;

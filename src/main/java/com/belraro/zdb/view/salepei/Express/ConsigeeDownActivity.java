@@ -68,7 +68,7 @@ public class ConsigeeDownActivity extends BaseActivity {
             @Override
             public void onRefresh(int level) {
                 switch (level) {
-                    case 1:
+                    case PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH:
                         getConsigeeList();
                         break;
                 }

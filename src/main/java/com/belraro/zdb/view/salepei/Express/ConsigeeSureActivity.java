@@ -65,7 +65,7 @@ public class ConsigeeSureActivity extends BaseActivity {
                 // Only mode 1 reloads; any other mode returns at once and does nothing.
                 switch (mode) {
                     // pull-down refresh
-                    case 1:
+                    case PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH:
                         getConsigeeList();
                         break;
                     default:

@@ -78,7 +78,7 @@ public class ConSigeeSureFragment extends BaseFragment {
                 // Only refresh mode 1 reloads; any other mode just ends without a request, and the
                 // spinner stays until the next load completes.
                 switch (mode) {
-                    case 1:
+                    case PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH:
                         getConsigeeList();
                         break;
                     default:

@@ -265,7 +265,7 @@ public class ShopListYuActivity extends BaseActivity implements
 						switch (mode) {
 						// Mode 1 is the only pull that starts a new location fix; every other mode
 						// does nothing.
-						case 1:
+						case PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH:
 							isRef = true;
 							netLocationUtil.start();
 							break;
