@@ -88,15 +88,15 @@ public class AddReturnOrderActivity extends BaseActivity implements AdapterView.
         NetApi.getCancleOrderPei(context, shopid, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) throws Exception {
-                GetOrder baseResp = JsonUtil.fromJson(responseInfo.result, GetOrder.class);
+                GetOrder orderResp = JsonUtil.fromJson(responseInfo.result, GetOrder.class);
                 // Here the status is parsed as an int, and -1 means success. An empty or null data
                 // array becomes an empty list along with a "no data" toast.
-                if (baseResp.getError() == -1) {
-                    if (baseResp.getData() != null && baseResp.getData().size() > 0) {
+                if (orderResp.getError() == -1) {
+                    if (orderResp.getData() != null && orderResp.getData().size() > 0) {
                         // This replaces the field. From now on the activity's list and the
                         // adapter's data must both refer to this object for clicks and binding to
                         // agree.
-                        list = baseResp.getData();
+                        list = orderResp.getData();
                     } else {
                         showToast("暂无数据");
                         list = new ArrayList<>();
@@ -104,7 +104,7 @@ public class AddReturnOrderActivity extends BaseActivity implements AdapterView.
                 } else {
                     // When the status is an error, the old list is kept and pushed to the adapter
                     // again, so stale rows stay visible.
-                    showToast(baseResp.getMsg());
+                    showToast(orderResp.getMsg());
                 }
                 adatper.changeData(list);
             }

@@ -324,13 +324,13 @@ public class ReturnGoodsPeiActivity extends BaseActivity {
         NetApi.upGoodsList(context, mShop.getId(), mTotal.getText().toString(), storeId, orderway, pros, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                ResBean baseResp = JsonUtil.fromJson(responseInfo.result, ResBean.class);
+                ResBean submitResp = JsonUtil.fromJson(responseInfo.result, ResBean.class);
                 // An error of -1 marks success here. The returned id is passed on for printing the
                 // return order.
-                if (baseResp.getError() == -1) {
-                    showToast(baseResp.getMsg());
+                if (submitResp.getError() == -1) {
+                    showToast(submitResp.getMsg());
                     Intent intent = new Intent(context, PrinterActivity.class);
-                    intent.putExtra("orderId", baseResp.getId());
+                    intent.putExtra("orderId", submitResp.getId());
                     intent.putExtra("type", 2);
                     intent.putExtra("money", mTotal.getText().toString());
                     intent.putExtra("time", TimeUtils.getCurrentTimeInString("yyyy-MM-dd HH:mm:ss"));
@@ -340,7 +340,7 @@ public class ReturnGoodsPeiActivity extends BaseActivity {
                     finish();
 
                 } else {
-                    showToast(baseResp.getMsg());
+                    showToast(submitResp.getMsg());
                 }
             }
 

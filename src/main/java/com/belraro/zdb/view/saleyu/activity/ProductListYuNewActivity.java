@@ -1842,10 +1842,10 @@ public class ProductListYuNewActivity extends BaseActivity {
         NetApi.getCurStockBrandListYu(context, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                Bra baseResp = JsonUtil.fromJson(responseInfo.result, Bra.class);
-                if (baseResp.getError() == -1) {
+                Bra brandResp = JsonUtil.fromJson(responseInfo.result, Bra.class);
+                if (brandResp.getError() == -1) {
                     ArrayList<Brand> list = new ArrayList<>();
-                    for (BrandEntity d : baseResp.getData()) {
+                    for (BrandEntity d : brandResp.getData()) {
                         Brand b = new Brand();
                         b.setId(d.getBrand_id());
                         b.setName(d.getBrand_name());
@@ -1861,7 +1861,7 @@ public class ProductListYuNewActivity extends BaseActivity {
                     productAdapter.setData(brands, products);
                     productAdapter.notifyDataSetChanged();
                 } else {
-                    showToast(baseResp.getMsg());
+                    showToast(brandResp.getMsg());
                 }
             }
 
