@@ -1273,11 +1273,11 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
      */
     class ProductAdapter extends BaseListAdapter<ProductAdapter.ViewHolder> {
 
-        int tt;
+        int whichList;
 
-        public ProductAdapter(Context context, List datas, int tt) {
+        public ProductAdapter(Context context, List datas, int whichList) {
             super(context, datas);
-            this.tt = tt;
+            this.whichList = whichList;
         }
 
         @Override
@@ -1412,10 +1412,10 @@ public class SalePeiOrderDetailActivity extends BaseActivity {
                     // The same paid check guards deletion. A null payment_status blocks it too.
                     if (payment_status != null && !payment_status.equals("2")) {
                         datas.remove(product);
-                        // For type 3, tt tells which of the two lists this adapter shows: 1 is in
+                        // For type 3, whichList tells which of the two lists this adapter shows: 1 is in
                         // and any other value is out.
                         if (type == 3) {
-                            if (tt == 1) {
+                            if (whichList == 1) {
                                 orderGoodsIn.remove(product);
                             } else {
                                 orderGoodsOut.remove(product);

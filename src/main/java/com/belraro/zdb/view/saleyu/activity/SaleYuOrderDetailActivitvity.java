@@ -786,15 +786,15 @@ public class SaleYuOrderDetailActivitvity extends BaseActivity {
     }
 
     /**
-     * tt tells the two lists apart: 1 is the first (in) list and 2 is the second (out) list. Only
+     * whichList tells the two lists apart: 1 is the first (in) list and 2 is the second (out) list. Only
      * the delete handler reads it.
      */
     class ProductAdapter extends BaseListAdapter<ProductAdapter.ViewHolder> {
-        int tt;
+        int whichList;
 
-        public ProductAdapter(Context context, List datas, int tt) {
+        public ProductAdapter(Context context, List datas, int whichList) {
             super(context, datas);
-            this.tt = tt;
+            this.whichList = whichList;
         }
 
         @Override
@@ -829,7 +829,7 @@ public class SaleYuOrderDetailActivitvity extends BaseActivity {
             holder.mPrice.setText(product.getNew_singleprice());
 
             // Delete removes the row from this adapter's own data and from the field list that
-            // matches this adapter (orderGoods for non-3 types, orderGoodsIn or orderGoodsOut by tt
+            // matches this adapter (orderGoods for non-3 types, orderGoodsIn or orderGoodsOut by whichList
             // for type 3), then recomputes the total from that list.
             holder.mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -841,7 +841,7 @@ public class SaleYuOrderDetailActivitvity extends BaseActivity {
                         orderGoods.remove(product);
                         initTotal(orderGoods);
                     } else {
-                        if (tt == 1) {
+                        if (whichList == 1) {
                             orderGoodsIn.remove(product);
                             initTotal(orderGoodsIn);
                         } else {
