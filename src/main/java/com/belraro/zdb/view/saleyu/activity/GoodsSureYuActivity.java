@@ -95,7 +95,7 @@ public class GoodsSureYuActivity extends BaseActivity {
      * The formatted total shown in tv_total. submitOrder writes it back into the view after a
      * request ends.
      */
-    String tt="";
+    String totalText="";
     /**
      * The running order amount, worked out by initTotal. InputDialog reads it once, when the
      * dialog is first built.
@@ -399,14 +399,14 @@ public class GoodsSureYuActivity extends BaseActivity {
             }
             @Override
             public void onFinish() {
-                tv_total.setText("" + tt);
+                tv_total.setText("" + totalText);
                 mSubmitBtn.setText("确定下单");
                 mSubmitBtn.setEnabled(true);
                 mSubmitBtn.setFocusable(true);
             }
             @Override
             public void onFailure(HttpException error) {
-                tv_total.setText("" + tt);
+                tv_total.setText("" + totalText);
                 mSubmitBtn.setText("确定下单");
                 mSubmitBtn.setFocusable(true);
                 mSubmitBtn.setEnabled(true);
@@ -516,8 +516,8 @@ public class GoodsSureYuActivity extends BaseActivity {
             /**
              * 当价格小于1时，显示0.x   不显示.x
              */
-            if(tt.indexOf(".")==0) {
-                tt="0"+tt;
+            if(totalText.indexOf(".")==0) {
+                totalText="0"+totalText;
             }
             //赠品不可更改
             holder.mTotal.setText(product.getSingleprice());
@@ -609,10 +609,10 @@ public class GoodsSureYuActivity extends BaseActivity {
             // With pattern "###.00", a value below 1 has no leading digit. For example, 0.5
             // formats as ".50", and 0 as ".00", which is patched to "0.00" on the next line.
             DecimalFormat df = new DecimalFormat("###.00");
-            String tt = df.format(total);
-            if(tt.equals(".00"))tt="0.00";
+            String moneyText = df.format(total);
+            if(moneyText.equals(".00"))moneyText="0.00";
             linemoney.setVisibility(View.GONE);
-            mMoney.setText("" + tt);
+            mMoney.setText("" + moneyText);
             mSureBtn.setOnClickListener(this);
             mCancelBtn.setOnClickListener(this);
             /**
@@ -1083,7 +1083,7 @@ public class GoodsSureYuActivity extends BaseActivity {
             }
             total+=text;
         }
-        tt= SDApp.df.format(total);
-        tv_total.setText("" + tt);
+        totalText= SDApp.df.format(total);
+        tv_total.setText("" + totalText);
     }
 }

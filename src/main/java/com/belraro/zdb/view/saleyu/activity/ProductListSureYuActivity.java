@@ -120,7 +120,7 @@ public class ProductListSureYuActivity extends BaseActivity {
     /**
      * The formatted total shown in tv_total. The submit callbacks restore the label from it.
      */
-    String tt = "";
+    String totalText = "";
     ProductAdapter adapter;
     /**
      * Position of the separator row in list_all, or -1 when there are no gift lines. The adapter
@@ -253,9 +253,9 @@ public class ProductListSureYuActivity extends BaseActivity {
             total += text;
         }
 
-        // SDApp.df decides the displayed precision. tt is also reused by the submit callbacks.
-        tt = SDApp.df.format(total);
-        tv_total.setText("" + tt);
+        // SDApp.df decides the displayed precision. totalText is also reused by the submit callbacks.
+        totalText = SDApp.df.format(total);
+        tv_total.setText("" + totalText);
     }
 
     private void initListView() {
@@ -343,7 +343,7 @@ public class ProductListSureYuActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    tv_total.setText("" + tt);
+                    tv_total.setText("" + totalText);
                     mSubmitBtn.setText("确定下单");
                     mSubmitBtn.setEnabled(true);
                     mSubmitBtn.setFocusable(true);
@@ -351,7 +351,7 @@ public class ProductListSureYuActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException error) {
-                    tv_total.setText("" + tt);
+                    tv_total.setText("" + totalText);
                     mSubmitBtn.setText("确定下单");
                     mSubmitBtn.setFocusable(true);
                     mSubmitBtn.setEnabled(true);
@@ -377,7 +377,7 @@ public class ProductListSureYuActivity extends BaseActivity {
                 @Override
                 public void onFinish() {
 
-                    tv_total.setText("" + tt);
+                    tv_total.setText("" + totalText);
                     mSubmitBtn.setText("确定下单");
                     mSubmitBtn.setEnabled(true);
                     mSubmitBtn.setFocusable(true);
@@ -385,7 +385,7 @@ public class ProductListSureYuActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException error) {
-                    tv_total.setText("" + tt);
+                    tv_total.setText("" + totalText);
                     mSubmitBtn.setText("确定下单");
                     mSubmitBtn.setFocusable(true);
                     mSubmitBtn.setEnabled(true);
@@ -409,14 +409,14 @@ public class ProductListSureYuActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    tv_total.setText("" + tt);
+                    tv_total.setText("" + totalText);
                     mSubmitBtn.setText("确定下单");
                     mSubmitBtn.setEnabled(true);
                 }
 
                 @Override
                 public void onFailure(HttpException error) {
-                    tv_total.setText("" + tt);
+                    tv_total.setText("" + totalText);
                     mSubmitBtn.setText("确定下单");
                     mSubmitBtn.setEnabled(true);
                     showToast(error.errorMsg);
@@ -475,10 +475,10 @@ public class ProductListSureYuActivity extends BaseActivity {
                     holder.mNum.setText(product.getNumber() + product.getUnit_name());
                 }
                 DecimalFormat df = new DecimalFormat("###.00");
-                // Patches a leading-dot total such as ".50" to "0.50". This only affects tt, not
+                // Patches a leading-dot total such as ".50" to "0.50". This only affects totalText, not
                 // this row.
-                if (tt.indexOf(".") == 0)
-                    tt = "0" + tt;
+                if (totalText.indexOf(".") == 0)
+                    totalText = "0" + totalText;
                 // Sale lines show their unit price whether or not an activity matches, so all
                 // three branches set the same text. Gift lines always show "0".
                 if (product.ispro) {
@@ -616,14 +616,14 @@ public class ProductListSureYuActivity extends BaseActivity {
             // "###.00" prints zero as ".00", so that case is replaced with "0.00" below. Non-zero
             // values below 1 keep their leading dot.
             DecimalFormat df = new DecimalFormat("###.00");
-            String tt = df.format(total);
-            if (tt.equals(".00")) {
-                tt = "0.00";
+            String moneyText = df.format(total);
+            if (moneyText.equals(".00")) {
+                moneyText = "0.00";
             }
             // The amount row is hidden, so the money passed on is this preset total and not user
             // input.
             linemoney.setVisibility(View.GONE);
-            mMoney.setText("" + tt);
+            mMoney.setText("" + moneyText);
             mSureBtn.setOnClickListener(this);
             mCancelBtn.setOnClickListener(this);
 
@@ -1075,7 +1075,7 @@ public class ProductListSureYuActivity extends BaseActivity {
                 }
                 product.setNumber(mNum.getText().toString());
 
-                // Must run before notifyDataSetChanged, so tv_total and tt are current when rows
+                // Must run before notifyDataSetChanged, so tv_total and totalText are current when rows
                 // are redrawn.
                 initTotal();//重新获取总金额
                 adapter.notifyDataSetChanged();
