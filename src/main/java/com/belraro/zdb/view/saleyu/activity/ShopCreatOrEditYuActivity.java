@@ -755,35 +755,35 @@ public class ShopCreatOrEditYuActivity extends BaseActivity implements View.OnCl
      * longitude of 0 means no position has been chosen.
      */
     private boolean checkNotNull() {
-        boolean z = true;
+        boolean valid = true;
         if (!isOld && TextUtils.isEmpty(path)) {
             Toast.makeText(context, "请上传照片!!!", Toast.LENGTH_SHORT).show();
-            z = false;
+            valid = false;
         } else if (TextUtils.isEmpty(mShopNameView.getText().toString())) {
             Toast.makeText(context, "店铺名称不能为空!!!", Toast.LENGTH_SHORT).show();
-            z = false;
+            valid = false;
         } else if (TextUtils.isEmpty(mShopBossView.getText().toString())) {
             Toast.makeText(context, "店主姓名不能为空!!!", Toast.LENGTH_SHORT).show();
-            z = false;
+            valid = false;
         } else if (TextUtils.isEmpty(mShopTelView.getText().toString())) {
             Toast.makeText(context, "联系电话不能为空!!!", Toast.LENGTH_SHORT).show();
-            z = false;
+            valid = false;
         } else if (mShopTelView.getText().toString().trim().length() < 11 || mShopTelView.getText().toString().trim().length() > 12) {
             Toast.makeText(context, "请正确输入电话号码", Toast.LENGTH_SHORT).show();
-            z = false;
+            valid = false;
         } else if (TextUtils.isEmpty(mYearSaleView.getText().toString())) {
             Toast.makeText(context, "年营业额不能为空!!!", Toast.LENGTH_SHORT).show();
-            z = false;
+            valid = false;
         } else if (mShop.getLongitude() == 0) {
             Toast.makeText(context, "请先点击'选择店铺位置'定位店铺经纬度!!!", Toast.LENGTH_SHORT).show();
-            z = false;
+            valid = false;
         } else if (TextUtils.isEmpty(mShopAddrView.getText().toString())) {
             Toast.makeText(context, "店铺地址不能为空!!!", Toast.LENGTH_SHORT).show();
-            z = false;
+            valid = false;
         }
         // Form values are copied into mShop only when every check passes, so a failed check leaves
         // mShop unchanged.
-        if (z) {
+        if (valid) {
             mShop.setName(mShopNameView.getText().toString());
             mShop.setBoss(mShopBossView.getText().toString());
             mShop.setTel(mShopTelView.getText().toString());
@@ -798,18 +798,18 @@ public class ShopCreatOrEditYuActivity extends BaseActivity implements View.OnCl
             mShop.setShenfen(mManCode.getText().toString());
         }
 
-        return z;
+        return valid;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean z = true;
+        boolean handled = true;
         if (item.getItemId() == android.R.id.home) {
             finish();
         } else {
-            z = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return z;
+        return handled;
     }
 
     @Override
