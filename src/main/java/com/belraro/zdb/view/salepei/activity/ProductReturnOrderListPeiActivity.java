@@ -178,11 +178,11 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
             holder.mCutsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String ss = holder.mNum.getText().toString();
+                    String numText = holder.mNum.getText().toString();
                     // Counts above 1 drop by one; counts from 0 up to 1, including fractions such
                     // as 0.5, go straight to 0. Negative counts are left unchanged.
-                    if (Double.parseDouble("" + ss) > 1) {
-                        product.setNum("" + Arith.sub(Double.parseDouble(ss), 1));
+                    if (Double.parseDouble("" + numText) > 1) {
+                        product.setNum("" + Arith.sub(Double.parseDouble(numText), 1));
                         String s = product.getNum().toString();
                         // Arith.sub returns a double, so its text always has a decimal point. A
                         // whole result such as "3.0" is shown as "3", and "2.5" is shown as is.
@@ -194,7 +194,7 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
                         // Each tap writes the new count into the pending list at once, so the list
                         // always matches what the rows show.
                         save(product);
-                    } else if (Double.parseDouble("" + ss) <= 1 && Double.parseDouble("" + ss) >= 0) {
+                    } else if (Double.parseDouble("" + numText) <= 1 && Double.parseDouble("" + numText) >= 0) {
                         product.setNum("0");
                         holder.mNum.setText("0");
                         save(product);
@@ -227,21 +227,21 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
                         product.setUnit(product.getGoods_unit_b());
                         product.setGoods_unit("2");
                     }
-                    String ss = holder.mNum.getText().toString();
+                    String numText = holder.mNum.getText().toString();
                     // The cap depends on the chosen unit: ketui_s for the small unit, ketui_b for
                     // the big one. A unit matching neither is not capped.
                     if (product.getUnit().equals(product.getGoods_unit_s())) {
-                        if (Arith.add(Double.parseDouble(ss), 1) > Double.parseDouble(product.getKetui_s())) {
+                        if (Arith.add(Double.parseDouble(numText), 1) > Double.parseDouble(product.getKetui_s())) {
                             showToast("超出可退数量");
                             return;
                         }
                     } else if (product.getUnit().equals(product.getGoods_unit_b())) {
-                        if (Arith.add(Double.parseDouble(ss), 1) > Double.parseDouble(product.getKetui_b())) {
+                        if (Arith.add(Double.parseDouble(numText), 1) > Double.parseDouble(product.getKetui_b())) {
                             showToast("超出可退数量");
                             return;
                         }
                     }
-                    product.setNum("" + Arith.add(Double.parseDouble(ss), 1));
+                    product.setNum("" + Arith.add(Double.parseDouble(numText), 1));
                     String s = product.getNum().toString();
                     // Same whole-number trimming as the minus button, so "4.0" shows as "4".
                     if (s.substring(s.indexOf("."), s.length()).equals(".0")) {

@@ -734,11 +734,11 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
             viewHolder.cutsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String ss = holder.mNum.getText().toString();
+                    String numText = holder.mNum.getText().toString();
                     // Above 1 the quantity drops by one, for example 3 becomes 2; from 0 to 1 it
                     // is set to 0, and save then removes it from temps.
-                    if (Double.parseDouble("" + ss) > 1) {
-                        product.setNum(Arith.sub(Double.parseDouble(ss), 1));
+                    if (Double.parseDouble("" + numText) > 1) {
+                        product.setNum(Arith.sub(Double.parseDouble(numText), 1));
                         String s = product.getNum().toString();
                         // This test assumes the number text contains a point, which
                         // Double.toString always gives.
@@ -748,7 +748,7 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
                             holder.mNum.setText("" + product.getNum());
                         }
                         save(product);
-                    } else if (Double.parseDouble("" + ss) <= 1 && Double.parseDouble("" + ss) >= 0) {
+                    } else if (Double.parseDouble("" + numText) <= 1 && Double.parseDouble("" + numText) >= 0) {
                         product.setNum((double) 0);
                         holder.mNum.setText("0");
                         save(product);
@@ -784,20 +784,20 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
                         }
                         product.setGoods_unit("2");
                     }
-                    String ss = holder.mNum.getText().toString();
+                    String numText = holder.mNum.getText().toString();
                     //计算可退量
                     if (product.getUnit().equals(product.getGoods_unit_s())) {
-                        if (Arith.add(Double.parseDouble(ss), 1) > Double.parseDouble(product.getKetui_s())) {// 小单位可退量
+                        if (Arith.add(Double.parseDouble(numText), 1) > Double.parseDouble(product.getKetui_s())) {// 小单位可退量
                             showToast("退货不能大于总数量");
                             return;
                         }
                     } else if (product.getUnit().equals(product.getGoods_unit_b())) {
-                        if (Arith.add(Double.parseDouble(ss), 1) > Double.parseDouble(product.getKetui_b())) {// 大单位可退量
+                        if (Arith.add(Double.parseDouble(numText), 1) > Double.parseDouble(product.getKetui_b())) {// 大单位可退量
                             showToast("退货不能大于总数量");
                             return;
                         }
                     }
-                    product.setNum(Arith.add(Double.parseDouble(ss), 1));
+                    product.setNum(Arith.add(Double.parseDouble(numText), 1));
                     String s = product.getNum().toString();
                     if (s.substring(s.indexOf("."), s.length()).equals(".0")) {
                         holder.mNum.setText(s.substring(0, s.indexOf(".")));

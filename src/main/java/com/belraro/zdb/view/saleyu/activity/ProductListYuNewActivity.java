@@ -574,12 +574,12 @@ public class ProductListYuNewActivity extends BaseActivity {
             viewHolder.cutsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String ss = holder.num.getText().toString();
+                    String numText = holder.num.getText().toString();
 
                     // Counts above 1 go down by one; a count from 0 to 1 is set to 0 instead of
                     // going negative.
-                    if (Double.parseDouble("" + ss) > 1) {
-                        product.setNum(Arith.sub(Double.parseDouble(ss), 1.0));
+                    if (Double.parseDouble("" + numText) > 1) {
+                        product.setNum(Arith.sub(Double.parseDouble(numText), 1.0));
 
                         String s = product.getNum().toString();
                         if (s.substring(s.indexOf("."), s.length()).equals(".0")) {
@@ -603,7 +603,7 @@ public class ProductListYuNewActivity extends BaseActivity {
                         }
                         save(product);
                     } else {
-                        if ((Double.parseDouble("" + ss) <= 1) && (Double.parseDouble("" + ss) >= 0)) {
+                        if ((Double.parseDouble("" + numText) <= 1) && (Double.parseDouble("" + numText) >= 0)) {
                             product.setNum(0.0);
                             holder.num.setText("0");
                             save(product);
@@ -662,17 +662,17 @@ public class ProductListYuNewActivity extends BaseActivity {
                             }
                         }
                     }
-                    String ss = holder.num.getText().toString();
+                    String numText = holder.num.getText().toString();
 
                     // Adding one more must not go beyond the stock held in the current unit.
                     if (product.getUnit().equals(product.getGoods_unit_s())) {
-                        if (Arith.add(Double.parseDouble(ss), 1.0) > Double.parseDouble(product.getStock_s())) {
+                        if (Arith.add(Double.parseDouble(numText), 1.0) > Double.parseDouble(product.getStock_s())) {
                             showToast("超出可用库存");
                             return;
                         }
                     } else {
                         if (product.getUnit().equals(product.getGoods_unit_b()))
-                            if (Arith.add(Double.parseDouble(ss), 1.0) > Double.parseDouble(product.getStock_b())) {
+                            if (Arith.add(Double.parseDouble(numText), 1.0) > Double.parseDouble(product.getStock_b())) {
                                 showToast("超出可用库存");
                                 return;
                             }
@@ -680,12 +680,12 @@ public class ProductListYuNewActivity extends BaseActivity {
                     // Reaching a full pack in small units switches to the per-small-unit price
                     // derived from the big price, e.g. 24 over 12 gives 2.
                     if (product.getGoods_unit().equals("1")) {
-                        if (Arith.add(Double.parseDouble(ss), 1.0) >= Double.parseDouble(product.getGoods_convert_b())) {
+                        if (Arith.add(Double.parseDouble(numText), 1.0) >= Double.parseDouble(product.getGoods_convert_b())) {
                             product.setPricesigle("" + Arith.div(Double.parseDouble(product.getGoods_base_price_b()), Double.parseDouble(product.getGoods_convert_b()), 2));
 
                         }
                     }
-                    product.setNum(Arith.add(Double.parseDouble(ss), 1.0));
+                    product.setNum(Arith.add(Double.parseDouble(numText), 1.0));
 
                     String s = product.getNum().toString();
                     if (s.substring(s.indexOf("."), s.length()).equals(".0")) {
