@@ -62,12 +62,12 @@ public class ConsigeeDownActivity extends BaseActivity {
 
         getConsigeeList();
 
-        // Only a pull at level 1 reloads the list; other levels are ignored.
+        // Only a pull at mode 1 reloads the list; other modes are ignored.
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
 
             @Override
-            public void onRefresh(int level) {
-                switch (level) {
+            public void onRefresh(int mode) {
+                switch (mode) {
                     case PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH:
                         getConsigeeList();
                         break;
