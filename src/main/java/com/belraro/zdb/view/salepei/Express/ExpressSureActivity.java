@@ -84,8 +84,7 @@ public class ExpressSureActivity extends BaseActivity {
                     showToast(baseResp.getMsg());
                     // On failure the adapter gets a fresh empty list and the empty-data label is
                     // shown.
-                    ArrayList<StockSure> arrayList = new ArrayList<>();
-                    adapter.setData(arrayList);
+                    adapter.setData(new ArrayList<StockSure>());
                     mNullData.setVisibility(View.VISIBLE);
                 }
             }

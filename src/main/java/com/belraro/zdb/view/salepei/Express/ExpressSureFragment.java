@@ -102,8 +102,7 @@ public class ExpressSureFragment extends BaseFragment {
                     tv_title.setVisibility(View.VISIBLE);
                 } else {
                     showToast(baseResp.getMsg());
-                    ArrayList<StockSure> ss = new ArrayList<>();
-                    adapter.setData(ss);
+                    adapter.setData(new ArrayList<StockSure>());
                     view.setVisibility(View.GONE);
                     view1.setVisibility(View.GONE);
                     tv_title.setVisibility(View.GONE);

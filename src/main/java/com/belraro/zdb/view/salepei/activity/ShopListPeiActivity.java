@@ -413,8 +413,7 @@ public class ShopListPeiActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     if (shopListResp.getShopList() != null && shopListResp.getShopList().size() > 0) {
-                        ArrayList<Shop> shopListData = shopListResp.getShopList();
-                        DBHelper.changeAllShop(shopListData);
+                        DBHelper.changeAllShop(shopListResp.getShopList());
                     }
                 } else if (resp.getError() == 1) {
                     DBHelper.delAllShop();

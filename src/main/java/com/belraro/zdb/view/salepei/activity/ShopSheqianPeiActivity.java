@@ -134,9 +134,8 @@ private String qkType="1";
                     // behind for item clicks; an error reply keeps the rows that are shown.
                     temps = new ArrayList<>();
                     if (sheQianDataBean.getData() == null || sheQianDataBean.getData().size() == 0) {
-                        ArrayList<Sheqian> lt = new ArrayList<>();
 
-                        adapter.changeData(lt);
+                        adapter.changeData(new ArrayList<Sheqian>());
                         showToast("暂无信息");
                     } else {
 
