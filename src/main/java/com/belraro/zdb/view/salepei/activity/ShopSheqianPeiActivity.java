@@ -52,7 +52,7 @@ public class ShopSheqianPeiActivity extends BaseActivity {
     HeaderView headerView;
     DataAdapter adapter;
     int pos;
-    ArrayList<Sheqian> temps;
+    ArrayList<Sheqian> sheqianList;
     ArrayList<String> codelist;
     ArrayList<OrderIdBean> orderidlist;
     ArrayList<Sheqian> datas;
@@ -78,7 +78,7 @@ private String qkType="1";
         isfirst = true;
         codelist = new ArrayList<>();
 
-        temps = new ArrayList<>();
+        sheqianList = new ArrayList<>();
         smblist = new ArrayList<>();
         orderidlist = new ArrayList<>();
         pos = 0;
@@ -99,13 +99,13 @@ private String qkType="1";
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The detail screen reads its id from temps, not datas, so the tap only lines up
-                // when temps holds the list currently shown; after an empty reply temps is empty
+                // The detail screen reads its id from sheqianList, not datas, so the tap only lines up
+                // when sheqianList holds the list currently shown; after an empty reply sheqianList is empty
                 // and any tap would go out of range.
                 Sheqian sheqian = datas.get(position);
                 Intent intent = new Intent(context, ShopSheqianQingQianPeiActivity.class);
                 intent.putExtra("shop", shop);
-                intent.putExtra("id", temps.get(position).getId());
+                intent.putExtra("id", sheqianList.get(position).getId());
                 startActivity(intent);
 
 
@@ -132,7 +132,7 @@ private String qkType="1";
                 if ("-1".equals(sheQianDataBean.getError())) {
                     // Reset on a successful reply so that an empty reply leaves no stale rows
                     // behind for item clicks; an error reply keeps the rows that are shown.
-                    temps = new ArrayList<>();
+                    sheqianList = new ArrayList<>();
                     if (sheQianDataBean.getData() == null || sheQianDataBean.getData().size() == 0) {
 
                         adapter.changeData(new ArrayList<Sheqian>());
@@ -140,10 +140,10 @@ private String qkType="1";
                     } else {
 
 
-                        temps = sheQianDataBean.getData();
+                        sheqianList = sheQianDataBean.getData();
 
 
-                        adapter.changeData(temps);
+                        adapter.changeData(sheqianList);
                     }
                 } else {
                     showToast(sheQianDataBean.getMsg());
