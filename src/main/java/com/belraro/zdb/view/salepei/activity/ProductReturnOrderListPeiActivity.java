@@ -50,7 +50,7 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
 
     private Product product;
 
-    ArrayList<ProductUp> temp;
+    ArrayList<ProductUp> selectedPros;
     private ReturnAdapter mAdapter;
 
     @Override
@@ -94,9 +94,9 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
     public void submit() {
         // Only a non-empty pending list is returned. Entries whose count dropped to 0 have already
         // been removed, so a list of all-zero rows counts as empty.
-        if (temp != null && temp.size() > 0) {
+        if (selectedPros != null && selectedPros.size() > 0) {
             Intent intent = new Intent();
-            intent.putParcelableArrayListExtra("pros", temp);
+            intent.putParcelableArrayListExtra("pros", selectedPros);
             // -1 is Activity.RESULT_OK. The caller reads the list under the key "pros".
             setResult(-1, intent);
             finish();
@@ -268,8 +268,8 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
          */
         private void save(Price product) {
             boolean ishave = false;
-            if (temp != null && temp.size() > 0) {
-                for (ProductUp p : temp) {
+            if (selectedPros != null && selectedPros.size() > 0) {
+                for (ProductUp p : selectedPros) {
                     // Every matching entry is updated, not only the first, so duplicates with the
                     // same key all take the new values.
                     if (product.getGoods_id().equals(p.getGoods_id()) && product.getGoods_batch().equals(p.getGoods_batch()) && product.getPrice().equals(p.getPrice())) {
@@ -280,18 +280,18 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
                 if (!ishave) {
                     ProductUp p = new ProductUp();
                     setBean(p, product);
-                    temp.add(p);
+                    selectedPros.add(p);
                 }
             } else {
-                temp = new ArrayList<>();
+                selectedPros = new ArrayList<>();
                 ProductUp p = new ProductUp();
                 setBean(p, product);
-                temp.add(p);
+                selectedPros.add(p);
             }
             // Entries whose count is zero or less are dropped after the merge, so setting a row to
             // 0 removes it from the list that is submitted.
-            if (temp.size() != 0 && temp != null) {
-                Iterator<ProductUp> iterator = temp.iterator();
+            if (selectedPros.size() != 0 && selectedPros != null) {
+                Iterator<ProductUp> iterator = selectedPros.iterator();
                 while (iterator.hasNext()) {
                     ProductUp pd = iterator.next();
                     if (Double.parseDouble(pd.getNumber()) <= 0) {
@@ -611,8 +611,8 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
                 boolean ishave = false;
                 // The merge follows the adapter's save: key by goods id, batch and price, then
                 // drop entries at zero or below.
-                if (temp != null && temp.size() > 0) {
-                    for (ProductUp p : temp) {
+                if (selectedPros != null && selectedPros.size() > 0) {
+                    for (ProductUp p : selectedPros) {
                         if (price.getGoods_id().equals(p.getGoods_id()) && price.getGoods_batch().equals(p.getGoods_batch()) && price.getPrice().equals(p.getPrice())) {
                             setBean(p, price);
                             ishave = true;
@@ -621,16 +621,16 @@ public class ProductReturnOrderListPeiActivity extends BaseActivity implements A
                     if (!ishave) {
                         ProductUp p = new ProductUp();
                         setBean(p, price);
-                        temp.add(p);
+                        selectedPros.add(p);
                     }
                 } else {
-                    temp = new ArrayList<>();
+                    selectedPros = new ArrayList<>();
                     ProductUp p = new ProductUp();
                     setBean(p, price);
-                    temp.add(p);
+                    selectedPros.add(p);
                 }
-                if (temp.size() != 0 && temp != null) {
-                    Iterator<ProductUp> iterator = temp.iterator();
+                if (selectedPros.size() != 0 && selectedPros != null) {
+                    Iterator<ProductUp> iterator = selectedPros.iterator();
                     while (iterator.hasNext()) {
                         ProductUp pd = iterator.next();
                         if (Double.parseDouble(pd.getNumber()) <= 0) {

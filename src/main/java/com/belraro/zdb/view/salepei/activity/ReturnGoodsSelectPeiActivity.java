@@ -66,7 +66,7 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
     @InjectView(R.id.price)
     TextView mPrice;
 
-    ArrayList<ProductUp> temps;
+    ArrayList<ProductUp> selectedPros;
     private HashMap<Brand, ArrayList<Product>> products;
     private ProductAdapter productAdapter;
     private String cust_id;
@@ -97,7 +97,7 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
         headerView.getLeftTextView().setTextColor(Color.WHITE);
         tv_num.setVisibility(View.GONE);//隐藏购物车数量
         cust_id = getIntent().getStringExtra("mshop");//获取客户id
-        temps = new ArrayList<>();
+        selectedPros = new ArrayList<>();
         products = new HashMap<>();
         brands = new ArrayList<>();
         productAdapter = new ProductAdapter(brands, products);
@@ -278,7 +278,7 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
 
     /**
      * Dialog for entering a return quantity for one product. It writes the chosen unit, price and
-     * quantity back into the Product and records it in temps.
+     * quantity back into the Product and records it in selectedPros.
      */
     class InputDialog implements View.OnClickListener {
         View view;
@@ -486,7 +486,7 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
             if (TextUtils.isEmpty(mPrice.getText().toString()))
                 return;
             // A zero or negative quantity is stored as 0, and the zero-quantity filter below then
-            // drops it from temps.
+            // drops it from selectedPros.
             if (Double.parseDouble(mNum.getText().toString()) <= 0) {
                 mNum.setText("0");
             }
@@ -527,8 +527,8 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
             boolean ishave = false;
             // A product is matched by id and batch, so the same product from two batches is kept
             // as two entries.
-            if (temps != null && temps.size() > 0) {
-                for (ProductUp p : temps) {
+            if (selectedPros != null && selectedPros.size() > 0) {
+                for (ProductUp p : selectedPros) {
                     if (product.getId().equals(p.getGoods_id())&&product.getGoods_batch().equals(p.getGoods_batch())) {
                         // The entry is updated in place; the loop does not stop, so every entry
                         // with this id and batch is overwritten.
@@ -539,17 +539,17 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
                 if (!ishave) {
                     ProductUp p = new ProductUp();
                     setBean(p, product);
-                    temps.add(p);
+                    selectedPros.add(p);
                 }
             } else {
-                temps = new ArrayList<>();
+                selectedPros = new ArrayList<>();
                 ProductUp p = new ProductUp();
                 setBean(p, product);
-                temps.add(p);
+                selectedPros.add(p);
             }
             //过滤数量为0的
-            if (temps.size() != 0 && temps != null) {
-                for (Iterator<ProductUp> iterator = temps.iterator(); iterator.hasNext(); ) {
+            if (selectedPros.size() != 0 && selectedPros != null) {
+                for (Iterator<ProductUp> iterator = selectedPros.iterator(); iterator.hasNext(); ) {
                     ProductUp pd = iterator.next();
                     double val = Double.parseDouble(pd.getNumber());
                     if (val <= 0) {
@@ -736,7 +736,7 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
                 public void onClick(View view) {
                     String numText = holder.mNum.getText().toString();
                     // Above 1 the quantity drops by one, for example 3 becomes 2; from 0 to 1 it
-                    // is set to 0, and save then removes it from temps.
+                    // is set to 0, and save then removes it from selectedPros.
                     if (Double.parseDouble("" + numText) > 1) {
                         product.setNum(Arith.sub(Double.parseDouble(numText), 1));
                         String s = product.getNum().toString();
@@ -821,8 +821,8 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
          */
         void save(Product product) {
             boolean ishave = false;
-            if (temps != null && temps.size() > 0) {
-                for (ProductUp p : temps) {
+            if (selectedPros != null && selectedPros.size() > 0) {
+                for (ProductUp p : selectedPros) {
                     if (product.getId().equals(p.getGoods_id())&&product.getGoods_batch().equals(p.getGoods_batch())) {
                         setBean(p, product);
                         ishave = true;
@@ -831,17 +831,17 @@ public class ReturnGoodsSelectPeiActivity extends BaseActivity {
                 if (!ishave) {
                     ProductUp p = new ProductUp();
                     setBean(p, product);
-                    temps.add(p);
+                    selectedPros.add(p);
                 }
             } else {
-                temps = new ArrayList<>();
+                selectedPros = new ArrayList<>();
                 ProductUp p = new ProductUp();
                 setBean(p, product);
-                temps.add(p);
+                selectedPros.add(p);
             }
 
-            if (temps.size() != 0 && temps != null) {
-                for (Iterator<ProductUp> iterator = temps.iterator(); iterator.hasNext(); ) {
+            if (selectedPros.size() != 0 && selectedPros != null) {
+                for (Iterator<ProductUp> iterator = selectedPros.iterator(); iterator.hasNext(); ) {
                     ProductUp pd = iterator.next();
                     double val = Double.parseDouble(pd.getNumber());
                     if (val <= 0) {

@@ -72,7 +72,7 @@ public class StockReturnNewActivity extends BaseActivity {
     private ProductAdapter productAdapter;
     private HashMap<Brand, ArrayList<GoodsBean>> products1;
     ArrayList<GoodsBean> pros;
-    ArrayList<GoodsBean> temps;
+    ArrayList<GoodsBean> selectedGoods;
     @InjectView(R.id.submitBtn)
     Button mSubmitBtn;
     @InjectView(R.id.submitBtnOne)
@@ -99,7 +99,7 @@ public class StockReturnNewActivity extends BaseActivity {
         }
         brands = new ArrayList<>();
         pros = new ArrayList<>();
-        temps = new ArrayList<>();
+        selectedGoods = new ArrayList<>();
         productlist = new HashMap<>();
         productAdapter = new ProductAdapter(context, brands, productlist);
 
@@ -610,25 +610,25 @@ public class StockReturnNewActivity extends BaseActivity {
 
             }
             // Both counts are written straight onto the shared GoodsBean, so the same object shown
-            // in the list and held in temps picks up the new numbers; the list row shows them
+            // in the list and held in selectedGoods picks up the new numbers; the list row shows them
             // after notifyDataSetChanged.
             product.setGoods_num_s(num_s.getText().toString());
             product.setGoods_num_b(num_b.getText().toString());
             boolean ishave = false;
             // Products are matched by goods id plus batch, so the same goods from two batches
             // become two entries. The loop keeps going after a match; it only sets a flag.
-            if (StockReturnNewActivity.this.temps != null) {
-                for (GoodsBean g : StockReturnNewActivity.this.temps) {
+            if (StockReturnNewActivity.this.selectedGoods != null) {
+                for (GoodsBean g : StockReturnNewActivity.this.selectedGoods) {
                     if (product.getGoods_id().equals(g.getGoods_id()) && product.getGoods_batch().equals(g.getGoods_batch())) {
                         ishave = true;
                     }
                 }
                 if (!ishave) {
-                    StockReturnNewActivity.this.temps.add(product);
+                    StockReturnNewActivity.this.selectedGoods.add(product);
                 }
             } else {
-                StockReturnNewActivity.this.temps = new ArrayList<>();
-                StockReturnNewActivity.this.temps.add(product);
+                StockReturnNewActivity.this.selectedGoods = new ArrayList<>();
+                StockReturnNewActivity.this.selectedGoods.add(product);
             }
             adapter.notifyDataSetChanged();
             dialog.dismiss();
@@ -651,11 +651,11 @@ public class StockReturnNewActivity extends BaseActivity {
         if (isfinsh) {
             getCurStock();
             isfinsh = false;
-            // The right side of this || is tested only after temps.size() has already run, so a
-            // null temps throws before the null check; as written the clear runs whenever temps is
+            // The right side of this || is tested only after selectedGoods.size() has already run, so a
+            // null selectedGoods throws before the null check; as written the clear runs whenever selectedGoods is
             // non-empty.
-            if (temps.size() > 0 || temps != null) {
-                temps.clear();
+            if (selectedGoods.size() > 0 || selectedGoods != null) {
+                selectedGoods.clear();
             }
         }
     }
@@ -731,11 +731,11 @@ public class StockReturnNewActivity extends BaseActivity {
 
     @OnClick(R.id.submitBtn)
     public void clickSubmitBtn() {
-        // temps holds every product confirmed in the dialog, in the order they were first added.
-        if (temps != null && temps.size() > 0) {
+        // selectedGoods holds every product confirmed in the dialog, in the order they were first added.
+        if (selectedGoods != null && selectedGoods.size() > 0) {
             Intent intent = new Intent(this, StockReturnSureActivity.class);
-            // temps is passed as a Serializable extra, so GoodsBean must stay serializable.
-            intent.putExtra("pros", temps);
+            // selectedGoods is passed as a Serializable extra, so GoodsBean must stay serializable.
+            intent.putExtra("pros", selectedGoods);
             startActivity(intent);
         } else {
             showToast("请添加商品");
@@ -757,8 +757,8 @@ public class StockReturnNewActivity extends BaseActivity {
                     showToast(baseResp.getMsg());
                     getCurStock();
                     // The same null check as in onResume comes after the size call.
-                    if (temps.size() > 0 || temps != null) {
-                        temps.clear();
+                    if (selectedGoods.size() > 0 || selectedGoods != null) {
+                        selectedGoods.clear();
                     }
                 } else {
                     showToast(baseResp.getMsg());

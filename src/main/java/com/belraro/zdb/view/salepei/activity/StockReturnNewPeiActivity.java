@@ -61,7 +61,7 @@ public class StockReturnNewPeiActivity extends BaseActivity {
       private ProductAdapter productAdapter;
       private HashMap<Brand, ArrayList<GoodsBean>> productlist;
       ArrayList<GoodsBean> pros;
-      ArrayList<GoodsBean> temps;
+      ArrayList<GoodsBean> selectedGoods;
       private HashMap<Brand, ArrayList<GoodsBean>> products1;
       ArrayList<Brand> tempBrands;
       /**
@@ -194,8 +194,8 @@ public class StockReturnNewPeiActivity extends BaseActivity {
                         if (baseResp.getError() == -1) {
                               showToast(baseResp.getMsg());
                               getCurStock();
-                              if (temps != null && temps.size() > 0) {
-                                    temps.clear();
+                              if (selectedGoods != null && selectedGoods.size() > 0) {
+                                    selectedGoods.clear();
                               }
 
                         } else {
@@ -312,8 +312,8 @@ public class StockReturnNewPeiActivity extends BaseActivity {
             if (isfinsh) {
                   getCurStock();
                   isfinsh = false;
-                  if (temps != null && temps.size() > 0) {
-                        temps.clear();
+                  if (selectedGoods != null && selectedGoods.size() > 0) {
+                        selectedGoods.clear();
                   }
             }
 
@@ -398,11 +398,11 @@ public class StockReturnNewPeiActivity extends BaseActivity {
 
       @OnClick (R.id.submitBtn)
       public void clickSubmitBtn() {
-            if (temps == null || temps.size() <= 0) {
+            if (selectedGoods == null || selectedGoods.size() <= 0) {
                   showToast("请添加商品");
             } else {
                   Intent intent = new Intent(this, StockReturnSurePeiActivity.class);
-                  intent.putExtra("pros", temps);
+                  intent.putExtra("pros", selectedGoods);
                   startActivity(intent);
             }
       }
@@ -541,23 +541,23 @@ public class StockReturnNewPeiActivity extends BaseActivity {
 
             private void save(GoodsBean product) {
                   boolean ishave = false;
-                  if (temps != null) {
-                        for (GoodsBean g : temps) {
+                  if (selectedGoods != null) {
+                        for (GoodsBean g : selectedGoods) {
                               if (product.getGoods_id().equals(g.getGoods_id())
                                       && product.getGoods_batch().equals(g.getGoods_batch())) {
                                     ishave = true;
                               }
                         }
                         if (!ishave) {
-                              temps.add(product);
+                              selectedGoods.add(product);
                         }
                   } else {
-                        temps = new ArrayList<GoodsBean>();
-                        temps.add(product);
+                        selectedGoods = new ArrayList<GoodsBean>();
+                        selectedGoods.add(product);
                   }
 
-                  if (temps.size() != 0 && temps != null) {
-                        for (Iterator<GoodsBean> iterator = temps.iterator(); iterator.hasNext(); ) {
+                  if (selectedGoods.size() != 0 && selectedGoods != null) {
+                        for (Iterator<GoodsBean> iterator = selectedGoods.iterator(); iterator.hasNext(); ) {
                               GoodsBean pd = iterator.next();
                               if (Double.parseDouble(pd.getGoods_num()) <= 0) {
                                     iterator.remove();
@@ -649,7 +649,7 @@ public class StockReturnNewPeiActivity extends BaseActivity {
       /**
        * Dialog for entering the return quantity of one product, in large and optionally small
        * units. On confirm it writes the counts into the same GoodsBean shown in the list and adds
-       * it to temps.
+       * it to selectedGoods.
        */
       class InputDialog implements View.OnClickListener {
 
@@ -813,27 +813,27 @@ public class StockReturnNewPeiActivity extends BaseActivity {
                         }
 
                         // The counts are written into the shared GoodsBean itself, so the list row
-                        // and any earlier entry in temps both show the new values.
+                        // and any earlier entry in selectedGoods both show the new values.
                         product.setGoods_num_s(num_s.getText().toString());
                         product.setGoods_num_b(num_b.getText().toString());
 
                         boolean ishave = false;
-                        if (temps != null) {
+                        if (selectedGoods != null) {
                               // An item is identified by goods id plus batch. A product already
                               // present is not added again, since its counts were updated in place
                               // above.
-                              for (GoodsBean g : temps) {
+                              for (GoodsBean g : selectedGoods) {
                                     if (product.getGoods_id().equals(g.getGoods_id())
                                             && product.getGoods_batch().equals(g.getGoods_batch())) {
                                           ishave = true;
                                     }
                               }
                               if (!ishave) {
-                                    temps.add(product);
+                                    selectedGoods.add(product);
                               }
                         } else {
-                              temps = new ArrayList<GoodsBean>();
-                              temps.add(product);
+                              selectedGoods = new ArrayList<GoodsBean>();
+                              selectedGoods.add(product);
                         }
                         adapter.notifyDataSetChanged();
                         dialog.dismiss();
