@@ -209,14 +209,14 @@ public class SaleMainActivity extends BaseActivity implements View.OnClickListen
                     User user = SDApp.getUser_2();
                     // Any existing alarm with id 3 is cancelled first, so repeated calls from
                     // onResume never stack duplicate alarms.
-                    if (AlarmUtil.alarmIsSet(3, context, intent)) {
-                        AlarmUtil.cannelAlarm(3, context, intent);
+                    if (AlarmUtil.alarmIsSet(AlarmUtil.BROADCAST, context, intent)) {
+                        AlarmUtil.cannelAlarm(AlarmUtil.BROADCAST, context, intent);
                     }
                     if (user != null) {
                         // The upload rate is taken as minutes and multiplied by 60; e.g. "5" gives
                         // 300. A non-numeric rate throws here, after the config has already been
                         // saved. With no user, the alarm stays cancelled.
-                        AlarmUtil.setRepeatAlarm(3, context, intent, 0, Integer.parseInt(configResp.getUserConfig().getUploadRate()) * 60);
+                        AlarmUtil.setRepeatAlarm(AlarmUtil.BROADCAST, context, intent, 0, Integer.parseInt(configResp.getUserConfig().getUploadRate()) * 60);
                     }
                 } else {
                     showToast(resp.getMsg());

@@ -285,9 +285,9 @@ public class SalePeiMainActivity extends BaseActivity {
                     sendBroadcast(intent);
                     User user = SDApp.getUser_2();
                     //检查闹钟
-                    if (AlarmUtil.alarmIsSet(3, SalePeiMainActivity.this.context,
+                    if (AlarmUtil.alarmIsSet(AlarmUtil.BROADCAST, SalePeiMainActivity.this.context,
                             intent)) {
-                        AlarmUtil.cannelAlarm(3, SalePeiMainActivity.this.context,
+                        AlarmUtil.cannelAlarm(AlarmUtil.BROADCAST, SalePeiMainActivity.this.context,
                                 intent);
                     }
 
@@ -296,7 +296,7 @@ public class SalePeiMainActivity extends BaseActivity {
                         // The upload rate is read in minutes and passed multiplied by 60, so a
                         // rate of "5" gives 300. A non-numeric rate throws NumberFormatException
                         // here.
-                        AlarmUtil.setRepeatAlarm(3, SalePeiMainActivity.this.context,
+                        AlarmUtil.setRepeatAlarm(AlarmUtil.BROADCAST, SalePeiMainActivity.this.context,
                                 intent, 0, Integer.parseInt(resp.getUserConfig().getUploadRate())*60);
                     }
                     L.d("main间隔时间："+ Integer.parseInt(resp.getUserConfig().getUploadRate())*60);

@@ -199,7 +199,7 @@ public class ShopLogAddActivity extends BaseActivity {
                             intent.putExtra("content", mLogView.getText().toString());
                             intent.putExtra("shop", mShop.getName());
                             intent.putExtra("id", resp.getLogId());
-                            AlarmUtil.setOnceAlarm(3, context, resp.getLogId(), intent, alarmTime);
+                            AlarmUtil.setOnceAlarm(AlarmUtil.BROADCAST, context, resp.getLogId(), intent, alarmTime);
 
                             ShopLog mShopLog = new ShopLog();
                             mShopLog.setLogId(resp.getLogId());
@@ -254,8 +254,8 @@ public class ShopLogAddActivity extends BaseActivity {
                         intent.putExtra("id", resp.getLogId());
                         // cannelAlarm runs only when alarmIsSet finds the alarm, so a reminder
                         // that already fired or was never set is skipped.
-                        if (AlarmUtil.alarmIsSet(3, context, resp.getLogId(), intent))
-                            AlarmUtil.cannelAlarm(3, context, resp.getLogId(), intent);
+                        if (AlarmUtil.alarmIsSet(AlarmUtil.BROADCAST, context, resp.getLogId(), intent))
+                            AlarmUtil.cannelAlarm(AlarmUtil.BROADCAST, context, resp.getLogId(), intent);
                         ShopLog mShopLog = DBHelper.getShopLogById(resp.getLogId());
                         if (mShopLog != null)
                             DBHelper.delShopLog(mShopLog);
@@ -268,7 +268,7 @@ public class ShopLogAddActivity extends BaseActivity {
                         // rebuilds the intent with "id" may not match it.
                         intent.putExtra("shop", mShop.getName());
                         intent.putExtra("content", mLogView.getText().toString());
-                        AlarmUtil.setOnceAlarm(3, context, resp.getLogId(), intent, alarmTime);
+                        AlarmUtil.setOnceAlarm(AlarmUtil.BROADCAST, context, resp.getLogId(), intent, alarmTime);
                         ShopLog mShopLog = new ShopLog();
                         mShopLog.setLogId(resp.getLogId());
                         mShopLog.setShopId(mShop.getId());
