@@ -87,7 +87,7 @@ public class ScreenWalkTest extends AppTest {
 				checkControls(dialog.getWindow().getDecorView(), name + " > " + describe(control) + " dialog");
 				dialog.dismiss();
 			}
-			if (intent != null && intent.getComponent().getClassName().startsWith("com.belraro.zdb")) {
+			if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.belraro.zdb")) {
 				Activity opened = open(intent);
 				settle();
 				checkControls(opened.getWindow().getDecorView(), name + " > " + opened.getClass().getSimpleName());
