@@ -52,6 +52,12 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		// answers still on their way belong to this test: let them arrive before the server goes
+		letAnswersArrive();
+		server.stop();
+	}
+
+	/** Runs the main looper for half a second of its time while the stand-in answers what was asked. */
+	public static void letAnswersArrive() {
 		for (int i = 0; i < 10; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
@@ -60,7 +66,6 @@ public abstract class AppTest {
 				throw new RuntimeException(e);
 			}
 		}
-		server.stop();
 	}
 
 	/**

@@ -32,7 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +69,7 @@ public class ScreenWalkTest extends AppTest {
 
 	/** Touches each control of the home screen and checks the screen or dialog it opens. */
 	private void walkHome(Activity main) {
-		settle();
+		letAnswersArrive();
 		String name = main.getClass().getSimpleName();
 		List<View> controls = checkControls(main.getWindow().getDecorView(), name);
 		assertTrue(name + " shows no control", !controls.isEmpty());
@@ -80,7 +79,7 @@ public class ScreenWalkTest extends AppTest {
 			}
 			Dialog before = ShadowDialog.getLatestDialog();
 			touch(main, control);
-			settle();
+			letAnswersArrive();
 			Intent intent = shadowOf(main).getNextStartedActivity();
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			if (dialog != null && dialog != before && dialog.isShowing()) {
@@ -89,14 +88,14 @@ public class ScreenWalkTest extends AppTest {
 			}
 			if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.belraro.zdb")) {
 				Activity opened = open(intent);
-				settle();
+				letAnswersArrive();
 				checkControls(opened.getWindow().getDecorView(), name + " > " + opened.getClass().getSimpleName());
 				opened.finish();
 			}
 			View drawer = main.findViewById(R.id.main_drawer);
 			if (drawer instanceof DrawerLayout) {
 				((DrawerLayout) drawer).closeDrawers();
-				settle();
+				letAnswersArrive();
 			}
 		}
 	}
@@ -254,17 +253,5 @@ public class ScreenWalkTest extends AppTest {
 		}
 		String text = view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "";
 		return view.getClass().getSimpleName() + id + text;
-	}
-
-	/** Lets the screen's requests be answered and its views laid out. */
-	private static void settle() {
-		for (int i = 0; i < 8; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
-			try {
-				Thread.sleep(15);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }
