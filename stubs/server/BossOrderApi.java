@@ -353,14 +353,24 @@ final class BossOrderApi {
 		return Json.done("作废成功");
 	}
 
-	/** Approves a return-stock application: the goods leave the van and enter the depot. */
+	/** Approves a return-stock application with the boss's quantities: the goods leave the van and enter the depot. */
 	static Object returnStockAudit(Req q) {
 		Store s = q.store;
 		JsonObject r = s.find("stock_returns", "return_id", q.s("orderId"));
 		if (r == null) return Json.err(1, "退库单不存在");
 		if (!"1".equals(Json.text(r, "return_status"))) return Json.err(1, "退库单" + StockApi.returnStatusName(r));
+		Map<String, JsonObject> edits = new LinkedHashMap<>();
+		for (JsonObject e : Json.parseList(q.s("goodsList"))) edits.put(Json.text(e, "goods_id") + "|" + Json.text(e, "goods_batch"), e);
 		String car = Store.carPlace(Json.text(r, "staff_id")), depot = Store.depotPlace(Json.text(r, "depot_id"));
 		for (JsonObject l : Json.objects(Json.array(r, "goods"))) {
+			JsonObject e = edits.get(Json.text(l, "goods_id") + "|" + Json.text(l, "goods_batch"));
+			// ischange "1": the boss edited the line (num in goods_unit, 2 the big unit)
+			if (e != null && "1".equals(Json.text(e, "ischange"))) {
+				JsonObject g = s.goods(Json.text(l, "goods_id"));
+				double small = Json.number(e, "num") * ("2".equals(Json.text(e, "goods_unit")) && g != null ? s.convert(g) : 1);
+				l.addProperty("small", Json.qty(small));
+				l.addProperty("goods_num_des", s.des(g, small));
+			}
 			s.addStock(car, Json.text(l, "goods_id"), Json.text(l, "goods_batch"), -Json.number(l, "small"));
 			s.addStock(depot, Json.text(l, "goods_id"), Json.text(l, "goods_batch"), Json.number(l, "small"));
 		}

@@ -110,6 +110,7 @@ final class ExpressApi {
 	static Object types(Req q) {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject t : q.store.t("express_types")) {
+			if (!Json.text(t, "type_name").contains(q.s("keyword"))) continue;
 			JsonObject o = Json.copy(t);
 			o.addProperty("depot_id", Json.text(q.store.depot(""), "depot_id"));
 			o.addProperty("is_close", "0");

@@ -262,7 +262,7 @@ public class BossReportTest extends BossScreens {
 		assertTrue(l, l.contains("\"apply_status\":\"2\"") && l.contains("\"is_cancel\":\"1\""));
 	}
 
-	// Approve a return-to-depot application.
+	// Approve a return-to-depot application with a quantity the boss edited.
 	@Test
 	public void approveReturnToDepot() throws Exception {
 		String r = post("/CarsaleApply/addCarToDepot", "userId", "1", "companyId", "1", "remark", "退库",
@@ -274,10 +274,16 @@ public class BossReportTest extends BossScreens {
 		clickRow((AdapterView<?>) list.findViewById(R.id.listview), 0);
 		Activity sure = next(list);
 		waitText(sure, "矿泉水");
+		// the boss takes back 6 of the 10 bottles
+		clickRow((AdapterView<?>) sure.findViewById(R.id.list), 0);
+		android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((TextView) edit.findViewById(R.id.num)).setText("6");
+		edit.findViewById(R.id.sureBtn).performClick();
 		sure.findViewById(R.id.audit).performClick();
 		waitFor(() -> texts(sure).contains("订单状态") && !texts(sure).contains("未审核"));
 		String l = post("/BossOrder/returnStockList", "companyId", "1", "timeWith", "today");
 		assertTrue(l, l.contains("\"return_status\":\"3\""));
+		assertEquals(6, server.rows("stock_returns").get(0).getAsJsonArray("goods").get(0).getAsJsonObject().get("small").getAsDouble(), 0.001);
 	}
 
 	// A return-to-depot application asking more than the van still holds is not sent for approval.
@@ -361,6 +367,20 @@ public class BossReportTest extends BossScreens {
 		waitFor(() -> pull.getRefreshableView().getAdapter().getCount() == 10);
 		pullUp(pull);
 		waitFor(() -> pull.getRefreshableView().getAdapter().getCount() == 11);
+	}
+
+	// A custom range chosen on the maintained-shops list holds on the staff member's shops: the visit 9 days ago shows.
+	@Test
+	public void maintainedShopsOfACustomRange() {
+		Activity staff = tile(boss(), 0, 5);
+		waitText(staff, "王车销");
+		((com.belraro.zdb.view.widget.HeaderView) staff.findViewById(R.id.header)).getRightPic().performClick();
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_time).performClick();
+		VanSaleAccountsTest.pickDate(9);
+		VanSaleAccountsTest.pickDate(0);
+		letAnswersArrive();
+		clickRow((AdapterView<?>) staff.findViewById(R.id.list), 0);
+		waitText(next(staff), "金沙滩烟酒店");
 	}
 
 	// Promotion costs of today's sales with promotion goods.

@@ -160,7 +160,10 @@ public class DeliveryStockTest extends DeliveryBase {
 		assertEquals("ExpressActivity", send.getClass().getSimpleName());
 		Activity companies = forResult(send, R.id.rl_excompany);
 		ListView cl = list(companies, R.id.listview);
-
+		// the search lists the companies whose name holds the word
+		waitFor(() -> rows(cl).contains("顺丰速运"));
+		type(companies.getWindow().getDecorView(), R.id.et_search, "中通");
+		waitFor(() -> rows(cl).contains("中通快递") && !rows(cl).contains("顺丰速运"));
 		clickRow(cl, "中通快递");
 		giveBack(send, companies);
 		Activity scan = forResult(send, R.id.iv_excode);

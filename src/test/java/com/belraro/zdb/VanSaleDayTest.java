@@ -304,7 +304,7 @@ public class VanSaleDayTest extends AppTest {
 		assertEquals("ShopInMapActivity", next(detail).getClass().getSimpleName());
 	}
 
-	/** A text note with a reminder alarm, then a voice note, both listed on the shop's notes. */
+	/** A text note with a reminder alarm (which signs in at the shop), then a voice note, both listed on the shop's notes. */
 	@Test
 	public void visitNotes() {
 		Activity main = landVanSale();
@@ -328,6 +328,8 @@ public class VanSaleDayTest extends AppTest {
 		returnResult(logs, add);
 		JsonObject log = row("shop_logs", "content", "明天补货啤酒");
 		assertNotNull(log);
+		// the first note at a shop not visited today signs the salesperson in there
+		waitFor(() -> row("visits", "cust_id", value(log, "cust_id")) != null);
 		assertTrue(Long.parseLong(log.get("alarm").getAsString()) > System.currentTimeMillis());
 		AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
 		boolean armed = false;

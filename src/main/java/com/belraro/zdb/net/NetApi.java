@@ -18,6 +18,7 @@ import com.belraro.zdb.util.JsonUtil;
 import com.belraro.zdb.util.StringUtils;
 import com.belraro.zdb.view.boss.activity.BossPreOrderInfoActivity;
 import com.belraro.zdb.view.boss.activity.BossStockApplySureActivity;
+import com.belraro.zdb.view.boss.activity.BossStockReturnSureActivity;
 import com.belraro.zdb.view.salepei.activity.SalePeiOrderDetailActivity;
 
 import java.io.File;
@@ -252,7 +253,14 @@ public class NetApi
 	 */
 	public static RequestTask shopSignIn(Context context, String companyId, String userId, String shopId, RequestCallBack<String> callBack)
 	{
-		return upLoadGps(context,companyId,userId,0,0,callBack);
+		String url=NetApi.BASE_URL + (SDApp.getUser_2().getRole()==13 ? "/DeliverHome/addPos" : "/CarsaleHome/addPos.html");
+		Request request = new Request.Builder().url(url).context(context)
+				.addUrlParam("org_parent_id", companyId)
+				.addUrlParam("userId", userId)
+				.addUrlParam("depot_id", SDApp.getUser_2().getDepotId())
+				.addUrlParam("shopId", shopId)
+				.build();
+		return ZPFHttpClient.send(request, callBack);
 	}
 
 	/**
@@ -3023,11 +3031,12 @@ public class NetApi
 	/**
 	 * 老板审核退库
 	 */
-	public static RequestTask auditReturn(Context context,String orderId,RequestCallBack<String> callBack){
+	public static RequestTask auditReturn(Context context,String orderId, ArrayList<BossStockReturnSureActivity.OrderInfo.DataBean.GoodsListBean> mList,RequestCallBack<String> callBack){
 		String url=NetApi.BASE_URL + "/BossOrder/returnStockAudit";
 		Request request= new Request.Builder().url(url).context(context)
 				.addUrlParam("orderId",orderId)
 				.addUrlParam("userId",SDApp.getUserId_2())
+				.addUrlParam("goodsList",""+JsonUtil.toJson(mList))
 				.addUrlParam("companyId",SDApp.getCompanyId())
 				.build();
 		RequestTask task= ZPFHttpClient.send(request ,callBack);
@@ -3722,9 +3731,10 @@ public class NetApi
 
 
 	//获取物流公司
-	public static RequestTask getExpressCompany(Context context,RequestCallBack<String> callBack){
+	public static RequestTask getExpressCompany(Context context,String keyword,RequestCallBack<String> callBack){
 		String url = NetApi.BASE_URL+"/Express/typeList.html";
 		Request request = new Request.Builder().url(url).context(context)
+				.addUrlParam("keyword",keyword)
 				.build();
 		RequestTask task= ZPFHttpClient.send(request,callBack);
 		return task;

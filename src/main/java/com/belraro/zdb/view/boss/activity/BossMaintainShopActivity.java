@@ -24,6 +24,7 @@ import com.belraro.zdb.http.exception.HttpException;
 import com.belraro.zdb.net.BaseResp;
 import com.belraro.zdb.net.NetApi;
 import com.belraro.zdb.util.JsonUtil;
+import com.belraro.zdb.util.StringUtils;
 import com.belraro.zdb.view.common.SingleData;
 import com.belraro.zdb.view.dialog.SingleChoiceDialog;
 import com.belraro.zdb.view.dialog.TopMiddlePopup;
@@ -135,10 +136,12 @@ public class BossMaintainShopActivity extends BaseActivity {
           Intent intent = new Intent(context, BossMaintainShopInfoActivity.class);
           intent.putExtra("staffId", maintain.getStaffId());
           intent.putExtra("staffName", maintain.getStaffName());
-          // The detail screen receives only the preset type and name, not any custom start or end
-          // date.
+          // The detail screen receives the preset type and name, and the custom range when one
+          // is chosen.
           intent.putExtra("timeWith", timeData.getType());
-          intent.putExtra("timeName", timeData.getName());
+          intent.putExtra("timeName", StringUtils.isEmpty(start_time) ? timeData.getName() : start_time + "~" + end_time);
+          intent.putExtra("start", start_time);
+          intent.putExtra("end", end_time);
           startActivity(intent);
         }
       }

@@ -54,6 +54,9 @@ public class BossMaintainShopInfoActivity extends BaseActivity implements View.O
     String staffName;
     String timeWith;
     String timeName;
+    /** The custom range of the list screen (null or "" with a preset period). */
+    String start;
+    String end;
 
     int tab = TAB_SHOP;
     /**
@@ -73,6 +76,8 @@ public class BossMaintainShopInfoActivity extends BaseActivity implements View.O
         staffName = getIntent().getStringExtra("staffName");
         timeWith = getIntent().getStringExtra("timeWith");
         timeName = getIntent().getStringExtra("timeName");
+        start = getIntent().getStringExtra("start");
+        end = getIntent().getStringExtra("end");
         headerView.getMidTextView().setText((staffName == null ? "" : staffName) + (timeName == null ? "" : timeName) + "维护门店");
         mStaffInfo.setText(staffName);
 
@@ -199,7 +204,7 @@ public class BossMaintainShopInfoActivity extends BaseActivity implements View.O
         };
         mProgressBar.setVisibility(View.VISIBLE);
         if (tab == TAB_SHOP) {
-            NetApi.getBossMaintainShop(context, staffId, timeWith, "", "", callBack);
+            NetApi.getBossMaintainShop(context, staffId, timeWith, start, end, callBack);
         } else if (tab == TAB_DETAIL) {
             NetApi.getBossMaintainDetail(context, staffId, requestPage, callBack);
         } else {

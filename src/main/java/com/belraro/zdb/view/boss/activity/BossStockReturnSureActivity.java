@@ -227,9 +227,8 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 			mProgressBar.setVisibility(View.VISIBLE);
 			audit.setEnabled(false);
 			audit.setText("审核中...");
-			// Only the document id is passed here, so quantities edited in InputDialog stay on the
-			// local beans and are not part of this call.
-			NetApi.auditReturn(context, orerId, new RequestCallBack<String>() {
+			// mList carries the quantities and units edited in InputDialog.
+			NetApi.auditReturn(context, orerId, mList, new RequestCallBack<String>() {
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) throws Exception {
 					BaseResp resp=JsonUtil.fromJson(responseInfo.result,BaseResp.class);
@@ -684,7 +683,7 @@ public class BossStockReturnSureActivity extends BaseActivity implements Adapter
 	 * Parse target for the detail response: error and msg give the outcome, and data holds the
 	 * document header and its goods list.
 	 */
-	class OrderInfo {
+	public class OrderInfo {
 
 		private int error;
 		private String msg;

@@ -92,12 +92,11 @@ public class ChooseExpressCompanyActivity extends BaseActivity {
     }
 
     /**
-     * The word is not passed to NetApi.getExpressCompany, so every call fetches the same list
-     * whatever was typed.
+     * Fetches the companies whose name holds the word; an empty word fetches them all.
      */
     private void getCompany(String word) {
         mProgressBar.setVisibility(View.VISIBLE);
-        NetApi.getExpressCompany(context, new RequestCallBack<String>() {
+        NetApi.getExpressCompany(context, word, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) throws Exception {
                 BaseBean baseBean=  JsonUtil.fromJson(responseInfo.result,BaseBean.class);
