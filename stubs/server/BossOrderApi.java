@@ -367,7 +367,7 @@ final class BossOrderApi {
 			// ischange "1": the boss edited the line (num in goods_unit, 2 the big unit)
 			if (e != null && "1".equals(Json.text(e, "ischange"))) {
 				JsonObject g = s.goods(Json.text(l, "goods_id"));
-				double small = Json.number(e, "num") * ("2".equals(Json.text(e, "goods_unit")) && g != null ? s.convert(g) : 1);
+				double small = s.small(g, Json.text(e, "num"), Json.text(e, "goods_unit"));
 				l.addProperty("small", Json.qty(small));
 				l.addProperty("goods_num_des", s.des(g, small));
 			}
