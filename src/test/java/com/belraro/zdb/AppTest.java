@@ -221,11 +221,16 @@ public abstract class AppTest {
 	public static Activity loginAndLand(String user, String password) {
 		final Activity logo = launch();
 		enterLogin(logo, user, password);
+		return passCacheRefresh(afterLogin(logo));
+	}
+
+	/** After the login button: answers the question whether to refresh (yes) when it comes and returns the screen the app opens. */
+	public static Activity afterLogin(Activity logo) {
 		waitFor(() -> shadowOf(logo).peekNextStartedActivity() != null || refreshAsked());
 		if (shadowOf(logo).peekNextStartedActivity() == null) {
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		}
-		return passCacheRefresh(next(logo));
+		return next(logo);
 	}
 
 	public static boolean refreshAsked() {

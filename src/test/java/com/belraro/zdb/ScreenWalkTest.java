@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -52,11 +50,7 @@ public class ScreenWalkTest extends AppTest {
 			((FloatLabel) logo.findViewById(R.id.usernameView)).getEditText().setText(user);
 			((FloatLabel) logo.findViewById(R.id.passwordView)).getEditText().setText("123456");
 			touch(logo, logo.findViewById(R.id.loginButton));
-			waitFor(() -> shadowOf(logo).peekNextStartedActivity() != null || refreshAsked());
-			if (shadowOf(logo).peekNextStartedActivity() == null) {
-				ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			}
-			Activity main = next(logo);
+			Activity main = afterLogin(logo);
 			if (main.getClass().getSimpleName().equals("UpdateCashActivity")) {
 				View update = main.findViewById(R.id.btn_update);
 				waitFor(update::isEnabled);
